@@ -1,0 +1,10 @@
+package com.midarel.common.dialog
+
+import android.content.DialogInterface
+
+interface CustomViewDialogDismissListener {
+    /**
+     * Called from CustomViewDialog.onDismiss after the fragment dismiss.
+     */
+    fun onDismiss(dialog: DialogInterface?)
+}

@@ -1,0 +1,3 @@
+package com.midarel.common.server.bean
+
+data class AdminDataAuthData(val users: List<AdminUserInfo>, val isAuthAdmin: Boolean)

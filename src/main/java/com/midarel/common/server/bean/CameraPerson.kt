@@ -1,0 +1,8 @@
+package com.midarel.common.server.bean
+
+data class CameraPerson(
+    val id: String,
+    val name: Any,
+    val registeredPersonId: String,
+    val virtualId: String
+)

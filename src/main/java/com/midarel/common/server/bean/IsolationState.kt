@@ -1,0 +1,9 @@
+package com.midarel.common.server.bean
+
+import java.io.Serializable
+
+/**
+ * Has no fields, so every serialized instance carries no data.
+ */
+class IsolationState: Serializable{
+}

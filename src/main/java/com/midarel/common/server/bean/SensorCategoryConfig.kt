@@ -1,0 +1,14 @@
+package com.midarel.common.server.bean
+
+/**
+ * deployPicConfig is a mutable ArrayList, so changes made by one holder show through every
+ * reference.
+ */
+data class SensorCategoryConfig(
+    val category: String,
+    val name: String,
+    val logo: String,
+    val installGuideUrl: String,
+    val fixSpecificationUrl: String,
+    val deployPicConfig: ArrayList<DeployPicInfo>,
+)

@@ -1,0 +1,3 @@
+package com.midarel.common.server.response
+
+data class ImageUploadRsp(val url: String)

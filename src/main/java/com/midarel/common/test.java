@@ -1,0 +1,7 @@
+package com.midarel.common;
+
+/**
+ * Empty class with no members.
+ */
+public class test {
+}

@@ -1,0 +1,55 @@
+package com.midarel.lingsi.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.midarel.common.base.BaseAdapter
+import com.midarel.common.base.BaseHolder
+import com.midarel.common.constant.ConfigConstants
+import com.midarel.common.server.bean.HiddenDangerListBean
+import com.midarel.common.utils.DateUtil
+import com.midarel.common.utils.loadCornerImage
+import com.midarel.common.utils.loadCornerVideoImage
+import com.midarel.lingsi.databinding.ItemHiddenDangerListBinding
+
+/**
+ * Rows for HiddenDangerListBean items.
+ */
+class HiddenDangerHomeAdapter : BaseAdapter() {
+    override fun createViewBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        attachToRoot: Boolean
+    ): ItemHiddenDangerListBinding {
+        return ItemHiddenDangerListBinding.inflate(inflater, parent, attachToRoot)
+    }
+
+    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<Any>) {
+        val itemBean = mData[position] as HiddenDangerListBean
+        // Null name, location or submitter leaves the previous text in place on a recycled row
+        // rather than clearing it.
+        if (itemBean.name != null) {
+            holder.mBind.tvName.text = itemBean.name
+        }
+        holder.mBind.tvTime.text = DateUtil.getFullDate(itemBean.createdTime)
+        if (itemBean.location != null) {
+            holder.mBind.tvPosition.text = itemBean.location
+        }
+        if (itemBean.submitName != null) {
+            holder.mBind.tvPerson.text = itemBean.submitName
+        }
+        holder.mBind.tvHiddenDangerType.text = itemBean.riskTypeName
+        // Only the exact string "video" gets the video thumbnail loader; any other or null
+        // fileType is treated as an image.
+        if (itemBean.fileType == "video") {
+            holder.mBind.ivHiddenDanger.loadCornerVideoImage(itemBean.fileUrl, 2f)
+        } else {
+            holder.mBind.ivHiddenDanger.loadCornerImage(itemBean.fileUrl, 2f)
+        }
+        // Unknown riskType keys leave the type icon unchanged, so a recycled row may show the
+        // prior item's icon.
+        ConfigConstants.hiddenDangerTypeMap[itemBean.riskType]?.first?.let {
+            holder.mBind.ivHiddenDangerType.setImageResource(it)
+        }
+    }
+}

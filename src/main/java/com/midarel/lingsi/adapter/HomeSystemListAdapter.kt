@@ -1,0 +1,32 @@
+package com.midarel.lingsi.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.midarel.common.base.BaseAdapter
+import com.midarel.common.base.BaseHolder
+import com.midarel.common.server.bean.DeviceCountDomainBean
+import com.midarel.common.utils.loadImage
+import com.midarel.lingsi.databinding.ItemAdapterHomeSystemListBinding
+
+/**
+ * Domain rows showing count, name and logo.
+ */
+class HomeSystemListAdapter : BaseAdapter() {
+    override fun createViewBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        attachToRoot: Boolean
+    ): ItemAdapterHomeSystemListBinding {
+        // Inflated without a parent, so layout params from the item's root are not applied against
+        // the RecyclerView.
+        return ItemAdapterHomeSystemListBinding.inflate(inflater)
+    }
+
+    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<Any>) {
+        val itemBean: DeviceCountDomainBean = mData[position] as DeviceCountDomainBean
+        holder.mBind.tvCount.text = itemBean.count.toString()
+        holder.mBind.tvName.text = itemBean.name
+        holder.mBind.ivSysLogo.loadImage(itemBean.logo)
+    }
+}

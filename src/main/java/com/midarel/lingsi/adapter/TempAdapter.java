@@ -1,0 +1,7 @@
+package com.midarel.lingsi.adapter;
+
+/**
+ * Holds no members and does nothing.
+ */
+public class TempAdapter {
+}

@@ -1,0 +1,75 @@
+package com.midarel.lingsi.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.midarel.common.base.BaseAdapter
+import com.midarel.common.base.BaseHolder
+import com.midarel.common.server.bean.VisitorListInfo
+import com.midarel.common.utils.DateUtil_K
+import com.midarel.common.utils.RegexUtils
+import com.midarel.common.utils.toColorInt
+import com.midarel.common.utils.visibleOrGone
+import com.midarel.lingsi.R
+import com.midarel.lingsi.databinding.VisitorManageListItemLayoutBinding
+
+class VisitorManageListAdapter : BaseAdapter() {
+
+    override fun createViewBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        attachToRoot: Boolean
+    ): VisitorManageListItemLayoutBinding {
+        // attachToRoot is ignored and false is always passed, since the list attaches the item
+        // view itself.
+        return VisitorManageListItemLayoutBinding.inflate(inflater, parent, false)
+    }
+
+    /**
+     * Assumes every element of mData is a VisitorListInfo; any other type throws
+     * ClassCastException at the cast below.
+     */
+    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<out Any>) {
+        val data = mData[position]
+        val visitorListInfo = data as VisitorListInfo
+        holder.mBind.let {
+            val tvPhone = it as VisitorManageListItemLayoutBinding
+            // Label and value views for phone and reason are hidden together when the field is
+            // null or empty, so no dangling label shows.
+            tvPhone.tvPhone.visibleOrGone(!visitorListInfo.mobile.isNullOrEmpty())
+            tvPhone.phoneTv.visibleOrGone(!visitorListInfo.mobile.isNullOrEmpty())
+            tvPhone.tvVisitDesc.visibleOrGone(!visitorListInfo.reason.isNullOrEmpty())
+            tvPhone.visitDescTv.visibleOrGone(!visitorListInfo.reason.isNullOrEmpty())
+        }
+        holder.mBind.let {
+            val tvPhone = it as VisitorManageListItemLayoutBinding
+            tvPhone.tvName.text = visitorListInfo.name
+            tvPhone.tvPhone.text = RegexUtils.handleMobilePhoneStyle(visitorListInfo.mobile)
+            tvPhone.tvVisitDesc.text = visitorListInfo.reason
+            tvPhone.tvVisitTime.text =
+                DateUtil_K.formatDateFromPattern(DateUtil_K.TIME_PATTERN_7, visitorListInfo.visitTime)
+            // Renders the day count with a "天" suffix, e.g. 7 becomes "7 天"; a null validLength
+            // prints "null 天".
+            tvPhone.tvEffectiveTime.text = "${visitorListInfo.validLength} 天"
+        }
+        holder.mBind.let {
+            val tvPhone = it as VisitorManageListItemLayoutBinding
+            // 1: pending, 2: in effect, 3: expired; other values leave the status view unchanged
+            when (visitorListInfo.status) {
+                1 -> {
+                    tvPhone.tvStatus.text = "待生效"
+                    tvPhone.tvStatus.setTextColor(R.color.c_f2a516.toColorInt())
+                }
+                2 -> {
+                    tvPhone.tvStatus.text = "生效中"
+                    tvPhone.tvStatus.setTextColor(R.color.c_2b6de5.toColorInt())
+                }
+                3 -> {
+                    tvPhone.tvStatus.text = "已过期"
+                    tvPhone.tvStatus.setTextColor(R.color.c_b4b8bf.toColorInt())
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.midarel.lingsi.ui.imainviews
+
+import com.midarel.common.iwidget.IActivityIntent
+import com.midarel.common.iwidget.IProgressDialog
+import com.midarel.common.iwidget.IShowErrorPageView
+import com.midarel.common.iwidget.ISmartRefresh
+import com.midarel.common.iwidget.IToast
+import com.midarel.common.server.bean.AccessControlListInfo
+
+/**
+ * Paged multi-select list of access devices; refresh, error page and navigation come from the
+ * inherited interfaces.
+ */
+interface IAddVisitorDeviceMultiSelectView : IToast, IProgressDialog, ISmartRefresh, IActivityIntent, IShowErrorPageView {
+    fun setTitle(title: String)
+    fun updateData(list: MutableList<AccessControlListInfo>)
+    fun addData(list: MutableList<AccessControlListInfo>)
+    /**
+     * Refreshes the selection marks from the given list without replacing the shown data.
+     */
+    fun updateSelect(list: MutableList<AccessControlListInfo>)
+    /**
+     * Lets the presenter tell an empty result apart when choosing between blank and loaded states.
+     */
+    fun isNoData(): Boolean
+}

@@ -1,0 +1,14 @@
+package com.midarel.lingsi.ui.imainviews
+
+import com.midarel.common.iwidget.IProgressDialog
+import com.midarel.common.iwidget.IShowErrorPageView
+import com.midarel.common.iwidget.IToast
+import com.midarel.common.server.bean.CollectionBean
+
+/**
+ * Image collection tab; finishFresh ends the refresh indicator apart from updating the list.
+ */
+interface ICollectionImageFragmentView : IToast, IProgressDialog, IShowErrorPageView {
+    fun updateList(list: MutableList<CollectionBean>)
+    fun finishFresh()
+}

@@ -1,0 +1,6 @@
+package com.midarel.lingsi.ui.imainviews
+
+/**
+ * Marker interface with no members.
+ */
+interface IMyAboutActivityView

@@ -1,0 +1,29 @@
+package com.midarel.lingsi.ui.imainviews
+
+import com.midarel.common.iwidget.IProgressDialog
+import com.midarel.common.iwidget.IToast
+import com.midarel.common.server.bean.ServiceDutyPeopleModel
+import com.midarel.lingsi.model.ServiceContentModel
+
+/**
+ * View contract for the service specialist screen: profile fields, service content, and the duty
+ * roster.
+ */
+interface IServiceSpecialistActivityView : IProgressDialog, IToast {
+    fun updataServiceContent(mList: MutableList<ServiceContentModel>)
+    fun setName(name: String)
+    fun setLevel(level: String)
+    fun setDesc(desc: String)
+    /**
+     * The tag may be null.
+     */
+    fun loadHeader(tag: String?)
+    fun updataServiceDutyList(data1: MutableList<ServiceDutyPeopleModel>)
+    fun updateDutyDetail(stringList: MutableList<String>)
+
+    /**
+     * Shows or hides the duty detail area that updateDutyDetail fills.
+     */
+    fun setDutyDetailVisible(tag: Boolean)
+
+}

@@ -1,0 +1,37 @@
+package com.midarel.lingsi.ui.presenter
+
+import com.midarel.common.base.BasePresenter
+import com.midarel.common.model.TagModel
+import com.midarel.common.server.CityObserver
+import com.midarel.common.server.response.HttpResult
+
+/**
+ * Server callback for adding a custom tag; the shared customerList is only grown after the request
+ * succeeds, so a failed add leaves it unchanged.
+ */
+class AddTagObserver: CityObserver<HttpResult<Any>> {
+    private val presenter:VehicleIdentificationRecordPresenter
+    private val customerList:ArrayList<TagModel>
+    private val tag:String
+    constructor(presenter: VehicleIdentificationRecordPresenter,customerList:ArrayList<TagModel>,tag:String,basePresenter: BasePresenter) : super(basePresenter) {
+        this.presenter = presenter
+        this.customerList = customerList
+        this.tag = tag
+    }
+
+    override fun onCompleted(t: HttpResult<Any>?) {
+        presenter.view.dismissProgressDialog()
+        // The new tag is appended with a null second field, then the whole mutated list is pushed
+        // back to the view.
+        customerList.add(TagModel(tag,null))
+        presenter.view.updateCustomTagList(customerList)
+    }
+    /**
+     * On error the progress dialog is not dismissed here, and a null message shows no toast.
+     */
+    override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
+        errorMsg?.let {
+            presenter.view.toastShort(errorMsg)
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.midarel.lingsi.ui.presenter
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.media.MediaScannerConnection
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.midarel.common.glide.GlideApp
+import com.midarel.common.helper.PreferenceManager
+import com.midarel.common.utils.getPath
+import com.midarel.common.utils.getWaterMarkerBitmap
+import com.midarel.common.utils.toStringValue
+import com.midarel.lingsi.R
+import java.io.File
+import kotlin.concurrent.thread
+
+/**
+ * Saves the presenter's cover image as a watermarked PNG under the "lins" folder, then asks the
+ * media scanner to index it.
+ */
+internal class DownloadImageAction(private val presenter: IdentificationRecordSimpleActivityPresenter) : () -> Unit {
+    @SuppressLint("SdCardPath", "CheckResult")
+    override fun invoke() {
+        GlideApp.with(presenter.mActivity)
+                .asBitmap()
+                .load(presenter.coverImage)
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        // Stamp the user's nickname on the image before saving it
+                        resource.getWaterMarkerBitmap(presenter.mActivity, PreferenceManager.userInfo?.nickname
+                                ?: "") { bitmap ->
+                            if (presenter.isAttachedView) {
+                                bitmap.run {
+                                    // PNG encoding and file writing run on a new background thread
+                                    // so the callback thread is not blocked.
+                                    thread {
+                                        // The millisecond timestamp is the only thing keeping file
+                                        // names distinct; two saves in the same millisecond write
+                                        // to the same file.
+                                        val dstFile = File(getPath("lins"), "${System.currentTimeMillis()}.png")
+                                        dstFile.outputStream().use {
+                                            // PNG is lossless, so the quality value of 100 is
+                                            // ignored.
+                                            compress(Bitmap.CompressFormat.PNG, 100, it)
+                                            it.flush()
+                                        }
+                                        // The toast is shown only after scanning completes, so the
+                                        // saved image can already be found in the gallery.
+                                        MediaScannerConnection.scanFile(presenter.mActivity, arrayOf(dstFile.absolutePath), null) { _, _ ->
+                                            presenter.view.toastShort(R.string.image_save_success.toStringValue())
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    // Glide calls this when the target is cleared, which is not the same as a load
+                    // failure; the toast depends only on whether the view is still attached.
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        if (presenter.isAttachedView) {
+                            presenter.view.toastShort(R.string.toast_image_download_failed.toStringValue())
+                        }
+                    }
+                })
+    }
+}

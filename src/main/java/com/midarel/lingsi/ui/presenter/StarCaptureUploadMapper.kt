@@ -1,0 +1,27 @@
+package com.midarel.lingsi.ui.presenter
+
+import com.midarel.common.server.RetrofitServiceHelper
+import com.midarel.common.server.bean.CollectionBean
+import com.midarel.common.server.bean.UploadResult
+import com.midarel.common.server.response.HttpResult
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
+import java.io.File
+
+/**
+ * Once the screenshot upload returns a file name, deletes the local copy and adds a favorite that
+ * points at the uploaded name.
+ */
+class StarCaptureUploadMapper(private val file: File, private val path: String, private val action: StarCaptureAction) : Function<HttpResult<UploadResult>, ObservableSource<out HttpResult<CollectionBean>>?> {
+    override fun apply(it: HttpResult<UploadResult>): ObservableSource<out HttpResult<CollectionBean>>? {
+        val fileName = it.data?.origin
+        if (fileName != null) {
+            // The local file is kept when the upload gave no name.
+            file.delete()
+        }
+        // Returns null when no name came back, so the following favorite request is not made.
+        return fileName?.let { it1 ->
+            RetrofitServiceHelper.getInstance().addMyFavorite(2, null, null, action.presenter.deviceName, action.captureTime, it1, null, null, null)
+        }
+    }
+}
