@@ -3,6 +3,9 @@ package com.midarel.libffmpegcmd;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.dalnomex.ffmpegcmd.CmdList;
+import com.dalnomex.ffmpegcmd.FFmpegCmd;
+
 import java.io.File;
 
 /**

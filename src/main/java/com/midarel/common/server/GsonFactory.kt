@@ -1,5 +1,3 @@
-@file:JvmName("GsonFactory")
-
 package com.midarel.common.server
 
 import com.google.gson.Gson
@@ -33,4 +31,9 @@ val gson: Gson by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         }
     })
     GsonFactory.getSingletonGson()
+}
+
+object GsonFactory {
+    @JvmStatic
+    fun getGson(): Gson = gson
 }

@@ -7,6 +7,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 
@@ -41,7 +42,7 @@ abstract class HttpUtil<T>(){
         clientBuilder.connectTimeout(30L, TimeUnit.SECONDS)
     }
     protected fun getJsonRequestBody(jsonStr:String):RequestBody{
-        return RequestBody.create(MediaType.parse("application/json"),jsonStr)
+        return RequestBody.create("application/json".toMediaTypeOrNull(),jsonStr)
     }
 
     /**

@@ -133,7 +133,7 @@ fun TextView?.setBoldText(isBoldText: Boolean) {
     }
 }
 
-fun View?.bindViewEnableWithEditTextStateListener(editTexts: Array<EditText>) {
+fun View?.bindViewEnableWithEditTextStateListener(vararg editTexts: EditText) {
     this?.run {
         for (editText in editTexts) {
             // Each field gets its own watcher, sharing the same view and field array, so an edit

@@ -43,9 +43,8 @@ data class MapCameraInfo(
         return LatLng(latitude, longitude, false)
     }
 
-    fun isCameraOnLine(): Boolean {
-        return status == 1
-    }
+    val isCameraOnLine: Boolean
+        get() = status == 1
 
     /**
      * Only cameraId and sn count. Other fields, including the mutable URLs and isFocusing, are

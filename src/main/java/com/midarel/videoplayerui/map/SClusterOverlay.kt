@@ -167,7 +167,7 @@ class SClusterOverlay(amap: AMap, clusterItems: CopyOnWriteArrayList<ClusterItem
         for (c in mClusters){
             if (c.clusterItems.contains(mLastSelectedClusterItem)||c.clusterItems[0]==mLastSelectedClusterItem){
                 for (ci in c.clusterItems){
-                    (ci as MapCameraInfo).setFocusing(false)
+                    (ci as MapCameraInfo).isFocusing = false
                 }
                 mLastSelectedClusterItem = null
                 updateCLuster(c,false)
@@ -175,7 +175,7 @@ class SClusterOverlay(amap: AMap, clusterItems: CopyOnWriteArrayList<ClusterItem
             }
         }
         val item = cluster.clusterItems[0]
-        (item as MapCameraInfo).setFocusing(true)
+        (item as MapCameraInfo).isFocusing = true
         updateCLuster(cluster,true)
         mLastSelectedClusterItem = item
     }
@@ -336,7 +336,7 @@ class SClusterOverlay(amap: AMap, clusterItems: CopyOnWriteArrayList<ClusterItem
                         mLastSelectedClusterItem = clusterItem
                     }
                 }else{
-                    (clusterItem as MapCameraInfo).setFocusing(
+                    (clusterItem as MapCameraInfo).isFocusing = (
                         clusterItem.cameraId == (mLastSelectedClusterItem as MapCameraInfo).cameraId)
                 }
 

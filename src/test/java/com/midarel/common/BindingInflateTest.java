@@ -1,0 +1,54 @@
+package com.midarel.common;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+
+import com.midarel.lingsi.R;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Every view binding in the build inflates its layout and finds each view it binds. */
+@RunWith(RobolectricTestRunner.class)
+public class BindingInflateTest {
+  @Test
+  public void everyBindingInflates() throws Exception {
+    AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
+    activity.setTheme(R.style.AppTheme);
+    LayoutInflater inflater = LayoutInflater.from(activity);
+    File classes = new File(R.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+    List<String> failures = new ArrayList<>();
+    int count = 0;
+    for (String pkg : new String[] {"common", "lingsi", "lins_deploy"}) {
+      File[] files = new File(classes, "com/midarel/" + pkg + "/databinding").listFiles();
+      if (files == null) continue;
+      for (File file : files) {
+        String name = file.getName();
+        if (!name.endsWith("Binding.class")) continue;
+        Class<?> type = Class.forName("com.midarel." + pkg + ".databinding." + name.replace(".class", ""));
+        if (!ViewBinding.class.isAssignableFrom(type)) continue;
+        Method inflate = type.getMethod("inflate", LayoutInflater.class);
+        count++;
+        try {
+          inflate.invoke(null, inflater);
+        } catch (InvocationTargetException e) {
+          failures.add(type.getSimpleName() + ": " + e.getCause());
+        }
+      }
+    }
+    assertTrue("no bindings found", count > 0);
+    assertTrue(String.join("\n", failures), failures.isEmpty());
+  }
+}
