@@ -3,6 +3,8 @@ package com.midarel.common;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
@@ -11,7 +13,6 @@ import com.midarel.lingsi.R;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,16 +20,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Every view binding in the build inflates its layout and finds each view it binds. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class BindingInflateTest {
   @Test
   public void everyBindingInflates() throws Exception {
     AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
     activity.setTheme(R.style.AppTheme);
     LayoutInflater inflater = LayoutInflater.from(activity);
-    File classes = new File(R.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+    File classes = new File(R.class.getResource("R.class").toURI()).getParentFile().getParentFile().getParentFile().getParentFile();
     List<String> failures = new ArrayList<>();
     int count = 0;
     for (String pkg : new String[] {"common", "lingsi", "lins_deploy"}) {
@@ -39,10 +42,15 @@ public class BindingInflateTest {
         if (!name.endsWith("Binding.class")) continue;
         Class<?> type = Class.forName("com.midarel." + pkg + ".databinding." + name.replace(".class", ""));
         if (!ViewBinding.class.isAssignableFrom(type)) continue;
-        Method inflate = type.getMethod("inflate", LayoutInflater.class);
         count++;
         try {
-          inflate.invoke(null, inflater);
+          try {
+            type.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+          } catch (NoSuchMethodException e) {
+            // A <merge> layout's binding inflates into a parent it requires.
+            type.getMethod("inflate", LayoutInflater.class, ViewGroup.class)
+                .invoke(null, inflater, new FrameLayout(activity));
+          }
         } catch (InvocationTargetException e) {
           failures.add(type.getSimpleName() + ": " + e.getCause());
         }

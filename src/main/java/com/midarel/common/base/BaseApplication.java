@@ -7,7 +7,13 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.location.AMapLocationClient;
+import com.midarel.common.callback.BleObserver;
 import com.midarel.common.utils.AppFrontBackHelper;
+import com.midarel.common.utils.DensityUtil;
+import com.midarel.common.utils.KeyboardManager;
+import com.midarel.common.utils.RePauseHelper;
+import com.midarel.common.utils.ToastHelper;
+import com.midarel.libbleserver.ble.scanner.BLEDeviceManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mmkv.MMKV;
 
@@ -36,6 +42,8 @@ public abstract class BaseApplication extends Application {
      */
     private Typeface typeface;
 
+    private BLEDeviceManager bleDeviceManager;
+
     public static BaseApplication getInstance() {
         return instance;
     }
@@ -45,19 +53,26 @@ public abstract class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         ContextUtils.init(this);
+        // Toasts, the soft keyboard and dp/sp sizes all work from the application context.
+        ToastHelper.init(this);
+        KeyboardManager.init(this);
+        DensityUtil.init(this);
         // The stored token, base URL and flags live in MMKV; it must know the context before the
         // first screen reads them.
         MMKV.initialize(this);
         ARouter.init(this);
+        // Tracks the top activity (floating views) and whether the whole app is paused (pushes
+        // become notifications only then).
         AppFrontBackHelper.register(this);
-        AppFrontBackHelper.INSTANCE.addOnAppStatusListener(new AppFrontBackHelper.OnAppStatusListener() {
+        RePauseHelper.init(this);
+        RePauseHelper.addLifecycleListener(new RePauseHelper.Listener() {
             @Override
-            public void onFront() {
+            public void onApplicationResumed() {
                 onMyApplicationResumed();
             }
 
             @Override
-            public void onBack() {
+            public void onApplicationPaused() {
                 onMyApplicationPaused();
             }
         });
@@ -75,12 +90,12 @@ public abstract class BaseApplication extends Application {
     public abstract IWXAPI createMyIWXAPI();
 
     /**
-     * The last visible screen of the app stopped: the app went to the background.
+     * No screen of the app is resumed any more: the app went to the background.
      */
     protected abstract void onMyApplicationPaused();
 
     /**
-     * The first screen of the app became visible: the app came to the foreground.
+     * A screen of the app was resumed after the app had been in the background.
      */
     protected abstract void onMyApplicationResumed();
 
@@ -91,6 +106,18 @@ public abstract class BaseApplication extends Application {
      */
     public void sendMessage(Message message) {
         Log.i(TAG, "push message what=" + message.what + " payload=" + message.obj);
+    }
+
+    /**
+     * The app's one Bluetooth device manager, made on first use; what it finds is handed to
+     * BleObserver, where the screens register for it.
+     */
+    public synchronized BLEDeviceManager getBleDeviceManager() {
+        if (bleDeviceManager == null) {
+            bleDeviceManager = BLEDeviceManager.getInstance(this);
+            bleDeviceManager.setBLEDeviceListener(BleObserver.getInstance());
+        }
+        return bleDeviceManager;
     }
 
     public Typeface getTypeface() {

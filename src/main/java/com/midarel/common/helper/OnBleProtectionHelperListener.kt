@@ -5,7 +5,7 @@ package com.midarel.common.helper
  * onFailure.
  */
 interface OnBleProtectionHelperListener {
-    fun onFailure(errorMsg: String?)
+    fun onFailure(errorMsg: String)
     fun onSuccess()
     fun onOverTime()
 }

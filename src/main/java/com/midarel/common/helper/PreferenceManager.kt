@@ -1173,6 +1173,57 @@ object PreferenceManager {
     }
 
 
+
+    // Property forms of the getters and setters above, for the callers that read them as
+    // PreferenceManager.userInfo, PreferenceManager.isFingerEnable = ... and so on. The JVM names
+    // keep them apart from the functions, which Java callers use.
+    val token: String? @JvmName("tokenValue") get() = getToken()
+    val clientId: String? @JvmName("clientIdValue") get() = getClientId()
+    val merchantInfo: MerchantInfo? @JvmName("merchantInfoValue") get() = getMerchantInfo()
+    val userInfo: UserInfo? @JvmName("userInfoValue") get() = getUserInfo()
+    val sensorDeviceConfig: DeviceConfigBean? @JvmName("sensorDeviceConfigValue") get() = getSensorDeviceConfig()
+    val serviceInfo: String @JvmName("serviceInfoValue") get() = getServiceInfo()
+    val systemLogoUrl: String? @JvmName("systemLogoUrlValue") get() = getSystemLogoUrl()
+    val contactHistory: List<Contact> @JvmName("contactHistoryValue") get() = getContactHistory()
+    val savedWifiList: List<WifiInfo> @JvmName("savedWifiListValue") get() = getSavedWifiList()
+    val vehicleTypeConfig: List<String> @JvmName("vehicleTypeConfigValue") get() = getVehicleTypeConfig()
+    val cameraCapturesConfigAgeRange: LinkedHashMap<String, String> @JvmName("cameraCapturesConfigAgeRangeValue") get() = getCameraCapturesConfigAgeRange()
+    val cameraCapturesConfigAppendix: LinkedHashMap<String, String> @JvmName("cameraCapturesConfigAppendixValue") get() = getCameraCapturesConfigAppendix()
+    val cameraCapturesConfigHairStyle: LinkedHashMap<String, String> @JvmName("cameraCapturesConfigHairStyleValue") get() = getCameraCapturesConfigHairStyle()
+    val cameraCapturesConfigHeadWear: LinkedHashMap<String, String> @JvmName("cameraCapturesConfigHeadWearValue") get() = getCameraCapturesConfigHeadWear()
+    val cameraCapturesConfigHumanBodyGender: LinkedHashMap<String, String> @JvmName("cameraCapturesConfigHumanBodyGenderValue") get() = getCameraCapturesConfigHumanBodyGender()
+    val cameraCapturesConfigLowerColor: LinkedHashMap<String, String> @JvmName("cameraCapturesConfigLowerColorValue") get() = getCameraCapturesConfigLowerColor()
+    val cameraCapturesConfigLowerType: LinkedHashMap<String, String> @JvmName("cameraCapturesConfigLowerTypeValue") get() = getCameraCapturesConfigLowerType()
+    val cameraCapturesConfigShoesColor: LinkedHashMap<String, String> @JvmName("cameraCapturesConfigShoesColorValue") get() = getCameraCapturesConfigShoesColor()
+    val cameraCapturesConfigShoesStyle: LinkedHashMap<String, String> @JvmName("cameraCapturesConfigShoesStyleValue") get() = getCameraCapturesConfigShoesStyle()
+    val cameraCapturesConfigSleeveStyle: LinkedHashMap<String, String> @JvmName("cameraCapturesConfigSleeveStyleValue") get() = getCameraCapturesConfigSleeveStyle()
+    val cameraCapturesConfigUpperColor: LinkedHashMap<String, String> @JvmName("cameraCapturesConfigUpperColorValue") get() = getCameraCapturesConfigUpperColor()
+    val cameraCapturesConfigUpperTexture: LinkedHashMap<String, String> @JvmName("cameraCapturesConfigUpperTextureValue") get() = getCameraCapturesConfigUpperTexture()
+    val cameraCapturesConfigVehicleHitMarkInfo: LinkedHashMap<String, String> @JvmName("cameraCapturesConfigVehicleHitMarkInfoValue") get() = getCameraCapturesConfigVehicleHitMarkInfo()
+    val cameraCapturesConfigVehiclePlateClass: LinkedHashMap<String, String> @JvmName("cameraCapturesConfigVehiclePlateClassValue") get() = getCameraCapturesConfigVehiclePlateClass()
+    val cameraCapturesConfigVehicleSpecialVehicle: LinkedHashMap<String, String> @JvmName("cameraCapturesConfigVehicleSpecialVehicleValue") get() = getCameraCapturesConfigVehicleSpecialVehicle()
+    val cameraCapturesConfigVehicleVehicleHead: LinkedHashMap<String, String> @JvmName("cameraCapturesConfigVehicleVehicleHeadValue") get() = getCameraCapturesConfigVehicleVehicleHead()
+    val nonVehicleConfigGender: LinkedHashMap<String, String> @JvmName("nonVehicleConfigGenderValue") get() = getNonVehicleConfigGender()
+    val nonVehicleConfigHeadWear: LinkedHashMap<String, String> @JvmName("nonVehicleConfigHeadWearValue") get() = getNonVehicleConfigHeadWear()
+    val nonVehicleConfigIllegalPassenger: LinkedHashMap<String, String> @JvmName("nonVehicleConfigIllegalPassengerValue") get() = getNonVehicleConfigIllegalPassenger()
+    val nonVehicleConfigUpperColor: LinkedHashMap<String, String> @JvmName("nonVehicleConfigUpperColorValue") get() = getNonVehicleConfigUpperColor()
+    val nonVehicleConfigUpperStyle: LinkedHashMap<String, String> @JvmName("nonVehicleConfigUpperStyleValue") get() = getNonVehicleConfigUpperStyle()
+    val nonVehicleConfigVehicleColor: LinkedHashMap<String, String> @JvmName("nonVehicleConfigVehicleColorValue") get() = getNonVehicleConfigVehicleColor()
+    val nonVehicleConfigVehicleHead: LinkedHashMap<String, String> @JvmName("nonVehicleConfigVehicleHeadValue") get() = getNonVehicleConfigVehicleHead()
+    val nonVehicleConfigVehicleType: LinkedHashMap<String, String> @JvmName("nonVehicleConfigVehicleTypeValue") get() = getNonVehicleConfigVehicleType()
+    val vehicleColorConfig: LinkedHashMap<String, String> @JvmName("vehicleColorConfigValue") get() = getVehicleColorConfig()
+    val vehiclePlateColorConfig: LinkedHashMap<String, String> @JvmName("vehiclePlateColorConfigValue") get() = getVehiclePlateColorConfig()
+    val isMultiLevelView: Boolean @JvmName("isMultiLevelViewValue") get() = isMultiLevelView()
+    var isFingerEnable: Boolean
+        @JvmName("isFingerEnableValue") get() = isFingerEnable()
+        @JvmName("setFingerEnableValue") set(value) = setFingerEnable(value)
+    var multiLevelView: Boolean
+        @JvmName("multiLevelViewValue") get() = isMultiLevelView()
+        @JvmName("setMultiLevelViewValue") set(value) = setMultiLevelView(value)
+    var isAgreePrivacyAgreement: Boolean
+        @JvmName("isAgreePrivacyAgreementValue") get() = isAgreePrivacyAgreement()
+        @JvmName("setAgreePrivacyAgreementValue") set(value) = setAgreePrivacyAgreement(value)
+
     /**
      * Declared last but read through the lazy delegate, so the first access from any method calls
      * MMKV.defaultMMKV(). That only works once MMKV has been initialized, so nothing here may be

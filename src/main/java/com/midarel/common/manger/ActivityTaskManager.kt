@@ -62,9 +62,9 @@ class ActivityTaskManager private constructor() {
     }
 
     companion object {
-        private val instance: ActivityTaskManager by lazy { ActivityTaskManager() }
+        private val sInstance: ActivityTaskManager by lazy { ActivityTaskManager() }
 
         @JvmStatic
-        fun getInstance(): ActivityTaskManager = instance
+        fun getInstance(): ActivityTaskManager = sInstance
     }
 }

@@ -72,9 +72,9 @@ class RxApiManager private constructor() {
     }
 
     companion object {
-        private val instance: RxApiManager by lazy { RxApiManager() }
+        private val sInstance: RxApiManager by lazy { RxApiManager() }
 
         @JvmStatic
-        fun getInstance(): RxApiManager = instance
+        fun getInstance(): RxApiManager = sInstance
     }
 }

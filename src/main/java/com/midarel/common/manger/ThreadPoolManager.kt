@@ -33,9 +33,9 @@ class ThreadPoolManager private constructor() {
         private val CORE_POOL_SIZE = Runtime.getRuntime().availableProcessors().coerceIn(2, 4)
         private const val KEEP_ALIVE_SECONDS = 30L
 
-        private val instance: ThreadPoolManager by lazy { ThreadPoolManager() }
+        private val sInstance: ThreadPoolManager by lazy { ThreadPoolManager() }
 
         @JvmStatic
-        fun getInstance(): ThreadPoolManager = instance
+        fun getInstance(): ThreadPoolManager = sInstance
     }
 }

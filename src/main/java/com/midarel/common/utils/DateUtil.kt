@@ -38,10 +38,10 @@ object DateUtil {
     fun formatDateFromPattern(pattern: String, time: Long): String = DateUtil_K.formatDateFromPattern(pattern, time)
 
     /**
-     * yyyy-MM-dd HH:mm:ss
+     * yyyy-MM-dd HH:mm:ss; "" for no time.
      */
     @JvmStatic
-    fun getFullDate(time: Long): String = formatDateFromPattern(PATTERN_FULL, time)
+    fun getFullDate(time: Long?): String = if (time == null) "" else formatDateFromPattern(PATTERN_FULL, time)
 
     /**
      * yyyy-MM-dd

@@ -264,8 +264,8 @@ fun joinWaterImage(
     waterMarkerUtil.waterMarkerText = waterMarkerString
     waterMarkerUtil.textColor = R.color.white30.toColorInt()
     waterMarkerUtil.textSize = DensityUtil.sp2px(textSizeSp)
-    waterMarkerUtil.textSpacing = DensityUtil.dp2px(textSpacingDp)
-    waterMarkerUtil.lineSpacing = DensityUtil.dp2px(lineSpacingDp)
+    waterMarkerUtil.textSpacing = DensityUtil.dp2px(textSpacingDp).toFloat()
+    waterMarkerUtil.lineSpacing = DensityUtil.dp2px(lineSpacingDp).toFloat()
     waterMarkerUtil.isBold = true
     val waterBitmap = waterMarkerUtil.getBitmap(width, height)
     // RGB_565 has no alpha channel, so the result is opaque.
@@ -284,6 +284,6 @@ fun joinWaterImage(
     return resultBitmap
 }
 
-fun delFileFromServer(urlList: MutableList<String>){
+fun delFileFromServer(urlList: List<String>){
 
 }

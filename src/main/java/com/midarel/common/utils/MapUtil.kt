@@ -48,7 +48,7 @@ object MapUtil {
         // The China build tries AMap, then Baidu, then Tencent, and falls back to the AMap web
         // page. Other builds try Google Maps, then Google's web page. Callers pass GCJ-02
         // coordinates.
-        if (AppUtil_K.isChinaVersion()) {
+        if (AppUtil_K.isChinaVersion) {
             if (AppUtil_K.isPackageInstalled(context, "com.autonavi.minimap")) {
                 navigationByAMap(context, targetLatitude, targetLongitude, targetName)
             } else if (AppUtil_K.isPackageInstalled(context, "com.baidu.BaiduMap")) {

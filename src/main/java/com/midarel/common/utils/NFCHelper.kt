@@ -150,10 +150,10 @@ class NFCHelper private constructor() {
     }
 
     companion object {
-        private val instance by lazy { NFCHelper() }
+        private val sInstance by lazy { NFCHelper() }
 
         @JvmStatic
-        fun getInstance(): NFCHelper = instance
+        fun getInstance(): NFCHelper = sInstance
 
         /**
          * True when the device has an NFC reader (switched on or not).

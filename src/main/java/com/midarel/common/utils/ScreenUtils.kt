@@ -3,6 +3,7 @@ package com.midarel.common.utils
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.util.DisplayMetrics
@@ -45,11 +46,15 @@ object ScreenUtils {
         return metrics.heightPixels
     }
 
+    /**
+     * Without a context (e.g. a detached fragment's activity) the system resources answer.
+     */
     @SuppressLint("InternalInsetResource", "DiscouragedApi")
     @JvmStatic
-    fun getStatusBarHeight(context: Context): Int {
-        val resourceId = context.resources.getIdentifier("status_bar_height", "dimen", "android")
-        return if (resourceId > 0) context.resources.getDimensionPixelSize(resourceId) else 0
+    fun getStatusBarHeight(context: Context?): Int {
+        val resources = context?.resources ?: Resources.getSystem()
+        val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
     }
 
     @SuppressLint("InternalInsetResource", "DiscouragedApi")

@@ -40,5 +40,5 @@ object StatusBarUtil {
     }
 
     @JvmStatic
-    fun getStatusBarHeight(context: Context): Int = ScreenUtils.getStatusBarHeight(context)
+    fun getStatusBarHeight(context: Context?): Int = ScreenUtils.getStatusBarHeight(context)
 }

@@ -41,14 +41,14 @@ fun String.insertString(index: Int, insert: String): String {
 }
 
 /**
- * The camera's Bluetooth MAC derived from its serial number: the last twelve hex digits of the
- * serial, upper case, in pairs joined by ":" ("...A1B2C3D4E5F6" gives "A1:B2:C3:D4:E5:F6"). Null
- * when the serial holds fewer than twelve hex digits.
+ * The camera's Bluetooth MAC derived from its serial number: the serial's last twelve characters,
+ * which are hex digits, upper case, in pairs joined by ":" ("...a1b2c3d4e5f6" gives
+ * "A1:B2:C3:D4:E5:F6"). Null when the serial does not end in twelve hex digits.
  */
 fun String.snToBluetoothMac(): String? {
-    val hex = filter { it.isDigit() || it.lowercaseChar() in 'a'..'f' }.uppercase()
-    if (hex.length < 12) {
+    val tail = trim().takeLast(12)
+    if (tail.length < 12 || !tail.all { it.isDigit() || it.lowercaseChar() in 'a'..'f' }) {
         return null
     }
-    return hex.takeLast(12).chunked(2).joinToString(":")
+    return tail.uppercase().chunked(2).joinToString(":")
 }

@@ -17,6 +17,9 @@ object StringUtils {
         }
     }
 
+    @JvmStatic
+    fun getCountStringValue(count: Int): String = getCountStringValue(count.toLong())
+
     /**
      * Joins the items with commas, as the server's list parameters take them: ["a", "b"] gives
      * "a,b" and an empty list "".

@@ -48,7 +48,7 @@ fun View?.visibleOrInvisible(isVisible: Boolean) {
 /**
  * visible or gone
  */
-fun View?.visibleOrGone(isVisible: Boolean) {
+infix fun View?.visibleOrGone(isVisible: Boolean) {
     if (isVisible) visible() else gone()
 }
 

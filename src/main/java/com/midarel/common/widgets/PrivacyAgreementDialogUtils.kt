@@ -42,7 +42,7 @@ class PrivacyAgreementDialogUtils constructor(val activity: Activity) {
         mDialog.show()
         // The confirm colour and click handler are re-applied on every show, on top of what
         // initDialog set.
-        mBind.tvConfirm.setTextColor(R.color.c_2b6de5.toColorInt)
+        mBind.tvConfirm.setTextColor(R.color.c_2b6de5.toColorInt())
         mBind.tvConfirm.setOnClickListener { onViewClick(it) }
     }
 

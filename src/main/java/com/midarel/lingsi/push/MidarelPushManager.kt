@@ -19,9 +19,9 @@ class MidarelPushManager private constructor() {
     fun getMidarelPushListener(): MidarelPushListener? = midarelPushListener
 
     companion object {
-        private val instance: MidarelPushManager by lazy { MidarelPushManager() }
+        private val sInstance: MidarelPushManager by lazy { MidarelPushManager() }
 
         @JvmStatic
-        fun getInstance(): MidarelPushManager = instance
+        fun getInstance(): MidarelPushManager = sInstance
     }
 }

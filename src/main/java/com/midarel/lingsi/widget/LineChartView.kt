@@ -26,8 +26,8 @@ class LineChartView :View {
 
     var topAreaHeight = DpUtils.dp2px(context, 0)
 
-    private val lineRightSpace by lazy { DpUtils.dp2px(context, 16) }
-    private val lineLeftSpace by lazy { DpUtils.dp2px(context, 40) }
+    private val lineRightSpace by lazy { DpUtils.dp2px(context, 16).toFloat() }
+    private val lineLeftSpace by lazy { DpUtils.dp2px(context, 40).toFloat() }
     /**
      * Read once on first use and then kept, so it must first be touched after the view has its
      * final width. Later size changes do not update it.
@@ -246,7 +246,7 @@ class LineChartView :View {
             path.reset()
             mPaint.reset()
             mPaint.isAntiAlias = true
-            mPaint.strokeWidth = DpUtils.dp2px(context, 1.5f)
+            mPaint.strokeWidth = DpUtils.dp2px(context, 1.5f).toFloat()
             mPaint.style = Paint.Style.STROKE
             // Colors are taken from the end of lineColorList backwards. Lines beyond the list's
             // size fall back to the default blue.
@@ -355,7 +355,7 @@ class LineChartView :View {
             mPaint.style = Paint.Style.FILL
             canvas?.drawCircle(dot0X, dot0Y, dotR, mPaint)
             mPaint.color = R.color.c_2b6de5.toColorInt()
-            mPaint.strokeWidth = DpUtils.dp2px(context, 1f)
+            mPaint.strokeWidth = DpUtils.dp2px(context, 1f).toFloat()
             mPaint.style = Paint.Style.STROKE
             canvas?.drawCircle(dot0X, dot0Y, dotR, mPaint)
         }

@@ -23,7 +23,7 @@ class NearlyDeviceImageView : AppCompatImageView {
     private val mCircleLinePaint by lazy {
         Paint().apply {
             style = Paint.Style.STROKE
-            strokeWidth = DensityUtil.dp2px(0.5f)
+            strokeWidth = DensityUtil.dp2px(0.5f).toFloat()
             color = Color.parseColor("#190d1014")
             isAntiAlias = true
         }

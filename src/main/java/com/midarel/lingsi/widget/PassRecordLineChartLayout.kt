@@ -175,7 +175,7 @@ class PassRecordLineChartLayout : LinearLayout {
 		lineColorList.add(R.color.c_2b6de5.toColorInt())
 
 		resetView()
-		mBind.chartView.setTopExtra(DensityUtil.dp2px(24f))
+		mBind.chartView.setTopExtra(DensityUtil.dp2px(24f).toFloat())
 				.setLineColorList(lineColorList)
 				.setXLabelList(lineXLabelList)
 				.setYLabelList(lineYLabelList)

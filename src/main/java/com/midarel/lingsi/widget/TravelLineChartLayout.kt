@@ -150,7 +150,7 @@ class TravelLineChartLayout : LinearLayout {
         when (type) {
             "filter_hour" -> {
                 lineTitleList.addAll(hourTitleArrayList)
-                mBind.chartView.setTopExtra(DensityUtil.dp2px(8f))
+                mBind.chartView.setTopExtra(DensityUtil.dp2px(8f).toFloat())
                     .setDateRang(1, dataList.size.toLong())
                     .setLineColorList(lineColorList)
                     .setXLabelList(hourLabelArrayList)
@@ -163,7 +163,7 @@ class TravelLineChartLayout : LinearLayout {
             }
             "filter_week" -> {
                 lineTitleList.addAll(weekTitleArrayList)
-                mBind.chartView.setTopExtra(DensityUtil.dp2px(8f))
+                mBind.chartView.setTopExtra(DensityUtil.dp2px(8f).toFloat())
                     .setDateRang(1, dataList.size.toLong())
                     .setLineColorList(lineColorList)
                     .setXLabelList(weekLabelArrayList)
@@ -176,7 +176,7 @@ class TravelLineChartLayout : LinearLayout {
             }
             "filter_day" -> {
                 lineTitleList.addAll(dayTitleArrayList)
-                mBind.chartView.setTopExtra(DensityUtil.dp2px(8f))
+                mBind.chartView.setTopExtra(DensityUtil.dp2px(8f).toFloat())
                     .setDateRang(1, dataList.size.toLong())
                     .setLineColorList(lineColorList)
                     .setXLabelList(dayLabelArrayList)

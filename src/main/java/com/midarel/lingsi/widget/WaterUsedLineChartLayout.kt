@@ -136,7 +136,7 @@ class WaterUsedLineChartLayout : LinearLayout {
         // two rooms it also reads lineColorList[1].
         resetView()
         mBind.chartView
-            .setTopExtra(DensityUtil.dp2px(24f))
+            .setTopExtra(DensityUtil.dp2px(24f).toFloat())
             .setLineColorList(lineColorList)
             .setXLabelList(ArrayList(lineXLabelList))
             .setYLabelList(yLabelList)

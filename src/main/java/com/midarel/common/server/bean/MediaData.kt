@@ -10,4 +10,5 @@ class MediaData : Serializable {
     lateinit var url: String
     lateinit var type: String
     lateinit var thumbUrl: String
+    var captureTime: Long? = null
 }

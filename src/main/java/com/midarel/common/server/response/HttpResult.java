@@ -1,18 +1,28 @@
 package com.midarel.common.server.response;
 
 /**
- * The envelope every platform call answers with: a status code, a message for the user and the
- * payload. A call that failed on the server comes back with an HTTP error status and the same
- * envelope (code and message, no data) as its body; CityObserver reads it from there.
+ * The envelope every platform call answers with: errCode 0 for success (any other value is the
+ * server's error code), a message for the user and the payload. A call the server refuses comes
+ * back with an HTTP error status and the same envelope (errCode, message, no data) as its body;
+ * CityObserver reports both kinds through onErrorMsg.
  */
 public class HttpResult<T> {
 
-    private int code;
+    private int errCode;
     private String message;
     private T data;
 
-    public int getCode() {
-        return code;
+    public HttpResult() {
+    }
+
+    public HttpResult(int errCode, String message, T data) {
+        this.errCode = errCode;
+        this.message = message;
+        this.data = data;
+    }
+
+    public int getErrCode() {
+        return errCode;
     }
 
     public String getMessage() {

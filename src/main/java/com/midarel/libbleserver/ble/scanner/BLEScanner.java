@@ -161,7 +161,8 @@ public class BLEScanner {
         try {
             // Set first: a controller may report results from inside startScan.
             controllerScanning = true;
-            leScanner.startScan(scanFilters, settings, scanCallback);
+            // No filters is null, which every platform reads as "everything".
+            leScanner.startScan(scanFilters.isEmpty() ? null : scanFilters, settings, scanCallback);
         } catch (SecurityException | IllegalStateException e) {
             // No scan permission, or Bluetooth went off.
             Log.w(TAG, "cannot scan", e);

@@ -834,7 +834,7 @@ class AlarmDetailActivity :
         // The page is locked to portrait by default, but rotation is allowed while playing.
         lockDefaultOrientation(BasePlayActivity.ScreenOrientation.ORIENTATION_PORTRAIT)
         setPlayingCanRotate(true)
-        setRoundCorner(DensityUtil.dp2px(4f))
+        setRoundCorner(DensityUtil.dp2px(4f).toFloat())
         setSideMargin(DensityUtil.dp2px(16f))
         setSpeakerDefaultOn(true)
     }

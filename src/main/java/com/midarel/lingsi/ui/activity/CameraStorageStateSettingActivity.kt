@@ -60,9 +60,9 @@ class CameraStorageStateSettingActivity : BaseActivity<ICameraStorageStateSettin
         // The guard keeps a zero or negative total out of the divisor; the bar then shows 0.
         if (cameraStorage.total > 0) {
             // Percentage used, e.g. cnt 16 of total 64 gives 25.
-            mBind.storageInfoSb.progress = cameraStorage.cnt * 100 / cameraStorage.total
+            mBind.storageInfoSb.progress = (cameraStorage.cnt * 100 / cameraStorage.total).toInt()
         } else {
-            mBind.storageInfoSb.progress = 0f
+            mBind.storageInfoSb.progress = 0
         }
     }
 

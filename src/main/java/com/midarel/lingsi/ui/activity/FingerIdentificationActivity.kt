@@ -30,7 +30,7 @@ class FingerIdentificationActivity : BaseActivity<IFingerIdentificationActivityV
      * Lazy so the dialog is built only when finger data has changed; both buttons dismiss it and
      * fall back to mobile login.
      */
-    private val mFingerAlertDialogUtils by lazy {
+    private val mFingerAlertDialogUtils: ConfirmDialogUtils by lazy {
         ConfirmDialogUtils(mActivity).apply {
             setConfirmText(R.string.determine.toStringValue())
             setCancelText(R.string.cancel.toStringValue())

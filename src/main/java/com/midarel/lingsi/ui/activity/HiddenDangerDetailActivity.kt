@@ -164,10 +164,10 @@ class HiddenDangerDetailActivity : BaseActivity<IHiddenDangerDetailActivityView,
             override fun getIndicator(context: Context): IPagerIndicator {
                 return LinePagerIndicator(context).apply {
                     mode = LinePagerIndicator.MODE_EXACTLY
-                    lineHeight = DensityUtil.dp2px(4f)
-                    lineWidth = DensityUtil.dp2px(12f)
+                    lineHeight = DensityUtil.dp2px(4f).toFloat()
+                    lineWidth = DensityUtil.dp2px(12f).toFloat()
                     setColors(R.color.c_2b6de5.toColorInt())
-                    roundRadius = DensityUtil.dp2px(2f)
+                    roundRadius = DensityUtil.dp2px(2f).toFloat()
                 }
             }
         }

@@ -253,7 +253,7 @@ class LoginActivity : BaseActivity<ILoginView, LoginPresenter, ActivityLoginBind
         mActivity.finish()
     }
 
-    override fun toastShort(s: String) {
+    override fun toastShort(s: String?) {
         super.toastShort(s)
     }
 
@@ -361,7 +361,7 @@ class LoginActivity : BaseActivity<ILoginView, LoginPresenter, ActivityLoginBind
         }
     }
 
-    override fun showMyBaseUrlDialog(toString: String) {
+    override fun showMyBaseUrlDialog(toString: String?) {
         loginUrlDialogUtils?.show(toString)
     }
 

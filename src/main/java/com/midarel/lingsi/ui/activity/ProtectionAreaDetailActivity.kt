@@ -296,10 +296,10 @@ class ProtectionAreaDetailActivity :
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineHeight = DensityUtil.dp2px(4f)
-                indicator.lineWidth = DensityUtil.dp2px(18f)
+                indicator.lineHeight = DensityUtil.dp2px(4f).toFloat()
+                indicator.lineWidth = DensityUtil.dp2px(18f).toFloat()
                 indicator.setColors(R.color.c_2b6de5.toColorInt())
-                indicator.roundRadius = DensityUtil.dp2px(2f)
+                indicator.roundRadius = DensityUtil.dp2px(2f).toFloat()
                 return indicator
             }
         }

@@ -79,23 +79,23 @@ class RelationAlarmDetailActivity :
     private val spaceHeight = DensityUtil.dp2px(40F)
     private lateinit var floatNavigator: CommonNavigator
     private val mCaptureDialog  by lazy {
-        createCaptureDialog(this)
+        RelationAlarmDetailCaptureDialogCreator(this).invoke()
     }
 
     private val mDeviceContactListAdapter: DeviceContactListAdapter by lazy {
-        createDeviceContactListAdapter(this)
+        RelationAlarmDetailDeviceContactAdapterCreator(this).invoke()
     }
 
     private val mMerchantContactListAdapter: DeviceContactListAdapter by lazy {
-        createMerchantContactListAdapter(this)
+        RelationAlarmDetailMerchantContactAdapterCreator(this).invoke()
     }
 
     /**
      * These adapters are created eagerly, unlike the lazy ones above.
      */
-    private val photoMultiAdapter = createPhotoMultiAdapter(this)
-    private val videoMutiAdapter = createVideoMutiAdapter(this)
-    private val liveMutiAdapter = createLiveMutiAdapter(this)
+    private val photoMultiAdapter = RelationAlarmDetailPhotoMultiAdapter(this)
+    private val videoMutiAdapter = RelationAlarmDetailVideoAdapter(this)
+    private val liveMutiAdapter = RelationAlarmDetailLiveMultiAdapter(this)
 
     private val photoLayout: View by lazy {
         layoutInflater.inflate(R.layout.page_alarm_detail_photo_layout, null)
@@ -104,11 +104,11 @@ class RelationAlarmDetailActivity :
         layoutInflater.inflate(R.layout.page_alarm_detail_video_layout, null)
     }
     private val liveLayout: View by lazy {
-        createLiveLayout(this)
+        LiveLayoutFactory(this).invoke()
     }
 
     private val recordMultiLayout: View by lazy {
-        createRecordMultiLayout(this)
+        RelationAlarmDetailRecordMultiLayoutFactory(this).invoke()
     }
 
     private val liveMultiLayout: View by lazy {
@@ -122,7 +122,7 @@ class RelationAlarmDetailActivity :
         layout
     }
 
-    private val commonTempAdapter: HiddenDangerDetailTempContentAdapter by lazy { createCommonTempAdapter() }
+    private val commonTempAdapter: HiddenDangerDetailTempContentAdapter by lazy { CommonTempAdapterProvider.invoke() }
 
     /**
      * The adapter is lazy, so it is created here during construction. mPresenter is only read when
@@ -219,7 +219,7 @@ class RelationAlarmDetailActivity :
             fastViewList.add(Pair("事件详情", mBind.includeAlarmDetailEventBase.root))
         }
         floatNavigator =
-            CommonNavigator(mActivity).apply { adapter = createFloatIndicatorAdapter(this@RelationAlarmDetailActivity) }
+            CommonNavigator(mActivity).apply { adapter = FloatIndicatorAdapter(this@RelationAlarmDetailActivity) }
         mBind.floatIndicatorView.navigator = floatNavigator
 
     }
@@ -261,7 +261,7 @@ class RelationAlarmDetailActivity :
     private fun initIndicator() {
 
         navigator = CommonNavigator(mActivity)
-        navigatorAdapter = createIndicatorAdapter(this)
+        navigatorAdapter = IndicatorAdapter(this)
         navigator.adapter = navigatorAdapter
         mBind.includeAlarmDetailEventDetail.indicatorView.navigator = navigator
         ViewPagerHelper.bind(
@@ -358,7 +358,7 @@ class RelationAlarmDetailActivity :
         }
 
         photoLayout.findViewById<ImageView>(R.id.downloadIv).apply {
-            setOnClickListener(createDownloadClickListener(this, this@RelationAlarmDetailActivity, url))
+            setOnClickListener(RelationAlarmDetailDownloadClickListener(this, url, this@RelationAlarmDetailActivity))
         }
     }
 
@@ -786,7 +786,7 @@ class RelationAlarmDetailActivity :
             ).visibleOrGone(true)
             viewstubAlarmDetailEventDetailPersonDepartureBinding.recordVerticalTopBarLayout.rootView
                 .findViewById<ImageView>(R.id.downloadIv).apply {
-                    setOnClickListener(createCaptureSceneClickListener(this, imageUrl, this@RelationAlarmDetailActivity))
+                    setOnClickListener(PhotoClickListener(this, this@RelationAlarmDetailActivity, imageUrl))
                 }
         } ?: let {
             viewstubAlarmDetailEventDetailPersonDepartureBinding.recordVerticalTopBarLayout.rootView.findViewById<View>(
@@ -810,7 +810,7 @@ class RelationAlarmDetailActivity :
         // stale image.
         info.capture?.sceneUrl?.let { imageUrl ->
             viewstubAlarmDetailEventDetailPersonDepartureBinding.ivPic.setOnClickListener(
-                createCaptureSceneCardClickListener(imageUrl, this)
+                RelationAlarmDetailPreviewClickListener(imageUrl, this)
                )
         } ?: let {
             viewstubAlarmDetailEventDetailPersonDepartureBinding.ivPic.setOnClickListener(null)
@@ -1029,7 +1029,7 @@ class RelationAlarmDetailActivity :
         // playing, and the 4dp corners and 16dp side margins match the card layout.
         lockDefaultOrientation(BasePlayActivity.ScreenOrientation.ORIENTATION_PORTRAIT);
         setPlayingCanRotate(true);
-        setRoundCorner(DensityUtil.dp2px(4F));
+        setRoundCorner(DensityUtil.dp2px(4F).toFloat());
         setSideMargin(DensityUtil.dp2px(16F));
         setSpeakerDefaultOn(true);
     }

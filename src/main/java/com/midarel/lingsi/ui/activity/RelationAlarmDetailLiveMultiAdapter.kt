@@ -17,7 +17,7 @@ import com.midarel.videoplayerui.base.VideoPlayerManager
  * Each row builds its own live player bound to the activity, so every visible tile streams
  * independently and reports events back through the activity.
  */
-class RelationAlarmDetailLiveMultiAdapter(private val activity: RelationAlarmDetailActivity) : BaseAdapter<ImageItem, ItemAlarmDetailMultiLiveAdapterBinding>() {
+class RelationAlarmDetailLiveMultiAdapter(internal val activity: RelationAlarmDetailActivity) : BaseAdapter<ImageItem, ItemAlarmDetailMultiLiveAdapterBinding>() {
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemAlarmDetailMultiLiveAdapterBinding {
         // Inflates with the activity's inflater and no parent, so the supplied parent and attach
         // flag are ignored.
@@ -30,7 +30,7 @@ class RelationAlarmDetailLiveMultiAdapter(private val activity: RelationAlarmDet
             // A fresh player is created on every bind, including rebinds of a recycled row.
             VideoPlayerManager.createPlayer(activity).apply {
                 setForestFireMode()
-                setRoundCorner(DensityUtil.dp2px(4f))
+                setRoundCorner(DensityUtil.dp2px(4f).toFloat())
                 addReceiverGroup(StreamType.STREAM_TYPE_LIVE)
                 setOrientationLock(true)
                 lockDefaultOrientation(VideoPlayer.ScreenOrientation.ORIENTATION_PORTRAIT)

@@ -333,7 +333,7 @@ class WeatherHomeActivity : BaseActivity<IWeatherHomeActivityView, WeatherHomeAc
     override fun toastShort(msg: String?) {
         msg?.apply {
             // Null or empty messages produce no toast.
-            if (!TextUtils.isEmpty(this)) ToastHelper.shortMsg(this, Gravity.TOP, R.drawable.shape_0d1014_12_conner_32dp, more = 0.1f)
+            if (!TextUtils.isEmpty(this)) ToastHelper.shortMsg(this, Gravity.TOP, R.drawable.shape_0d1014_12_conner_32dp, verticalMargin = 0.1f)
         }
     }
 }

@@ -94,7 +94,7 @@ class AlarmDetailMultiVideoFragment : BaseFragment<IAlarmDetailMultiVideoFragmen
             val videoPlayer1 = VideoPlayerManager.createPlayer(activity as AppCompatActivity)
             videoPlayer1.clearShapeStyles()
             videoPlayer1.setForestFireMode()
-            videoPlayer1.setRoundCorner(DensityUtil.dp2px(4f))
+            videoPlayer1.setRoundCorner(DensityUtil.dp2px(4f).toFloat())
             videoPlayer1.addReceiverGroup(StreamType.STREAM_TYPE_LIVE)
             videoPlayer1.setOrientationLock(true)
             videoPlayer1.lockDefaultOrientation(VideoPlayer.ScreenOrientation.ORIENTATION_PORTRAIT)
@@ -308,10 +308,10 @@ class AlarmDetailMultiVideoFragment : BaseFragment<IAlarmDetailMultiVideoFragmen
             override fun getIndicator(context: Context): IPagerIndicator {
                 val linePagerIndicator = LinePagerIndicator(context)
                 linePagerIndicator.mode = LinePagerIndicator.MODE_EXACTLY
-                linePagerIndicator.lineHeight = DensityUtil.dp2px(4f)
-                linePagerIndicator.lineWidth = DensityUtil.dp2px(18f)
+                linePagerIndicator.lineHeight = DensityUtil.dp2px(4f).toFloat()
+                linePagerIndicator.lineWidth = DensityUtil.dp2px(18f).toFloat()
                 linePagerIndicator.setColors(R.color.c_2b6de5.toColorInt())
-                linePagerIndicator.roundRadius = DensityUtil.dp2px(2f)
+                linePagerIndicator.roundRadius = DensityUtil.dp2px(2f).toFloat()
                 return linePagerIndicator
             }
         }

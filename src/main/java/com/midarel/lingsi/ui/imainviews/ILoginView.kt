@@ -10,9 +10,9 @@ import com.midarel.common.iwidget.IToast
  */
 interface ILoginView : IProgressDialog, IToast, IActivityIntent {
     fun dismissLoginDialog()
-    fun showMyBaseUrlDialog(baseUrl: String)
-    fun setLastLoginName(userName: String)
-    fun loadLogo(localUrl: String, remoteUrl: String)
+    fun showMyBaseUrlDialog(baseUrl: String?)
+    fun setLastLoginName(userName: String?)
+    fun loadLogo(localUrl: String?, remoteUrl: String?)
     fun updateCountDown(countDown: Long)
     fun startCountDown()
     fun resetVerifyState()

@@ -11,7 +11,7 @@ import com.midarel.common.server.response.HttpResult
 class AddTagObserver(private val presenter: IdentificationRecordNewActivityPresenter,
                      private val customerList: ArrayList<TagModel>,
                      private val tag: String,
-                     basePresenter: BasePresenter)
+                     basePresenter: BasePresenter<*>)
     : CityObserver<HttpResult<Any?>>(basePresenter) {
     override fun onCompleted(t: HttpResult<Any?>?) {
         presenter.view.dismissProgressDialog()
@@ -26,4 +26,35 @@ class AddTagObserver(private val presenter: IdentificationRecordNewActivityPrese
         errorMsg?.let { presenter.view.toastShort(it) }
     }
 
+}
+
+/**
+ * Server callback for adding a custom tag; the shared customerList is only grown after the request
+ * succeeds, so a failed add leaves it unchanged.
+ */
+class VehicleIdentificationRecordAddTagObserver: CityObserver<HttpResult<Any>> {
+    private val presenter:VehicleIdentificationRecordPresenter
+    private val customerList:ArrayList<TagModel>
+    private val tag:String
+    constructor(presenter: VehicleIdentificationRecordPresenter,customerList:ArrayList<TagModel>,tag:String) : super(presenter) {
+        this.presenter = presenter
+        this.customerList = customerList
+        this.tag = tag
+    }
+
+    override fun onCompleted(t: HttpResult<Any>?) {
+        presenter.view.dismissProgressDialog()
+        // The new tag is appended with a null second field, then the whole mutated list is pushed
+        // back to the view.
+        customerList.add(TagModel(tag,null))
+        presenter.view.updateCustomTagList(customerList)
+    }
+    /**
+     * On error the progress dialog is not dismissed here, and a null message shows no toast.
+     */
+    override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
+        errorMsg?.let {
+            presenter.view.toastShort(errorMsg)
+        }
+    }
 }

@@ -8,7 +8,7 @@ import com.midarel.common.server.response.HttpResult
 /**
  * Handles replies to an audio-call command; cmd selects what is done with the returned token.
  */
-class CameraDetailActivityPresenterAudioCallCmdObserver(presenter: BasePresenter, private val owner: CameraDetailActivityPresenter, private val cmd: Int) : CityObserver<HttpResult<AudioCallParamsInfo>>(presenter) {
+class CameraDetailActivityPresenterAudioCallCmdObserver(presenter: BasePresenter<*>, private val owner: CameraDetailActivityPresenter, private val cmd: Int) : CityObserver<HttpResult<AudioCallParamsInfo>>(presenter) {
 
     override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
         owner.view.toastShort(errorMsg)

@@ -8,7 +8,7 @@ import com.midarel.common.server.response.HttpResult
 /**
  * Observer for audio-call heartbeats; success needs no action.
  */
-class CameraDetailActivityPresenterAudioCallHeartbeatObserver(presenter: BasePresenter, private val owner: CameraDetailActivityPresenter) : CityObserver<HttpResult<AudioCallParamsInfo>>(presenter) {
+class CameraDetailActivityPresenterAudioCallHeartbeatObserver(presenter: BasePresenter<*>, private val owner: CameraDetailActivityPresenter) : CityObserver<HttpResult<AudioCallParamsInfo>>(presenter) {
 
     override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
         owner.view.toastShort(errorMsg)

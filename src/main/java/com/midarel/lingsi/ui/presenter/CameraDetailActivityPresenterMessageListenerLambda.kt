@@ -11,11 +11,22 @@ import com.midarel.lingsi.model.CameraDetailFaceModel
  * Builds the MQTT listener for presenter.topic that folds live captures for presenter.cameraSN
  * into the hour-grouped list.
  */
-internal class CameraDetailActivityPresenterMessageListenerLambda(private val presenter: CameraDetailActivityPresenter) : Function0<MqttManager.MessageListener> {
+class CameraDetailActivityPresenterMessageListenerLambda(internal val presenter: CameraDetailActivityPresenter) : Function0<MqttManager.MessageListener> {
 
     override fun invoke(): MqttManager.MessageListener {
-        return object : MqttManager.MessageListener(presenter.topic) {
-            override fun onMessageReceived(result: String?) {
+        return NewPhotoMessageListener(this)
+    }
+}
+
+/**
+ * The MQTT listener the lambda above builds, named so the photo runnables can reach the presenter
+ * through outer.
+ */
+class NewPhotoMessageListener(internal val outer: CameraDetailActivityPresenterMessageListenerLambda) : MqttManager.MessageListener(outer.presenter.topic) {
+            private val presenter: CameraDetailActivityPresenter
+                get() = outer.presenter
+
+            override fun onMessageReceived(result: String) {
                 try {
                     // Messages that arrive after the view detaches are dropped, so nothing touches
                     // a dead view.
@@ -163,6 +174,4 @@ internal class CameraDetailActivityPresenterMessageListenerLambda(private val pr
                 }
             }
 
-        }
-    }
 }

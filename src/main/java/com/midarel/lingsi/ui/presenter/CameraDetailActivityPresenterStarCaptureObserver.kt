@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
  * Reports the outcome of starring a capture and tells other screens that collection status
  * changed.
  */
-class CameraDetailActivityPresenterStarCaptureObserver internal constructor(presenter: BasePresenter, private val path:String, private val outer: CameraDetailActivityPresenterStarCapture) : CityObserver<HttpResult<CollectionBean>>(presenter) {
+class CameraDetailActivityPresenterStarCaptureObserver internal constructor(presenter: BasePresenter<*>, private val path:String, private val outer: CameraDetailActivityPresenterStarCapture) : CityObserver<HttpResult<CollectionBean>>(presenter) {
     override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
         outer.presenter.view.toastShort(errorMsg)
         // The progress dialog is closed on both the error and success paths.

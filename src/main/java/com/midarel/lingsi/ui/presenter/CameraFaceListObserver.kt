@@ -14,7 +14,7 @@ class CameraFaceListObserver(
     private val presenter: CameraDetailActivityPresenter,
     private val isLoadMore: Boolean,
     private val needToTop: Boolean,
-    basePresenter: BasePresenter
+    basePresenter: BasePresenter<*>
 ) :
     CityObserver<HttpResult<ResponseListBase<CameraFaceListBean>>>(basePresenter) {
     /**

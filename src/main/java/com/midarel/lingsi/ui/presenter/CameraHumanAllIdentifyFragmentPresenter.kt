@@ -92,20 +92,20 @@ class CameraHumanAllIdentifyFragmentPresenter : BasePresenter<ICameraHumanAllIde
         searchAfter = null
         val newList = arrayListOf<CameraFaceListBean>()
         RetrofitServiceHelper.getInstance().getCameraCapturesHumanList(
-                searchAfter = null,
-                faceID = null,
-                deviceSNS = deviceSNS,
-                headFeatures = filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_HEAD_FEATURE]?.keys?.toList(),
-                age = selectMap[DefaultTypeFilterPopWindow.HumanFilterPopType.TYPE_AGE]?.keys?.toList(),
-                gender = selectMap[DefaultTypeFilterPopWindow.HumanFilterPopType.TYPE_SEX]?.keys?.toList(),
-                upperTexture = filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_UPPER_TEXTURE]?.keys?.toList(),
-                lowerType = filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_LOWER_TYPE]?.keys?.toList(),
-                upperColor = filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_UPPER_COLOR]?.keys?.toList(),
-                lowerColor = filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_LOWER_COLOR]?.keys?.toList(),
-                carryItems = filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_BELONGS]?.keys?.toList(),
-                limit = 20,
-                startTime = startTime,
-                endTime = endTime
+                null,
+                null,
+                deviceSNS,
+                filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_HEAD_FEATURE]?.keys?.toList(),
+                selectMap[DefaultTypeFilterPopWindow.HumanFilterPopType.TYPE_AGE]?.keys?.toList(),
+                selectMap[DefaultTypeFilterPopWindow.HumanFilterPopType.TYPE_SEX]?.keys?.toList(),
+                filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_UPPER_TEXTURE]?.keys?.toList(),
+                filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_LOWER_TYPE]?.keys?.toList(),
+                filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_UPPER_COLOR]?.keys?.toList(),
+                filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_LOWER_COLOR]?.keys?.toList(),
+                filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_BELONGS]?.keys?.toList(),
+                20,
+                startTime,
+                endTime
         )
                 .subscribe(object : CityObserver<HttpResult<ResponseListBase<CameraFaceListBean>>>(this) {
                     override fun onCompleted(t: HttpResult<ResponseListBase<CameraFaceListBean>>?) {
@@ -166,20 +166,20 @@ class CameraHumanAllIdentifyFragmentPresenter : BasePresenter<ICameraHumanAllIde
             deviceSNS.add(it)
         }
         RetrofitServiceHelper.getInstance().getCameraCapturesHumanList(
-                searchAfter = searchAfter,
-                faceID = null,
-                deviceSNS = deviceSNS,
-                headFeatures = filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_HEAD_FEATURE]?.keys?.toList(),
-                age = selectMap[DefaultTypeFilterPopWindow.HumanFilterPopType.TYPE_AGE]?.keys?.toList(),
-                gender = selectMap[DefaultTypeFilterPopWindow.HumanFilterPopType.TYPE_SEX]?.keys?.toList(),
-                upperTexture = filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_UPPER_TEXTURE]?.keys?.toList(),
-                lowerType = filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_LOWER_TYPE]?.keys?.toList(),
-                upperColor = filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_UPPER_COLOR]?.keys?.toList(),
-                lowerColor = filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_LOWER_COLOR]?.keys?.toList(),
-                carryItems = filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_BELONGS]?.keys?.toList(),
-                limit = 20,
-                startTime = startTime,
-                endTime = endTime
+                searchAfter,
+                null,
+                deviceSNS,
+                filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_HEAD_FEATURE]?.keys?.toList(),
+                selectMap[DefaultTypeFilterPopWindow.HumanFilterPopType.TYPE_AGE]?.keys?.toList(),
+                selectMap[DefaultTypeFilterPopWindow.HumanFilterPopType.TYPE_SEX]?.keys?.toList(),
+                filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_UPPER_TEXTURE]?.keys?.toList(),
+                filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_LOWER_TYPE]?.keys?.toList(),
+                filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_UPPER_COLOR]?.keys?.toList(),
+                filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_LOWER_COLOR]?.keys?.toList(),
+                filterSelectMap[DefaultTypeFilterPopWindow.ChildType.TYPE_BELONGS]?.keys?.toList(),
+                20,
+                startTime,
+                endTime
         )
                 .subscribe(object : CityObserver<HttpResult<ResponseListBase<CameraFaceListBean>>>(this) {
                     override fun onCompleted(t: HttpResult<ResponseListBase<CameraFaceListBean>>?) {

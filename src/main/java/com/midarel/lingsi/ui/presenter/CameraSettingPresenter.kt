@@ -426,7 +426,7 @@ class CameraSettingPresenter : BasePresenter<ICameraSettingView>(), MidarelCamer
      * 发送数据
      */
     private fun sendBluetoothData(dataString: String) {
-        mBluetoothConnection?.writeBytes(generateByteData(dataString), object : MidarelWriteCallback<Any> {
+        mBluetoothConnection?.writeBytes(generateByteData(dataString), object : MidarelWriteCallback {
             // A successful write only means the bytes were sent. The dialog stays open until the
             // device replies.
             override fun onWriteSuccess(response: Any?, cmd: Int) {

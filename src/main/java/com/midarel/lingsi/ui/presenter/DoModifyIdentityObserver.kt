@@ -9,7 +9,7 @@ import com.midarel.common.server.response.HttpResult
  */
 class DoModifyIdentityObserver(private val presenter: IdentificationRecordNewActivityPresenter,
                                private val list: ArrayList<String>,
-                               basePresenter: BasePresenter)
+                               basePresenter: BasePresenter<*>)
     : CityObserver<HttpResult<Any>>(basePresenter) {
     override fun onCompleted(t: HttpResult<Any>?) {
         presenter.view.dismissProgressDialog()
@@ -25,6 +25,36 @@ class DoModifyIdentityObserver(private val presenter: IdentificationRecordNewAct
 
     override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
         // Dismissed first so the dialog never stays up behind the error toast.
+        presenter.view.dismissProgressDialog()
+        presenter.view.toastShort(errorMsg)
+    }
+}
+
+/**
+ * Server callback for saving the vehicle's checked tag set; the detail info and view are only
+ * updated after the save succeeds.
+ */
+class VehicleIdentificationDoModifyIdentityObserver: CityObserver<HttpResult<Any>> {
+    private val presenter:VehicleIdentificationRecordPresenter
+    private val checkedList:ArrayList<String>
+    constructor(presenter: VehicleIdentificationRecordPresenter,checkedList:ArrayList<String>) : super(presenter) {
+        this.presenter = presenter
+        this.checkedList = checkedList
+    }
+
+    override fun onCompleted(t: HttpResult<Any>?) {
+        presenter.view.dismissProgressDialog()
+        // A fresh copy is stored on the detail info, so later changes to checkedList do not alter
+        // the saved tags.
+        val tags = mutableListOf<String>()
+        tags.addAll(checkedList)
+        // If no detail info is loaded yet, the stored tags are skipped but the view still shows
+        // checkedList.
+        presenter.mVehicleIdentificationDetailInfo?.tags = tags
+        presenter.view.updateVehicleTagList(checkedList)
+        presenter.view.toastShort("保存成功")
+    }
+    override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
         presenter.view.dismissProgressDialog()
         presenter.view.toastShort(errorMsg)
     }

@@ -2,12 +2,13 @@ package com.midarel.lingsi.ui.presenter
 
 import android.text.TextUtils
 import com.midarel.common.base.BasePresenter
+import com.midarel.common.model.TemplateModel
 import com.midarel.common.server.CityObserver
 import com.midarel.common.server.bean.TogetherCameraFaceListBean
 import com.midarel.common.server.response.HttpResult
 import com.midarel.common.server.response.ResponseListBase
 
-class HandleResultObserver(private val presenter: IdentificationRecordSimpleActivityPresenter, private val cameraFaceListTogether: ArrayList<TogetherCameraFaceListBean>, private val dataList: java.util.ArrayList<Any?>, basePresenter: BasePresenter) : CityObserver<HttpResult<ResponseListBase<TogetherCameraFaceListBean>>>(basePresenter) {
+class HandleResultObserver(private val presenter: IdentificationRecordSimpleActivityPresenter, private val cameraFaceListTogether: ArrayList<TogetherCameraFaceListBean>, private val dataList: java.util.ArrayList<TemplateModel>, basePresenter: BasePresenter<*>) : CityObserver<HttpResult<ResponseListBase<TogetherCameraFaceListBean>>>(basePresenter) {
     override fun onCompleted(t: HttpResult<ResponseListBase<TogetherCameraFaceListBean>>?) {
         presenter.view.dismissProgressDialog()
         presenter.view.finishFresh()

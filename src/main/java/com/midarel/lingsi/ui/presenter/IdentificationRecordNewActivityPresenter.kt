@@ -61,13 +61,13 @@ import org.greenrobot.eventbus.ThreadMode
 class IdentificationRecordNewActivityPresenter :
     BasePresenter<IIdentificationRecordNewActivityView>() {
 
-    private lateinit var mActivity: AppCompatActivity
+    internal lateinit var mActivity: AppCompatActivity
 
     private lateinit var personId: String
-    private lateinit var deviceSN: String
+    internal lateinit var deviceSN: String
     private lateinit var faceId: String
-    private var captureTime: Long = 0
-    private var deviceName: String? = null
+    internal var captureTime: Long = 0
+    internal var deviceName: String? = null
     private var imageUrl: String? = null
 
 
@@ -77,15 +77,15 @@ class IdentificationRecordNewActivityPresenter :
     private var endTime: Long = 0
     private var currentTimeType: Int = 0
 
-    private var personalFileInfo: PersonalFileInfo? = null
+    internal var personalFileInfo: PersonalFileInfo? = null
     private var authDataQueryInfo: AuthDataQueryInfo? = null
 
-    private var playUrl: String = ""
-    private var coverImage: String = ""
+    internal var playUrl: String = ""
+    internal var coverImage: String = ""
     private var myFavoriteId: String? = null
 
-    private val unlockPrivateDataPopUtils by lazy { UnlockPrivateDataPopUtils(mActivity) }
-    private val unlockingPrivateDataPopUtils by lazy { UnlockingPrivateDataPopUtils(mActivity) }
+    internal val unlockPrivateDataPopUtils by lazy { UnlockPrivateDataPopUtils(mActivity) }
+    internal val unlockingPrivateDataPopUtils by lazy { UnlockingPrivateDataPopUtils(mActivity) }
     private val mApproveResultDialog by lazy { ApproveResultPopUtil(mActivity) }
     private var state: String = "enum_auth_data_private_request"
 
@@ -260,7 +260,7 @@ class IdentificationRecordNewActivityPresenter :
      * type uses the same codes as getTraceInfo: 0 gives "filter_hour", 1 "filter_week", 2
      * "filter_day". Any other value falls back to hour.
      */
-    private fun dealTraceInfo(type: Int, data: ArrayList<PersonalFileTraceBean>) {
+    internal fun dealTraceInfo(type: Int, data: ArrayList<PersonalFileTraceBean>) {
         val traceList = ArrayList<Int>()
         data.forEach {
             // Only the counts are charted, in the order the server returned them. Labels come from

@@ -196,7 +196,7 @@ class IdentificationRecordSimpleActivityPresenter : BasePresenter<IIdentificatio
                     // This requests at most 1000 entries, limited to this device's serial.
                     // deviceSn is empty when the device has no sn.
                     RetrofitServiceHelper.getInstance().getCameraFaceTogetherList(cameraFaceListBean?.personId, 1000, deviceSn, startTime, endTime, true, cameraFaceListBean?.faceId)
-                }.subscribe(IdentityRecordObserver(this, togetherList, list, this))
+                }.subscribe(HandleResultObserver(this, togetherList, list, this))
             }
             "record_type_vehicle" -> {
                 //车辆朝向
@@ -258,12 +258,12 @@ class IdentificationRecordSimpleActivityPresenter : BasePresenter<IIdentificatio
                 // filters are null, and the observers build the page from the result.
                 RetrofitServiceHelper.getInstance().getCameraCapturesHumanList(null, cameraFaceListBean?.humanBodyId, null, null, null, null
                         , null, null, null, null, null, null, null, null)
-                        .subscribe(HumanRecordObserver(this, list, this))
+                        .subscribe(IdentificationRecordSimpleActivityPresenterHandleResult7(this, list, this))
             }
             "record_type_non_vehicle" -> {
                 RetrofitServiceHelper.getInstance().getCameraCapturesNonVehicleList(null, cameraFaceListBean?.nonMotorVehicleId, null, null, null
                         , null, null, null, null, null, null, null, null)
-                        .subscribe(NonVehicleRecordObserver(this, list, this))
+                        .subscribe(IdentificationRecordSimpleActivityPresenterHandleResult6(this, list, this))
             }
         }
     }
@@ -294,11 +294,11 @@ class IdentificationRecordSimpleActivityPresenter : BasePresenter<IIdentificatio
     fun downloadImage() {
         // Each download or capture action first requests the storage permission group. The real
         // work runs in the callback object, which gets this presenter.
-        DevicePermissionHelper(mActivity).requestPermissions(Permission.Group.STORAGE, DownloadImageCallback(this))
+        DevicePermissionHelper(mActivity).requestPermissions(Permission.Group.STORAGE, DownloadImageAction(this))
     }
 
     fun downloadRecord() {
-        DevicePermissionHelper(mActivity).requestPermissions(Permission.Group.STORAGE, DownloadRecordCallback(this))
+        DevicePermissionHelper(mActivity).requestPermissions(Permission.Group.STORAGE, DownloadRecordAction(this))
     }
 
     fun starCapture(bitmap: Bitmap, captureTime: Long) {

@@ -16,7 +16,7 @@ import com.midarel.common.server.response.ResponseListBase
 class IdentificationRecordSimpleActivityPresenterHandleResult6 internal constructor(
     private val presenter: IdentificationRecordSimpleActivityPresenter,
     private val dataList: ArrayList<TemplateModel>,
-    basePresenter: BasePresenter
+    basePresenter: BasePresenter<*>
 ) : CityObserver<HttpResult<ResponseListBase<CameraFaceListBean>>>(basePresenter) {
     override fun onCompleted(t: HttpResult<ResponseListBase<CameraFaceListBean>>?) {
         // Only the first record is used. An empty or null list adds no rows but still refreshes
@@ -103,7 +103,7 @@ class IdentificationRecordSimpleActivityPresenterHandleResult6 internal construc
         }
         // Runs on every successful response, including an empty one, so the loading dialog and
         // refresh state are always cleared.
-        getView(presenter).run {
+        presenter.view.run {
             // 场景图
             updateScenePhoto(presenter.coverImage, presenter.playUrl)
             updateTemplateContentAdapter(dataList)
@@ -120,7 +120,7 @@ class IdentificationRecordSimpleActivityPresenterHandleResult6 internal construc
      * show the error.
      */
     override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
-        getView(presenter).run {
+        presenter.view.run {
             dismissProgressDialog()
             finishFresh()
             when (errorCode) {

@@ -16,7 +16,7 @@ import com.midarel.common.server.response.ResponseListBase
 class IdentificationRecordSimpleActivityPresenterHandleResult7 internal constructor(
     private val presenter: IdentificationRecordSimpleActivityPresenter,
     private val dataList: ArrayList<TemplateModel>,
-    basePresenter: BasePresenter
+    basePresenter: BasePresenter<*>
 ) : CityObserver<HttpResult<ResponseListBase<CameraFaceListBean>>>(basePresenter) {
     override fun onCompleted(t: HttpResult<ResponseListBase<CameraFaceListBean>>?) {
         // Only the first record is read. With no record, rows are not added but the view is still
@@ -139,7 +139,7 @@ class IdentificationRecordSimpleActivityPresenterHandleResult7 internal construc
             }
         }
         // Runs after any successful response, so the page always leaves its loading state.
-        getView(presenter).run {
+        presenter.view.run {
             // 场景图
             updateScenePhoto(presenter.coverImage, presenter.playUrl)
             updateTemplateContentAdapter(dataList)
@@ -156,7 +156,7 @@ class IdentificationRecordSimpleActivityPresenterHandleResult7 internal construc
      * pages, and any other code shows the server message as a toast.
      */
     override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
-        getView(presenter).run {
+        presenter.view.run {
             dismissProgressDialog()
             finishFresh()
             when (errorCode) {

@@ -11,7 +11,7 @@ import java.io.FileOutputStream
 /**
  * Task that writes the capture bitmap to disk as a PNG and makes it visible to the media library.
  */
-internal class IdentificationRecordSimpleActivityPresenterSaveCaptureLambda(val capture: IdentificationRecordSimpleActivityPresenterSaveCapture1) : () -> Unit {
+internal class IdentificationRecordSimpleActivityPresenterSaveCaptureLambda(val capture: SaveCaptureCallback) : () -> Unit {
     override fun invoke() {
         saveBitmap()
     }
@@ -29,7 +29,7 @@ internal class IdentificationRecordSimpleActivityPresenterSaveCaptureLambda(val 
         // The success toast is shown only after the media scan finishes, so it confirms that the
         // image is indexed.
         MediaScannerConnection.scanFile(capture.presenter.mActivity, arrayOf(file.absolutePath), null) { path, uri ->
-            getView(capture.presenter).toastShort(toStringValue(R.string.image_save_success))
+            capture.presenter.view.toastShort(toStringValue(R.string.image_save_success))
         }
     }
 }

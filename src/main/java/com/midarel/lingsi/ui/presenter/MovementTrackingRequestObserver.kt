@@ -9,7 +9,7 @@ import com.midarel.common.server.response.ResponseListBase
 /**
  * isFirst marks the initial page load; later loads are refreshes while playback may be running.
  */
-class MovementTrackingRequestObserver(private val presenter: MovementTrackingActivityPresenter,private val isFirst: Boolean,basePresenter: BasePresenter) : CityObserver<HttpResult<ResponseListBase<CameraFaceListBean>>>(basePresenter) {
+class MovementTrackingRequestObserver(private val presenter: MovementTrackingActivityPresenter,private val isFirst: Boolean,basePresenter: BasePresenter<*>) : CityObserver<HttpResult<ResponseListBase<CameraFaceListBean>>>(basePresenter) {
 
     override fun onCompleted(t: HttpResult<ResponseListBase<CameraFaceListBean>>) {
         presenter.view.dismissProgressDialog()

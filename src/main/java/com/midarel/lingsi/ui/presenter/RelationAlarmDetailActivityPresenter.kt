@@ -458,7 +458,7 @@ class RelationAlarmDetailActivityPresenter : BasePresenter<IRelationAlarmDetailA
     var isFirst = true
     fun starCapture(bitmap: Bitmap, captureTime: Long) {
         DevicePermissionHelper(mActivity as Activity).requestPermissions(Permission.Group.STORAGE) {
-            starCaptureTask(bitmap, captureTime)
+            StarCaptureTask(this, bitmap, captureTime).invoke()
         }
     }
 
@@ -475,8 +475,8 @@ class RelationAlarmDetailActivityPresenter : BasePresenter<IRelationAlarmDetailA
         waterMaker.waterMarkerText = PreferenceManager.userInfo?.nickname ?: ""
         waterMaker.textColor = com.midarel.lib_res.R.color.white30.toColorInt()
         waterMaker.textSize = DensityUtil.sp2px(17F)
-        waterMaker.textSpacing = DensityUtil.dp2px(30F)
-        waterMaker.lineSpacing = DensityUtil.dp2px(32F)
+        waterMaker.textSpacing = DensityUtil.dp2px(30F).toFloat()
+        waterMaker.lineSpacing = DensityUtil.dp2px(32F).toFloat()
         waterMaker.isBold = true
         DevicePermissionHelper(mActivity as Activity).requestPermissions(Permission.Group.STORAGE) {
             downloadRecordTask(playUrl)

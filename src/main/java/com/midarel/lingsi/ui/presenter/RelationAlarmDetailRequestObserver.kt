@@ -14,7 +14,7 @@ import com.midarel.lingsi.R
  * Receives both the alarm detail and the camera responses and merges them into the presenter's
  * state; the view is refreshed only in onTaskEndComplete, after the work ends.
  */
-class RelationAlarmDetailRequestObserver(private val presenter: RelationAlarmDetailActivityPresenter, basePresenter: BasePresenter) : CityObserver<HttpResult<*>>(basePresenter) {
+class RelationAlarmDetailRequestObserver(private val presenter: RelationAlarmDetailActivityPresenter, basePresenter: BasePresenter<*>) : CityObserver<HttpResult<*>>(basePresenter) {
     override fun onCompleted(value: HttpResult<*>?) {
         // The payload type, not the call, decides which branch runs; any other data type is
         // ignored.

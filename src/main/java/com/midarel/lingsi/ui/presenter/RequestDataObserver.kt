@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * One observer serves several requests; results are sorted by payload type into the shared holders
  * and applied to the view in onTaskEndComplete.
  */
-internal class RequestDataObserver(private val presenter: IdentificationRecordNewActivityPresenter, private val total: Ref.LongRef, private val recordList: ArrayList<Any>, private val togetherList: ArrayList<Any>, private val traceInfoList: ArrayList<Any>, basePresenter: BasePresenter) :
+internal class RequestDataObserver(private val presenter: IdentificationRecordNewActivityPresenter, private val total: Ref.LongRef, private val recordList: ArrayList<Any>, private val togetherList: ArrayList<Any>, private val traceInfoList: ArrayList<Any>, basePresenter: BasePresenter<*>) :
         CityObserver<HttpResult<*>>(basePresenter) {
     override fun onCompleted(t: HttpResult<*>?) {
         t?.data?.let { data ->

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 internal class StarCaptureCollectObserver(
     presenter: BasePresenter<*>,
     private val path: String,
-    private val capture: StarCaptureAction
+    private val capture: VehicleStarCaptureAction
 ) : CityObserver<HttpResult<CollectionBean>>(presenter) {
 
     /**

@@ -21,6 +21,6 @@ class StarCaptureMapper(
         // made.
         file?.apply { delete() }
         return RetrofitServiceHelper.getInstance()
-            .addMyFavorite(2, null, null, callback.presenter.deviceName, callback.captureTime, origin, null, null, null)
+            .addMyFavorite(2, null, null, callback.presenter.cameraFaceListBean?.deviceInfo?.name, callback.captureTime, origin, null, null, null)
     }
 }

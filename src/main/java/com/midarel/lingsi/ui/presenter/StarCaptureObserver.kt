@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
  * Ends the star flow: reports the result, closes the progress dialog and tells listeners the
  * collection changed.
  */
-class StarCaptureObserver(basePresenter: BasePresenter, private val path: String, private val action: StarCaptureAction) : CityObserver<HttpResult<CollectionBean>>(basePresenter) {
+class StarCaptureObserver(basePresenter: BasePresenter<*>, private val path: String, private val action: StarCaptureAction) : CityObserver<HttpResult<CollectionBean>>(basePresenter) {
     override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
         action.presenter.view.toastShort(errorMsg)
         action.presenter.view.dismissProgressDialog()

@@ -11,7 +11,7 @@ import com.midarel.common.server.response.ResponseListBase
  */
 class TraceInfoObserver(private val presenter: IdentificationRecordNewActivityPresenter,
                         private val type:Int,
-                        basePresenter: BasePresenter)
+                        basePresenter: BasePresenter<*>)
     : CityObserver<HttpResult<ResponseListBase<PersonalFileTraceBean>>>(basePresenter) {
 
     override fun onCompleted(t: HttpResult<ResponseListBase<PersonalFileTraceBean>>?) {
@@ -29,4 +29,27 @@ class TraceInfoObserver(private val presenter: IdentificationRecordNewActivityPr
         presenter.view.dismissProgressDialog()
     }
 
+}
+
+/**
+ * Fetches trace records and hands them to the presenter along with the type that was requested.
+ */
+internal fun getTraceInfoObserver(presenter: VehicleIdentificationRecordPresenter, type: Int): CityObserver<HttpResult<ResponseListBase<PersonalFileTraceBean>>> =
+    object : CityObserver<HttpResult<ResponseListBase<PersonalFileTraceBean>>>(presenter) {
+
+    override fun onCompleted(t: HttpResult<ResponseListBase<PersonalFileTraceBean>>?) {
+        presenter.view.dismissProgressDialog()
+        // A missing body, data or list skips dealTraceInfo, leaving the current trace display
+        // unchanged.
+        t?.data?.list?.let {
+            presenter.dealTraceInfo(type,it)
+        }
+    }
+
+    /**
+     * Errors only close the progress dialog; no message is shown.
+     */
+    override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
+        presenter.view.dismissProgressDialog()
+    }
 }

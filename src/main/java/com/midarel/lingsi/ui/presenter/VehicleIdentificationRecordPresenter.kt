@@ -54,8 +54,8 @@ class VehicleIdentificationRecordPresenter : BasePresenter<IVehicleIdentificatio
      * detail request and the two in getMoreRecord.
      */
     internal var mRequestCount = 3
-    internal val unlockPrivateDataPopUtils: UnlockPrivateDataPopUtils by lazy { createUnlockPrivateDataPopUtils(this) }
-    private val unlockingPrivateDataPopUtils: UnlockingPrivateDataPopUtils by lazy { createUnlockingPrivateDataPopUtils(this) }
+    internal val unlockPrivateDataPopUtils: UnlockPrivateDataPopUtils by lazy { UnlockPrivateDataPopUtilsProvider(this).invoke() }
+    private val unlockingPrivateDataPopUtils: UnlockingPrivateDataPopUtils by lazy { UnlockingPrivateDataPopUtilsProvider(this).invoke() }
     private val mApproveResultDialog: ApproveResultPopUtil by lazy { createApproveResultPopUtil(this) }
     internal var vehicleFilesId: String? = null
     private var motorVehicleId: String? = null
@@ -120,7 +120,7 @@ class VehicleIdentificationRecordPresenter : BasePresenter<IVehicleIdentificatio
             view.showProgressDialog()
         }
         RetrofitServiceHelper.getInstance().getVehicleIdentifyRecordDetail(motorVehicleId, captureTime, deviceSN)
-                .subscribe(VehicleIdentificationRecordPresenterRequestDataObserver(this))
+                .subscribe(VehicleIdentificationRecordRequestObserver(this, this))
         // Without a plate number the record list and trace are never requested, so only the detail
         // reply lowers mRequestCount and the counter cannot reach zero from these replies alone.
         if (!TextUtils.isEmpty(vehicleCarNo)) {
@@ -304,7 +304,7 @@ class VehicleIdentificationRecordPresenter : BasePresenter<IVehicleIdentificatio
     }
 
     fun downloadImage() {
-        DevicePermissionHelper(mActivity).requestPermissions(Permission.Group.STORAGE, downloadImageAction(this))
+        DevicePermissionHelper(mActivity).requestPermissions(Permission.Group.STORAGE, CoverImageDownloadAction(this))
     }
 
 
@@ -418,7 +418,7 @@ class VehicleIdentificationRecordPresenter : BasePresenter<IVehicleIdentificatio
     }
 
     fun downloadVideo() {
-        DevicePermissionHelper(mActivity).requestPermissions(Permission.Group.STORAGE, downloadVideoAction(this))
+        DevicePermissionHelper(mActivity).requestPermissions(Permission.Group.STORAGE, VideoDownloadAction(this))
     }
 
     public fun doRecordListPage() {

@@ -12,7 +12,7 @@ import com.midarel.common.utils.notNull
 
 class VehicleIdentificationRecordRequestObserver(
     private val presenter: VehicleIdentificationRecordPresenter,
-    basePresenter: BasePresenter
+    basePresenter: BasePresenter<*>
 ) : CityObserver<HttpResult<VehicleIdentifyRecordDetailInfo>>(basePresenter) {
     override fun onCompleted(t: HttpResult<VehicleIdentifyRecordDetailInfo>?) {
         // Several requests may be in flight at once, so the progress dialog is closed only when

@@ -19,7 +19,7 @@ internal class VersionUpdateObserver : CityObserver<Boolean> {
     private val blePassword: String
     private val sn: String
 
-    constructor(presenter: DeviceDetailPresenter, sn: String, firmPath: String?, blePassword: String, p: BasePresenter) : super(p) {
+    constructor(presenter: DeviceDetailPresenter, sn: String, firmPath: String?, blePassword: String, p: BasePresenter<*>) : super(p) {
         this.presenter = presenter
         this.sn = sn
         this.firmPath = firmPath

@@ -12,10 +12,10 @@ import com.midarel.common.server.bean.Contact
 interface ICameraDeployBaseConfigView : IActivityIntent, IActivityIntentResult, IToast {
     fun setLenOrientation(orientation: String?)
     fun updatePlaceInfo(address: String)
-    fun updateContactList(list: ArrayList<Contact?>)
+    fun updateContactList(list: ArrayList<Contact>)
     fun setDeployAiBoxState()
-    fun setInstallMethod(installMethod: String)
+    fun setInstallMethod(installMethod: String?)
     fun setDeployLockState()
-    fun setAccessDirection(accessDirection: String)
-    fun updateTagList(list: ArrayList<String>)
+    fun setAccessDirection(accessDirection: String?)
+    fun updateTagList(list: ArrayList<String>?)
 }

@@ -127,7 +127,7 @@ class AddDeployContactActivityPresenter : BasePresenter<IAddDeployContactActivit
             if (isAttachedView) {
                 view.showProgressDialog()
             }
-            RetrofitServiceHelper.instance.modifyDeployInfo(deviceSN, null, null, null, null, contacts, null, null, null).subscribe(object : CityObserver<HttpResult<Any?>>(this) {
+            RetrofitServiceHelper.getInstance().modifyDeployInfo(deviceSN, null, null, null, null, contacts, null, null, null).subscribe(object : CityObserver<HttpResult<Any?>>(this) {
                 override fun onCompleted(t: HttpResult<Any?>) {
                     view.dismissProgressDialog()
                     view.toastShort(mActivity.getString(R.string.contract_modified_success))

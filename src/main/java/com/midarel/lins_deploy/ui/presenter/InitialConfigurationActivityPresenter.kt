@@ -668,7 +668,7 @@ class InitialConfigurationActivityPresenter:BasePresenter<IInitialConfigurationA
         }
         try {
             observer.onStart(null)
-            val midarelCallback: MidarelConnectionCallback = ConnectDeviceCallback(this, overTimeRunnable, observer)
+            val midarelCallback: MidarelConnectionCallback = InitialConfigurationConnectionCallback(this, overTimeRunnable, observer)
             // If the sn is not in bleDeviceMap, the MAC address passed here is null.
             // startBleConfigTask checks containsKey before this point.
             midarelDeviceConnection = MidarelDeviceConnection(mActivity, bleDeviceMap[deployCheckResultBean.sn]?.macAddress)

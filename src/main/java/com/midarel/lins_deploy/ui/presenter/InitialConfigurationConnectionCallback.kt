@@ -13,7 +13,7 @@ import com.midarel.lins_deploy.R
  * Writes the initial configuration once the BLE link is up. Every path that ends the attempt also
  * removes the timeout runnable, so it cannot report a second result later.
  */
-class InitialConfigurationConnectionCallback(private val presenter: InitialConfigurationActivityPresenter, private val configOvertime: Runnable, private val onConfigInfoObserver: OnConfigInfoObserver) : MidarelConnectionCallback {
+class InitialConfigurationConnectionCallback(private val presenter: InitialConfigurationActivityPresenter, private val configOvertime: Runnable, private val onConfigInfoObserver: OnConfigInfoObserver<*>) : MidarelConnectionCallback {
 
 
 

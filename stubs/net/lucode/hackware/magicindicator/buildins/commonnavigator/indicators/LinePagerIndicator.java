@@ -3,7 +3,8 @@
  * .indicators.LinePagerIndicator): a rounded bar along the bottom that sits under the current
  * title and slides to the next one as the pager scrolls. MODE_MATCH_EDGE spans the title,
  * MODE_WRAP_CONTENT its text, MODE_EXACTLY is lineWidth wide and centred; yOffset lifts it off
- * the bottom. With several colours the bar blends from one tab's colour to the next.
+ * the bottom. Sizes are pixels, taken as any number (the callers pass both Int and Float). With
+ * several colours the bar blends from one tab's colour to the next.
  */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
@@ -128,39 +129,39 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    public float getLineHeight() {
+    public Number getLineHeight() {
         return mLineHeight;
     }
 
-    public void setLineHeight(float lineHeight) {
-        mLineHeight = lineHeight;
+    public void setLineHeight(Number lineHeight) {
+        mLineHeight = lineHeight.floatValue();
         invalidate();
     }
 
-    public float getLineWidth() {
+    public Number getLineWidth() {
         return mLineWidth;
     }
 
-    public void setLineWidth(float lineWidth) {
-        mLineWidth = lineWidth;
+    public void setLineWidth(Number lineWidth) {
+        mLineWidth = lineWidth.floatValue();
         invalidate();
     }
 
-    public float getRoundRadius() {
+    public Number getRoundRadius() {
         return mRoundRadius;
     }
 
-    public void setRoundRadius(float roundRadius) {
-        mRoundRadius = roundRadius;
+    public void setRoundRadius(Number roundRadius) {
+        mRoundRadius = roundRadius.floatValue();
         invalidate();
     }
 
-    public float getYOffset() {
+    public Number getYOffset() {
         return mYOffset;
     }
 
-    public void setYOffset(float yOffset) {
-        mYOffset = yOffset;
+    public void setYOffset(Number yOffset) {
+        mYOffset = yOffset.floatValue();
         invalidate();
     }
 
