@@ -104,16 +104,16 @@ class CameraPlaybackActivity : BasePlayActivity<ICameraPlaybackView, CameraPlayb
 
     private fun setTimeLineStyle() {
         val timeLineView = mBind.timeLineView
-        timeLineView.mScaleWidth = DensityUtil.dp2px(20F)
-        timeLineView.mLowScaleHeight = DensityUtil.dp2px(8f)
-        timeLineView.mVideoHeight = DensityUtil.dp2px(8f)
-        timeLineView.mPointerHeight = DensityUtil.dp2px(50f)
-        timeLineView.mHighScaleHeight = DensityUtil.dp2px(16F)
-        timeLineView.mHighScaleLineWidth = DensityUtil.dp2px(1F)
-        timeLineView.mLowScaleLineWidth = DensityUtil.dp2px(1F)
-        timeLineView.mPointerLineWidth = DensityUtil.dp2px(1F)
-        timeLineView.mTextMarginBottom = DensityUtil.dp2px(14F)
-        timeLineView.mVideoMarginBottom = DensityUtil.dp2px(0F)
+        timeLineView.mScaleWidth = DensityUtil.dp2px(20F).toFloat()
+        timeLineView.mLowScaleHeight = DensityUtil.dp2px(8f).toFloat()
+        timeLineView.mVideoHeight = DensityUtil.dp2px(8f).toFloat()
+        timeLineView.mPointerHeight = DensityUtil.dp2px(50f).toFloat()
+        timeLineView.mHighScaleHeight = DensityUtil.dp2px(16F).toFloat()
+        timeLineView.mHighScaleLineWidth = DensityUtil.dp2px(1F).toFloat()
+        timeLineView.mLowScaleLineWidth = DensityUtil.dp2px(1F).toFloat()
+        timeLineView.mPointerLineWidth = DensityUtil.dp2px(1F).toFloat()
+        timeLineView.mTextMarginBottom = DensityUtil.dp2px(14F).toFloat()
+        timeLineView.mVideoMarginBottom = DensityUtil.dp2px(0F).toFloat()
         timeLineView.mTextSize = DensityUtil.sp2px(11F)
         // Landscape puts the time line over the video, so it is stretched to full width at 30 dp
         // and drawn in white. Portrait keeps the layout's size and colours.

@@ -103,7 +103,7 @@ class DeviceSearchActivity :
                 mBind.searchEt.setPadding(
                     mBind.searchEt.paddingLeft,
                     mBind.searchEt.paddingTop,
-                    if (mBind.clearCl.isVisible) DensityUtil.dp2px(38F) else DensityUtil.dp2px(
+                    if (mBind.clearCl.isVisible()) DensityUtil.dp2px(38F) else DensityUtil.dp2px(
                         0F
                     ),
                     mBind.searchEt.paddingBottom

@@ -260,7 +260,7 @@ class CameraDeployNetConfigActivity : BaseActivity<ICameraDeployNetConfigView, C
                 // something other than DHCP is checked. After clearCheck, checkedId is -1, so the
                 // fields show unless editIpStep is hidden separately, as it is in the branch
                 // above.
-                editIpStep.visibleOrGone(rg.isVisible and (checkedId != R.id.dhcp_rb))
+                editIpStep.visibleOrGone(rg.isVisible() and (checkedId != R.id.dhcp_rb))
                 checkNextStepEnable()
             }
             SSIDTv.setOnClickListener {
