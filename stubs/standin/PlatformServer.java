@@ -20,8 +20,9 @@
  * A path segment "{name}" matches any one segment; the route with the most literal segments wins.
  * "status" (default 200), "errCode" (default 0) and "message" shape the answer; "file" (relative
  * to the data file), "base64" or "text" answer with raw content instead. "mergeInto" merges the
- * request's JSON body into the named route's data object, "appendTo" adds it to the named route's
- * data.list (and total), so later GETs show the change; "{name}" in the target takes the value the
+ * request's JSON body into the named route's data object (or into the object at the dot path
+ * "mergeAt" inside it, e.g. "deployment"), "appendTo" adds it to the named route's data.list (and
+ * total), so later GETs show the change; "{name}" in the target takes the value the
  * request's path had there. "${baseUrl}" in any string of the data is replaced by baseUrl().
  * An unknown route answers 404 in the same envelope. Every request is recorded (requests(), or
  * GET /__standin/requests).
@@ -213,7 +214,8 @@ public final class PlatformServer {
             spec = routeKey == null ? null : routes.get(routeKey);
             if (spec != null) {
                 if (spec.has("mergeInto")) {
-                    mergeInto(fill(spec.get("mergeInto").getAsString(), pathValues), request.body);
+                    mergeInto(fill(spec.get("mergeInto").getAsString(), pathValues),
+                            spec.has("mergeAt") ? spec.get("mergeAt").getAsString() : null, request.body);
                 }
                 if (spec.has("appendTo")) {
                     appendTo(fill(spec.get("appendTo").getAsString(), pathValues), request.body);
@@ -305,32 +307,39 @@ public final class PlatformServer {
         return copy;
     }
 
-    private void mergeInto(String targetKey, JsonElement body) {
+    private void mergeInto(String targetKey, String mergeAt, JsonElement body) {
         if (body == null || !body.isJsonObject()) {
             return;
         }
         JsonObject route = targetRoute(targetKey);
-        JsonElement data = route.get("data");
-        if (data == null || !data.isJsonObject()) {
-            data = new JsonObject();
-            route.add("data", data);
+        JsonObject target = child(route, "data");
+        if (mergeAt != null) {
+            for (String name : mergeAt.split("\\.")) {
+                target = child(target, name);
+            }
         }
         for (Map.Entry<String, JsonElement> entry : body.getAsJsonObject().entrySet()) {
-            data.getAsJsonObject().add(entry.getKey(), entry.getValue().deepCopy());
+            target.add(entry.getKey(), entry.getValue().deepCopy());
         }
+    }
+
+    /**
+     * The object under name, made (replacing any non-object value) when missing.
+     */
+    private static JsonObject child(JsonObject parent, String name) {
+        JsonElement element = parent.get(name);
+        if (element == null || !element.isJsonObject()) {
+            element = new JsonObject();
+            parent.add(name, element);
+        }
+        return element.getAsJsonObject();
     }
 
     private void appendTo(String targetKey, JsonElement body) {
         if (body == null || body.isJsonNull()) {
             return;
         }
-        JsonObject route = targetRoute(targetKey);
-        JsonElement data = route.get("data");
-        if (data == null || !data.isJsonObject()) {
-            data = new JsonObject();
-            route.add("data", data);
-        }
-        JsonObject page = data.getAsJsonObject();
+        JsonObject page = child(targetRoute(targetKey), "data");
         JsonArray list = page.has("list") && page.get("list").isJsonArray() ? page.getAsJsonArray("list") : new JsonArray();
         list.add(body.deepCopy());
         page.add("list", list);

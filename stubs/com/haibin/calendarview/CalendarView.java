@@ -85,7 +85,7 @@ public class CalendarView extends LinearLayout {
             name.setText(names[java.util.Calendar.SUNDAY + i]);
             name.setGravity(Gravity.CENTER);
             name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            name.setTextColor(0xFF82868C);
+            name.setTextColor(0xB3FFFFFF);
             name.setPadding(0, padding, 0, padding);
             bar.addView(name, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }

@@ -46,11 +46,12 @@ public abstract class MonthView extends View {
         super(context);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
-        initTextPaint(mCurMonthTextPaint, 0xFF111111, textSize);
-        initTextPaint(mOtherMonthTextPaint, 0xFFB4B8BF, textSize);
-        initTextPaint(mCurDayTextPaint, 0xFF2B6DE5, textSize);
+        // The colours suit the dark, translucent menu the project shows the calendar in.
+        initTextPaint(mCurMonthTextPaint, 0xFFFFFFFF, textSize);
+        initTextPaint(mOtherMonthTextPaint, 0x80FFFFFF, textSize);
+        initTextPaint(mCurDayTextPaint, 0xFF5B9BFF, textSize);
         initTextPaint(mSelectTextPaint, 0xFFFFFFFF, textSize);
-        initTextPaint(mSchemeTextPaint, 0xFF111111, textSize);
+        initTextPaint(mSchemeTextPaint, 0xFFFFFFFF, textSize);
         mSelectedPaint.setAntiAlias(true);
         mSelectedPaint.setStyle(Paint.Style.FILL);
         mSelectedPaint.setColor(0xFF2B6DE5);

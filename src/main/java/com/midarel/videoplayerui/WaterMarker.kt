@@ -37,6 +37,21 @@ class WaterMarker @JvmOverloads constructor(
     var textSpacingContainsWaterMarkerWidth = false
     private val mTextRect = Rect()
 
+    // Setter calls for the callers that use them instead of the properties; the JVM names keep
+    // them apart from the properties' own setters.
+    @JvmName("setWaterMarkerTextValue")
+    fun setWaterMarkerText(text: String) { waterMarkerText = text }
+    @JvmName("setTextColorValue")
+    fun setTextColor(color: Int) { textColor = color }
+    @JvmName("setTextSizeValue")
+    fun setTextSize(size: Float) { textSize = size }
+    @JvmName("setTextSpacingValue")
+    fun setTextSpacing(spacing: Int) { textSpacing = spacing.toFloat() }
+    @JvmName("setLineSpacingValue")
+    fun setLineSpacing(spacing: Int) { lineSpacing = spacing.toFloat() }
+    @JvmName("setBoldValue")
+    fun setBold(bold: Boolean) { isBold = bold }
+
     init {
         textSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP,

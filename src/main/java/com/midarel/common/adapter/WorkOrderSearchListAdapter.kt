@@ -15,13 +15,13 @@ import com.midarel.common.utils.toColorInt
 import com.midarel.common.utils.visible
 import com.midarel.common.utils.visibleOrGone
 
-class WorkOrderSearchListAdapter : BaseAdapter() {
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): WorkOrderSearchListItemLayoutBinding {
+class WorkOrderSearchListAdapter : BaseAdapter<WorkOrderListBean, WorkOrderSearchListItemLayoutBinding>() {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): WorkOrderSearchListItemLayoutBinding {
         return WorkOrderSearchListItemLayoutBinding.inflate(inflater, parent, attachToRoot)
     }
 
     private val isDeploy = true
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<out Any>) {
+    override fun convert(context: Context, holder: BaseHolder<WorkOrderSearchListItemLayoutBinding>, position: Int, mData: List<WorkOrderListBean>) {
         // Every item in mData must be a WorkOrderListBean; any other element throws
         // ClassCastException when its row binds.
         val bean = mData[position] as WorkOrderListBean

@@ -98,6 +98,13 @@ abstract class BasePresenter<V> : ViewPresenter<V>() {
         return activity?.intent?.extras?.get(key)
     }
 
+    /**
+     * Whether the intent that started [activity] carries any extras.
+     */
+    fun hasBundle(activity: Activity?): Boolean {
+        return activity?.intent?.extras != null
+    }
+
     @JvmName("getBundleValueOf")
     fun Activity.getBundleValue(key: String): Any? {
         return getBundleValue(this, key)

@@ -79,7 +79,7 @@ class DeviceOperationHelper(private val mActivity: AppCompatActivity) {
         EventBus.getDefault().unregister(this)
     }
 
-    fun startOperation(sn: String, mac: String?, blePwd: String?, deviceType: String?, operation: Operation, deviceMap: HashMap<String?, BLEDevice?>, listener: OnDeviceOperationHelperListener?, time: Int? = null) {
+    fun startOperation(sn: String, mac: String?, blePwd: String?, deviceType: String?, operation: Operation, deviceMap: HashMap<String, BLEDevice>, listener: OnDeviceOperationHelperListener?, time: Int? = null) {
         mListener = listener
         mListener?.onStart(operation)
         var paramsMap = HashMap<String, Any>()

@@ -232,7 +232,7 @@ object MqttManager {
     }
 
     abstract class MessageListener(val topic: String) {
-        abstract fun onMessageReceived(result: String)
+        abstract fun onMessageReceived(result: String?)
     }
 
 }

@@ -556,10 +556,11 @@ public class RetrofitServiceHelper {
     }
 
     /**
-     * The contacts form: one contact added, deleted or changed (at its idx).
+     * The contacts form: one contact added, one deleted (by its position in the list) or one
+     * changed (at its idx).
      */
     public Observable<HttpResult<Object>> modifyDeployInfo(String sn, String name, List<String> tags, List<Double> lnglat, String location,
-                                                           List<Contact> contactsAdd, List<Contact> contactsDelete, List<Contact> contactsUpdate,
+                                                           List<Contact> contactsAdd, List<Integer> contactsDelete, List<Contact> contactsUpdate,
                                                            Map<String, String> config, Map<String, String> images, List<String> otherImages) {
         return io(service().modifyDeployInfo(sn, json(body("name", name, "tags", tags, "lnglat", lnglat, "location", location,
                 "contactsAdd", contactsAdd, "contactsDelete", contactsDelete, "contactsUpdate", contactsUpdate,

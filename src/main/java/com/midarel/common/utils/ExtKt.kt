@@ -26,6 +26,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.gson.reflect.TypeToken
 import com.midarel.common.R
 import com.midarel.common.base.BaseApplication
+import com.midarel.common.server.RetrofitServiceHelper
 import com.midarel.common.glide.GlideRequest
 import com.midarel.common.widgets.WaterMarkerUtil
 import com.uber.autodispose.ObservableSubscribeProxy
@@ -285,5 +286,8 @@ fun joinWaterImage(
 }
 
 fun delFileFromServer(urlList: List<String>){
-
+    // Fire and forget: the user already removed the files, so a failed delete is only logged.
+    RetrofitServiceHelper.getInstance().delFileFromServer(urlList).subscribe(
+        { LogUtils.logd("delFileFromServer", "deleted $urlList") },
+        { LogUtils.loge("delFileFromServer", "delete failed $urlList: ${it.message}") })
 }

@@ -27,15 +27,15 @@ class MidarelRefreshFooter(context: Context) : InternalAbstract(RefreshView(cont
     }
 
     fun setDefaultColor(@ColorInt color: Int) {
-        (getView() as RefreshView).setMDefaultColor(color)
+        (getView() as RefreshView).mDefaultColor = color
     }
 
     fun setAnimColor(@ColorInt color: Int) {
-        (getView() as RefreshView).setMAnimColor(color)
+        (getView() as RefreshView).mAnimColor = color
     }
 
     fun setNoAnimColor(@ColorInt color: Int) {
-        (getView() as RefreshView).setMNoAnimColor(color)
+        (getView() as RefreshView).mNoAnimColor = color
     }
 
     override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {

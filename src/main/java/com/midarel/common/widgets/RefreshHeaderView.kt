@@ -41,7 +41,7 @@ class RefreshHeaderView(context: Context) :
     private val mRightPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     private val mBallMaxRadio = DensityUtil.dp2px(4f)
-    private val mBallMaxSpace = DensityUtil.dp2px(8f)
+    private val mBallMaxSpace = DensityUtil.dp2px(8f).toFloat()
 
     private var mCy = 0f
     private var mRadio = 0f

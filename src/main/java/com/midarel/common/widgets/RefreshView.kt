@@ -40,7 +40,7 @@ class RefreshView(context: Context, private val isReverse: Boolean) :
     private val mRightPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     private val mBallMaxRadio = DensityUtil.dp2px(3.4f)
-    private val mBallMaxSpace = DensityUtil.dp2px(8f)
+    private val mBallMaxSpace = DensityUtil.dp2px(8f).toFloat()
 
     private var mCy = 0f
     private var mRadio = 0f

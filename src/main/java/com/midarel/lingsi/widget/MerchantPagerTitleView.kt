@@ -15,18 +15,24 @@ class MerchantPagerTitleView(context: Context) : SimplePagerTitleView(context) {
      * Colors are resolved once, when the view is constructed. Assign a new value before selection
      * changes to take effect.
      */
-    var onSelectedTextColor = R.color.c_ff0d1014.toColorInt()
+    @set:JvmName("putOnSelectedTextColor") var onSelectedTextColor = R.color.c_ff0d1014.toColorInt()
 
-    var onDeselectedTextColor = R.color.c_ff82868C.toColorInt()
+    @set:JvmName("putOnDeselectedTextColor") var onDeselectedTextColor = R.color.c_ff82868C.toColorInt()
 
     /**
      * Text sizes are applied in dp, not sp, so they ignore the system font scale.
      */
-    var onSelectedTextSize = 18F
+    @set:JvmName("putOnSelectedTextSize") var onSelectedTextSize = 18F
 
-    var onDeselectedTextSize = 14F
+    @set:JvmName("putOnDeselectedTextSize") var onDeselectedTextSize = 14F
 
-    var onSelectedTypeface = Typeface.defaultFromStyle(Typeface.BOLD)
+    @set:JvmName("putOnSelectedTypeface") var onSelectedTypeface = Typeface.defaultFromStyle(Typeface.BOLD)
+
+    fun setOnSelectedTextColor(color: Int) { onSelectedTextColor = color }
+    fun setOnDeselectedTextColor(color: Int) { onDeselectedTextColor = color }
+    fun setOnSelectedTextSize(size: Float) { onSelectedTextSize = size }
+    fun setOnDeselectedTextSize(size: Float) { onDeselectedTextSize = size }
+    fun setOnSelectedTypeface(typeface: Typeface) { onSelectedTypeface = typeface }
 
     override fun onSelected(index: Int, totalCount: Int) {
         setTextColor(onSelectedTextColor)

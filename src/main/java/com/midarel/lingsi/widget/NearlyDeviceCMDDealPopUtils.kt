@@ -412,7 +412,7 @@ class NearlyDeviceCMDDealPopUtils constructor(
                 deviceScanResult?.subsystem?.type!!, operation,
                 NearlyDeviceSearchActivityPresenter.bleDeviceMap,
                 object : DeviceOperationHelper.OnDeviceOperationHelperListener {
-                    override fun onStart(operation: Operation) {
+                    override fun onStart(operation: Operation?) {
                         // The dialog only shows while the view is attached, so a detached screen
                         // gets no dialog window.
                         if (mPresenter.isAttachedView()) {
@@ -420,21 +420,21 @@ class NearlyDeviceCMDDealPopUtils constructor(
                         }
                     }
 
-                    override fun onError(operation: Operation, msg: String) {
+                    override fun onError(operation: Operation?, msg: String?) {
                         if (mPresenter.isAttachedView()) {
                             loadingDialog.setAlertContent(R.drawable.icon_loading_failed, "操作失败")
                                 .dismissDelay(1500)
                         }
                     }
 
-                    override fun onSuccess(operation: Operation, msg: String) {
+                    override fun onSuccess(operation: Operation?, msg: String?) {
                         if (mPresenter.isAttachedView()) {
                             loadingDialog.setAlertContent(R.drawable.icon_loading_success, "操作成功")
                                 .dismissDelay(1500)
                         }
                     }
 
-                    override fun onOverTime(operation: Operation, msg: String) {
+                    override fun onOverTime(operation: Operation?, msg: String?) {
                         if (mPresenter.isAttachedView()) {
                             // A timeout uses the success icon with its own timeout text.
                             loadingDialog.setAlertContent(R.drawable.icon_loading_success, "操作超时")
@@ -443,7 +443,7 @@ class NearlyDeviceCMDDealPopUtils constructor(
                         }
                     }
 
-                    override fun onDestroy(operation: Operation) {
+                    override fun onDestroy(operation: Operation?) {
 
                     }
 

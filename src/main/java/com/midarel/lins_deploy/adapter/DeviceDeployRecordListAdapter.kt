@@ -15,14 +15,14 @@ import com.midarel.common.utils.visibleOrGone
 import com.midarel.lins_deploy.R
 import com.midarel.lins_deploy.databinding.ItemAdapterDeployRecordBinding
 
-class DeviceDeployRecordListAdapter : BaseAdapter() {
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemAdapterDeployRecordBinding {
+class DeviceDeployRecordListAdapter : BaseAdapter<DeployRecordItem, ItemAdapterDeployRecordBinding>() {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): ItemAdapterDeployRecordBinding {
         // The attachToRoot argument is ignored and false is always passed, so the row is returned
         // unattached for the RecyclerView to add.
         return ItemAdapterDeployRecordBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ItemAdapterDeployRecordBinding>, position: Int, mData: MutableList<*>) {
+    override fun convert(context: Context, holder: BaseHolder<ItemAdapterDeployRecordBinding>, position: Int, mData: List<DeployRecordItem>) {
         val deployRecordItem = mData[position] as DeployRecordItem
         // A null deployTime leaves the text null, which clears any value from a recycled row.
         holder.mBind.tvDeployTime.text = deployRecordItem.deployTime?.let { DateUtil.getFullDate(it) }

@@ -495,7 +495,7 @@ abstract class BasePlayActivity<V, P : BasePresenter<V>, VB : ViewBinding> :
     }
 
     fun setOrientationLock(isLock: Boolean) {
-        mOrientationDetector.setLock(isLock)
+        mOrientationDetector.isLock = isLock
     }
 
     override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {
@@ -662,7 +662,7 @@ abstract class BasePlayActivity<V, P : BasePresenter<V>, VB : ViewBinding> :
     }
 
     protected fun <T> getValue(key: String): T? {
-        return mReceiverGroup.groupValue.get(key)
+        return mReceiverGroup.groupValue.get(key) as T?
     }
 
     protected fun getBoolean(key: String, defaultValue: Boolean? = false): Boolean {
@@ -775,7 +775,7 @@ abstract class BasePlayActivity<V, P : BasePresenter<V>, VB : ViewBinding> :
                 height,
                 Bitmap.Config.ARGB_8888
             )
-            tempBitmap.setDensity(resources.displayMetrics.densityDpi)
+            tempBitmap!!.setDensity(resources.displayMetrics.densityDpi)
             // If the watermark bitmap is null, nothing is drawn, and a blank ARGB_8888 bitmap of
             // the frame size is returned.
             val canvas = markBitmap?.let {

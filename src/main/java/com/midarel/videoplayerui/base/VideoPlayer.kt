@@ -522,7 +522,7 @@ class VideoPlayer(val activity: AppCompatActivity) :
     }
 
     fun setOrientationLock(isLock: Boolean) {
-        mOrientationDetector.setLock(isLock)
+        mOrientationDetector.isLock = isLock
     }
 
     override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {
@@ -697,7 +697,7 @@ class VideoPlayer(val activity: AppCompatActivity) :
     }
 
     fun <T> getValue(key: String): T? {
-        return mReceiverGroup.groupValue.get(key)
+        return mReceiverGroup.groupValue.get(key) as T?
     }
 
     fun getBoolean(key: String, defValue: Boolean? = false) = mReceiverGroup.groupValue.getBoolean(key, defValue!!)

@@ -4,6 +4,9 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
 
 import com.midarel.videoplayer.player.IPlayer;
 import com.midarel.videoplayer.receiver.BaseCover;
@@ -15,7 +18,8 @@ import java.util.Set;
 
 /**
  * Base of the player's covers: taps and double taps on the video (OnTouchGestureListener), the
- * side menus that slide in from the right edge (calendar, speed, resolution, map), and the two
+ * side menus that slide in from the right edge (calendar, speed, resolution, map), a spinner
+ * animation for busy icons, and the two
  * questions every cover asks: is the screen in landscape, and is something loaded to play.
  * <p>
  * Java, as the covers call isLandscape and isInPlaybackState both as functions and as Kotlin
@@ -25,11 +29,22 @@ public abstract class BaseAnimMenuCover extends BaseCover implements OnTouchGest
 
     private static final long MENU_ANIM_DURATION_MS = 250L;
 
+    /**
+     * A spinner turn for busy icons (e.g. a download in progress): one turn a second about the
+     * icon's centre, repeated until cancelled.
+     */
+    protected final RotateAnimation mRotateAnimation;
+
     /** Menus that are sliding out: they still show but no longer count as open. */
     private final Set<View> mHidingMenus = new HashSet<>();
 
     public BaseAnimMenuCover(Context context) {
         super(context);
+        mRotateAnimation = new RotateAnimation(0f, 360f,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        mRotateAnimation.setDuration(1000L);
+        mRotateAnimation.setRepeatCount(Animation.INFINITE);
+        mRotateAnimation.setInterpolator(new LinearInterpolator());
     }
 
     /**

@@ -31,7 +31,7 @@ class PlaySpeedCover(context: Context) : BaseAnimMenuCover(context), LayoutConta
                 // indexOf returns -1 for a speed not in the array, so getChildAt gives null and
                 // the cast to RadioButton throws.
                 if (value is Float) {
-                    (speedRg.getChildAt(mPlaySpeedArray.indexOf(value)) as RadioButton).isChecked =
+                    (speedRg.getChildAt(mPlaySpeedArray.indexOfFirst { it == value }) as RadioButton).isChecked =
                         true
                 }
             }

@@ -6,8 +6,6 @@ package com.midarel.libbleserver.ble.entity;
  * on the air. Devices that also broadcast an iBeacon frame carry it in {@link #iBeacon}.
  */
 public class BLEDevice {
-    /** Advertisement class byte: a device whose class this library does not know. */
-    public static final int TYPE_UNKNOWN = 0;
     /** Advertisement class byte: a sensor, reached with MidarelDeviceConnection. */
     public static final int TYPE_SENSOR = 1;
     /** Advertisement class byte: a camera, AI box or lock, reached with MidarelCameraConnection. */

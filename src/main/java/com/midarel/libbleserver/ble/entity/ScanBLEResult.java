@@ -7,25 +7,19 @@ import android.os.ParcelUuid;
 import java.util.UUID;
 
 /**
- * One advertisement heard by BLEScanner: who sent it, how strong it was and what it held.
+ * One advertisement heard by BLEScanner: who sent it and what it held.
  */
 public class ScanBLEResult {
     private final String macAddress;
-    private final int rssi;
     private final ScanRecord scanRecord;
 
     public ScanBLEResult(ScanResult scanResult) {
         this.macAddress = scanResult.getDevice().getAddress();
-        this.rssi = scanResult.getRssi();
         this.scanRecord = scanResult.getScanRecord();
     }
 
     public String getMacAddress() {
         return macAddress;
-    }
-
-    public int getRssi() {
-        return rssi;
     }
 
     /** Service data sent under the given 16- or 128-bit service UUID, or null. */

@@ -31,15 +31,15 @@ class FirmwareManagementListActivity :
     private val firmwareListContentAdapter:BaseAdapter<FirmwareVersionData,ItemAdapterFirmwareListContentBinding> by lazy {
         object : BaseAdapter<FirmwareVersionData, ItemAdapterFirmwareListContentBinding>() {
 
-            override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemAdapterFirmwareListContentBinding {
+            override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): ItemAdapterFirmwareListContentBinding {
                 return ItemAdapterFirmwareListContentBinding.inflate(inflater, parent, attachToRoot)
             }
 
             override fun convert(
                 context: Context,
-                holder: BaseHolder,
+                holder: BaseHolder<ItemAdapterFirmwareListContentBinding>,
                 position: Int,
-                mData: MutableList<out FirmwareVersionData>
+                mData: List<FirmwareVersionData>
             ) {
                 val firmwareVersionData = mData[position]
                 // A null version or publish time leaves that text view unchanged, so a recycled

@@ -156,8 +156,8 @@ class PhotoPreviewActivity : BaseActivity<IPhotoPreviewActivityView, PhotoPrevie
                             // The watermark is applied to the decoded bitmap before display. The
                             // unmarked bitmap is shown only when the presenter reports no
                             // watermark.
-                            if (mPresenter.getHasWater()) {
-                                resource.getWaterMarkerBitmap(target.context, mPresenter.getWater(), {
+                            if (mPresenter.hasWater) {
+                                resource.getWaterMarkerBitmap(target.context, mPresenter.water, {
                                     target.setImageBitmap(it)
                                 })
                             } else {

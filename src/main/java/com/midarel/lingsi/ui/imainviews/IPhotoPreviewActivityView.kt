@@ -9,9 +9,9 @@ import com.midarel.common.model.ImageItem
  */
 interface IPhotoPreviewActivityView : IProgressDialog, IToast {
     /**
-     * The position picks the item shown first, and both the list and its items may be null.
+     * The position picks the item shown first.
      */
-    fun setImageList(position: Int, mImageItems: ArrayList<ImageItem?>?)
+    fun setImageList(position: Int, mImageItems: ArrayList<ImageItem>)
     fun setProgressControllerVisibility(visible: Boolean)
     fun setDownloadVisible(visible: Boolean)
 }

@@ -26,7 +26,7 @@ class NewPhotoMessageListener(internal val outer: CameraDetailActivityPresenterM
             private val presenter: CameraDetailActivityPresenter
                 get() = outer.presenter
 
-            override fun onMessageReceived(result: String) {
+            override fun onMessageReceived(result: String?) {
                 try {
                     // Messages that arrive after the view detaches are dropped, so nothing touches
                     // a dead view.

@@ -417,7 +417,7 @@ class CameraNetConfigPresenter : BasePresenter<ICameraNetConfigView>(), MidarelC
     }
 
 
-    override fun onNetworkChanged(state: NetState) {
+    override fun onNetworkChanged(state: NetState?) {
         if (state == NetState.WIFI && isListenSystemWifiState) {
             val ssid = WifiUtil.getSSID()
             // Listening stops once a non-empty SSID is read, so later network changes do not

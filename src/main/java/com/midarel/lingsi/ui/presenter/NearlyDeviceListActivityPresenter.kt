@@ -281,7 +281,7 @@ class NearlyDeviceListActivityPresenter : BasePresenter<INearlyDeviceListActivit
                             operation,
                             NearlyDeviceSearchActivityPresenter.bleDeviceMap,
                             object : DeviceOperationHelper.OnDeviceOperationHelperListener {
-                                override fun onStart(operation: Operation) {
+                                override fun onStart(operation: Operation?) {
                                     // Every callback checks isAttachedView first, because the
                                     // operation can finish after the screen has been torn down.
                                     if (isAttachedView) {
@@ -289,7 +289,7 @@ class NearlyDeviceListActivityPresenter : BasePresenter<INearlyDeviceListActivit
                                     }
                                 }
 
-                                override fun onError(operation: Operation, msg: String?) {
+                                override fun onError(operation: Operation?, msg: String?) {
                                     if (isAttachedView) {
                                         loadingDialog.setAlertContent(
                                             R.drawable.icon_loading_failed,
@@ -298,7 +298,7 @@ class NearlyDeviceListActivityPresenter : BasePresenter<INearlyDeviceListActivit
                                     }
                                 }
 
-                                override fun onSuccess(operation: Operation, msg: String?) {
+                                override fun onSuccess(operation: Operation?, msg: String?) {
                                     if (isAttachedView) {
                                         loadingDialog.setAlertContent(
                                             R.drawable.icon_loading_success,
@@ -308,7 +308,7 @@ class NearlyDeviceListActivityPresenter : BasePresenter<INearlyDeviceListActivit
                                 }
 
                                 // A timeout shows the success icon with the timeout text.
-                                override fun onOverTime(operation: Operation, msg: String?) {
+                                override fun onOverTime(operation: Operation?, msg: String?) {
                                     if (isAttachedView) {
                                         loadingDialog.setAlertContent(
                                             R.drawable.icon_loading_success,
@@ -317,7 +317,7 @@ class NearlyDeviceListActivityPresenter : BasePresenter<INearlyDeviceListActivit
                                     }
                                 }
 
-                                override fun onDestroy(operation: Operation) {
+                                override fun onDestroy(operation: Operation?) {
 
                                 }
                             }, alarmValue

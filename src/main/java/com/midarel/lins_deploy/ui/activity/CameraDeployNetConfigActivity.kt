@@ -175,7 +175,7 @@ class CameraDeployNetConfigActivity : BaseActivity<ICameraDeployNetConfigView, C
      * Results may arrive off the main thread, so every branch switches to the UI thread before it
      * touches dialogs. Success moves straight on to the next step.
      */
-    override fun showCameraNetStatus(networkType: Int, status: CameraNetResult) {
+    override fun showCameraNetStatus(networkType: Int, status: CameraNetResult?) {
         when (status) {
             CameraNetResult.SUCCESS -> {
                 runOnUIThread {

@@ -13,9 +13,9 @@ import com.midarel.constantlib.bean.CameraNetResult
  */
 interface ICameraDeployNetConfigView : IActivityIntent, IActivityIntentResult, IToast, IProgressDialog {
     fun readyForNetConfig()
-    fun fillSSID(ssid: String)
+    fun fillSSID(ssid: String?)
     fun fillWifiPwd(pwd: String?)
-    fun setSensorType(sn: String, snName: String?, model: String?)
+    fun setSensorType(sn: String?, snName: String?, model: String?)
     fun showCameraNetStatus(channel: Int, pairResultBean: CameraNetResult?)
     fun updateNetworkSupport(support: NetworkSupport)
     fun showBleDisableDialog()

@@ -9,5 +9,5 @@ import com.midarel.common.iwidget.IToast
  * View contract for the main screen, which hosts pages built from fragments.
  */
 interface IMainActivityView : IProgressDialog, IToast {
-    fun updateMainPageAdapterData(fragments: List<Fragment>)
+    fun updateMainPageAdapterData(fragments: List<Fragment>?)
 }

@@ -276,7 +276,7 @@ class CameraDeployNetConfigPresenter : BasePresenter<ICameraDeployNetConfigView>
         )
     }
 
-    override fun onNetworkChanged(state: NetState) {
+    override fun onNetworkChanged(state: NetState?) {
         if (state == NetState.WIFI) {
             if (isListenSystemWifiState) {
                 val ssid = WifiUtil.getSSID()

@@ -116,6 +116,7 @@ class InitialConfigurationActivityPresenter:BasePresenter<IInitialConfigurationA
                     DeployInfoOrigin.SensorDetail->{
                         getView().toastShort("初始配置${mActivity.getString(R.string.text_operation_time_out)}")
                     }
+                    else->{}
                 }
             }
         }
@@ -633,7 +634,7 @@ class InitialConfigurationActivityPresenter:BasePresenter<IInitialConfigurationA
                 deployCheckResultBean.status =currentStatus
                 if ("NORMAL" != currentStatus) {
                     deployCheckResultBean.status = currentStatus
-                    deployCheckResultBean.forceDeploy = true
+                    deployCheckResultBean.isForceDeploy = true
                 }
                 getView().dismissProgressDialog()
                 val bundle = Bundle()
@@ -746,6 +747,7 @@ class InitialConfigurationActivityPresenter:BasePresenter<IInitialConfigurationA
                                 getView().toastShort("初始配置${mActivity.getString(R.string.success)}")
                                 finishAc(mActivity)
                             }
+                            else->{}
                         }
                     } else {
                         getView().toastShort("初始配置${mActivity.getString(R.string.failed)}")

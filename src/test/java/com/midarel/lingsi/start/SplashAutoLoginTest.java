@@ -1,0 +1,83 @@
+package com.midarel.lingsi.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.midarel.common.helper.PreferenceManager;
+import com.midarel.common.utils.AppUtils;
+import com.midarel.lingsi.ui.activity.LoginActivity;
+import com.midarel.lingsi.ui.activity.SplashActivity;
+import com.midarel.lins_deploy.LinsDeployApp;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import standin.PlatformServer;
+
+/** J1: the launcher sends a first run to the login screen, and logs a stored session in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LinsDeployApp.class)
+public class SplashAutoLoginTest {
+
+    private PlatformServer server;
+
+    /**
+     * Robolectric keeps one class loader for the tests of a class, so the stored session of one
+     * test would still be there in the next: each starts as a fresh install.
+     */
+    @Before
+    public void freshInstall() {
+        PreferenceManager.INSTANCE.clearToken();
+        PreferenceManager.INSTANCE.clearMerchantInfo();
+        PreferenceManager.INSTANCE.saveCurrentVersionCode(-1);
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void firstRunOpensLogin() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertNotNull("splash opened nothing", next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
+    }
+
+    @Test
+    public void storedSessionMakesTheFourCalls() throws Exception {
+        server = StartFlowSupport.startServer();
+        PreferenceManager.INSTANCE.saveToken("session-token-m1");
+        PreferenceManager.INSTANCE.saveCurrentVersionCode(AppUtils.getVersionCode(ApplicationProvider.getApplicationContext()));
+
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        StartFlowSupport.idleUntil(() -> server.requests().size() >= 4);
+        // The splash stays at least 500 ms before it moves on.
+        StartFlowSupport.advance(600);
+
+        List<String> calls = server.requests().stream().map(r -> r.method + " " + r.path).collect(Collectors.toList());
+        assertEquals(List.of("GET admin/v1/profile/me", "GET device/v1/deviceConfig",
+                "GET mobile/v1/mobile/cameraCaptures/config", "GET alarm/v1/alarms/config"), calls);
+        assertEquals("m1", PreferenceManager.INSTANCE.getMerchantInfo().getId());
+        assertNotNull(PreferenceManager.INSTANCE.getAlarmConfig());
+        assertTrue("splash did not move on", splash.get().isFinishing());
+    }
+}
