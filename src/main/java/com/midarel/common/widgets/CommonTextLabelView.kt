@@ -20,13 +20,13 @@ import com.midarel.common.utils.visibleOrGone
 
 class CommonTextLabelView : RelativeLayout {
 
-    private val keyView: TextView by lazy { findViewById<TextView>(R.id.nameTv) }
+    val keyView: TextView by lazy { findViewById<TextView>(R.id.nameTv) }
 
-    private val valueView: EditText by lazy { findViewById<EditText>(R.id.valueTv) }
+    val valueView: EditText by lazy { findViewById<EditText>(R.id.valueTv) }
 
-    private val descView: TextView by lazy { findViewById<TextView>(R.id.descTv) }
+    val descView: TextView by lazy { findViewById<TextView>(R.id.descTv) }
 
-    private val switchView: View by lazy { findViewById<View>(R.id.switcher) }
+    val switchView: View by lazy { findViewById<View>(R.id.switcher) }
 
     object DividerMode {
         val NONE = 0
@@ -156,19 +156,19 @@ class CommonTextLabelView : RelativeLayout {
     /**
      * The lazy views resolve on first access and must not be read before the layout is inflated.
      */
-    public fun getKeyView(): TextView {
+    @JvmName("keyViewOf") public fun getKeyView(): TextView {
         return keyView
     }
 
-    public fun getValueView(): EditText {
+    @JvmName("valueViewOf") public fun getValueView(): EditText {
         return valueView
     }
 
-    public fun getDescView(): TextView {
+    @JvmName("descViewOf") public fun getDescView(): TextView {
         return descView
     }
 
-    public fun getSwitchView(): View {
+    @JvmName("switchViewOf") public fun getSwitchView(): View {
         return switchView
     }
 

@@ -75,6 +75,18 @@ class DeviceUpdateDialog(private val mActivity: Activity) {
     }
 
     /**
+     * Puts a firmware transfer percent (0..100) on the bar, keeping the current text.
+     */
+    fun setTBCompleted(progress: Int): DeviceUpdateDialog {
+        mDialog.show()
+        imvDialogRotate.clearAnimation()
+        imvDialogRotate.visibility = View.GONE
+        progressBarCircle.visibility = View.VISIBLE
+        progressBarCircle.progress = progress
+        return this
+    }
+
+    /**
      * Shows the dialog on every call, so it can be used repeatedly to update both the text and the
      * mode. A null progress switches to the spinner and restarts its rotation. A value is placed
      * on the bar, whose max is 100.

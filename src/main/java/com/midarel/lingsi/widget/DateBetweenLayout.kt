@@ -25,7 +25,7 @@ class DateBetweenLayout : ConstraintLayout, CustomLayoutAttachListener {
     private var mEndTime : Long = -1
     private var isSelectError = false
     var dataChangedListener: DataChangedListener? = null
-    var template:Template
+    lateinit var template:Template
 
     constructor(context: Context, template:Template, dataChangedListener: DataChangedListener?) : super(
         context

@@ -24,7 +24,7 @@ class LineChartView :View {
     private val mPaint = Paint()
     private var lineCount = 5
 
-    var topAreaHeight = DpUtils.dp2px(context, 0)
+    var topAreaHeight = DpUtils.dp2px(context, 0).toFloat()
 
     private val lineRightSpace by lazy { DpUtils.dp2px(context, 16).toFloat() }
     private val lineLeftSpace by lazy { DpUtils.dp2px(context, 40).toFloat() }

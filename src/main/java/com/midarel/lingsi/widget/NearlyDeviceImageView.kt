@@ -66,7 +66,7 @@ class NearlyDeviceImageView : AppCompatImageView {
         super.onDraw(canvas)
         // Both discs share one paint, so the shader must be set again before each fill.
         mPaint.shader = centerSweepGradient
-        canvas?.drawCircle(width / 2.toFloat(), width / 2.toFloat(), centerCircleRadius, mPaint)
+        canvas?.drawCircle(width / 2.toFloat(), width / 2.toFloat(), centerCircleRadius.toFloat(), mPaint)
 
         mPaint.shader = sweepGradient
         canvas?.drawCircle(width / 2.toFloat(), width / 2.toFloat(), radius, mPaint)

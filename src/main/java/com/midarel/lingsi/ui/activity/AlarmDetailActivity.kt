@@ -107,7 +107,7 @@ class AlarmDetailActivity :
             }
         }
     }
-    private val fastViewList = ArrayList<Pair<String, View>>()
+    internal val fastViewList = ArrayList<Pair<String, View>>()
     override fun onCreateInit(savedInstanceState: Bundle?) {
         super.onCreateInit(savedInstanceState)
         initView()

@@ -49,7 +49,7 @@ class CameraIdentifyAllActivity :
         navigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = tagArray.size
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-                val clipPagerTitleView = MerchantPagerTitleView(context)
+                val clipPagerTitleView = MerchantPagerTitleView(context!!)
                 clipPagerTitleView.run {
                     setOnSelectedTextColor(R.color.c_0d1014.toColorInt())
                     setOnDeselectedTextColor(R.color.c_b4b8bf.toColorInt())
@@ -132,7 +132,7 @@ class CameraIdentifyAllActivity :
     /**
      * The single title and the tab indicator take turns: showing one hides the other.
      */
-    override fun setTitle(visible: Boolean, title: String) {
+    override fun setTitle(visible: Boolean, title: String?) {
         mBind.toolbarTitle.visibleOrGone(visible)
         mBind.indicatorView.visibleOrGone(!visible)
         mBind.toolbarTitle.text = title

@@ -26,7 +26,7 @@ internal class FloatIndicatorAdapter(val activity: RelationAlarmDetailActivity) 
      */
     override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
 
-        val titleView = AlarmDetailTabTitleView(context)
+        val titleView = AlarmDetailTabTitleView(context!!)
         titleView.text = activity.fastViewList[index].first
         titleView.setOnClickListener(FloatIndicatorTitleClickListener(this, index))
         return titleView

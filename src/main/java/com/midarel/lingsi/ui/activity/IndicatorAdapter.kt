@@ -25,7 +25,7 @@ internal class IndicatorAdapter(val activity: RelationAlarmDetailActivity) :
      * Selected titles use 15sp text and unselected ones 14sp, each with its own colour.
      */
     override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-        val titleView = MerchantPagerTitleView(context)
+        val titleView = MerchantPagerTitleView(context!!)
         titleView.setOnSelectedTextColor(R.color.c_505359.toColorInt())
         titleView.setOnDeselectedTextColor(R.color.c_b4b8bf.toColorInt())
         titleView.setOnSelectedTextSize(15f)

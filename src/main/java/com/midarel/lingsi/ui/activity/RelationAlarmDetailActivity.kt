@@ -67,7 +67,7 @@ class RelationAlarmDetailActivity :
     private lateinit var navigator: CommonNavigator
     private lateinit var navigatorAdapter: CommonNavigatorAdapter
     private var vpAdapter: PagerAdapter? = null
-    private var tabTypeList = ArrayList<AlarmTabItem>()
+    internal var tabTypeList = ArrayList<AlarmTabItem>()
 
     private lateinit var viewstubAlarmDetailEventDetailPersonControlBinding: ViewstubAlarmDetailEventDetailPersonControlBinding
     private lateinit var viewstubAlarmDetailEventDetailPersonDepartureBinding: ViewstubAlarmDetailEventDetailPersonDepartureBinding

@@ -106,7 +106,7 @@ class NewPhotoMessageListener(internal val outer: CameraDetailActivityPresenterM
                                     }
                                 }
                                 newHashDate.forEach { dateStr ->
-                                    val item = CameraDetailFaceModel(date = dateStr, dataList = ArrayList(presenter.dataListMap[dateStr]!!))
+                                    val item = CameraDetailFaceModel(date = dateStr, list = ArrayList(presenter.dataListMap[dateStr]!!))
                                     var isMatch = false
                                     if (presenter.dataList.isNotEmpty()) {
                                         val presenterDataListSize = presenter.dataList.size
@@ -117,21 +117,13 @@ class NewPhotoMessageListener(internal val outer: CameraDetailActivityPresenterM
                                             // the hour format sorts lexically.
                                             if (bean.date < item.date) {
                                                 presenter.dataList.add(index, item)
-                                                presenter.runOnUIThread {
-                                                    presenter.view.notifyItemInserted(index)
-                                                    // Positions after the insertion shift, so the
-                                                    // following rows are refreshed as well.
-                                                    presenter.view.notifyItemRangeChanged(index, presenter.dataList.size)
-                                                    presenter.view.notifyDataSetChanged()
-                                                }
+                                                presenter.runOnUIThread(AddPhotoAtIndexRunnable(item, index, this@NewPhotoMessageListener))
                                                 isMatch = true
                                                 break
                                             } else if (bean == item) {
                                                 presenter.dataList[index] = item
                                                 if (presenter.isAttachedView) {
-                                                    presenter.runOnUIThread {
-                                                        presenter.view.notifyItemChanged(index)
-                                                    }
+                                                    presenter.runOnUIThread(ChangeDataItemRunnable(item, index, this@NewPhotoMessageListener))
                                                 }
                                                 isMatch = true
                                                 break
@@ -139,30 +131,20 @@ class NewPhotoMessageListener(internal val outer: CameraDetailActivityPresenterM
                                         }
                                     } else {
                                         presenter.dataList.add(item)
-                                        presenter.runOnUIThread {
-                                            presenter.view.notifyItemInserted(0)
-                                        }
+                                        presenter.runOnUIThread(AddPhotoAtTopRunnable(item, this@NewPhotoMessageListener))
                                         isMatch = true
                                     }
                                     // Older than every row shown, so the model goes at the end.
                                     if (!isMatch) {
                                         presenter.dataList.add(item)
-                                        presenter.runOnUIThread {
-                                            val positionStart = presenter.dataList.size - 1
-                                            presenter.view.notifyItemInserted(positionStart)
-                                            presenter.view.notifyItemRangeChanged(positionStart, presenter.dataList.size)
-                                            presenter.view.notifyDataSetChanged()
-                                        }
+                                        presenter.runOnUIThread(AddPhotoAtEndRunnable(item, this@NewPhotoMessageListener))
                                     }
                                 }
                                 if (newHashDate.isNotEmpty()) {
-                                    presenter.runOnUIThread {
-                                        // Scrolls back to the top only when the user was already
-                                        // there, so reading older rows is not interrupted.
-                                        if (firstItemVisible) {
-                                            presenter.view.smoothScrollToPosition()
-                                        }
-                                    }
+                                    // Scrolls back to the top only when the user was already
+                                    // there, so reading older rows is not interrupted; otherwise
+                                    // the count of new captures is shown.
+                                    presenter.runOnUIThread(ShowNewPhotoHintRunnable(firstItemVisible, this@NewPhotoMessageListener))
                                 }
                             }
                         }

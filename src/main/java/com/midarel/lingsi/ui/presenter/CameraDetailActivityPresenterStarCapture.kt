@@ -8,7 +8,7 @@ import java.io.File
 /**
  * Runs as a plain callback. With a null bitmap it does nothing, and no dialog is shown.
  */
-class CameraDetailActivityPresenterStarCapture(private val presenter: CameraDetailActivityPresenter, private val bitmap: Bitmap?, private val captureTime: Long) : () -> Unit {
+class CameraDetailActivityPresenterStarCapture(internal val presenter: CameraDetailActivityPresenter, private val bitmap: Bitmap?, internal val captureTime: Long) : () -> Unit {
     override fun invoke() {
         if (bitmap != null) {
             presenter.view.showProgressDialog()
@@ -22,9 +22,9 @@ class CameraDetailActivityPresenterStarCapture(private val presenter: CameraDeta
                 val file = File(filePath)
                 val part = RetrofitServiceHelper.getInstance().doUploadImg("screenshot", file)
                 part
-                        .flatMap(StarCaptureUploadMapper(file, filePath, this))
+                        .flatMap(CameraDetailActivityPresenterStarCaptureUploadFunction(file, filePath, this))
                         .compose(presenter.applySchedulers())
-                        .subscribe(StarCaptureUploadObserver(presenter, filePath, this))
+                        .subscribe(CameraDetailActivityPresenterStarCaptureObserver(presenter, filePath, this))
             }
         }
     }

@@ -82,6 +82,7 @@ class CameraVolumeSettingPresenter : BasePresenter<ICameraVolumeSettingView>() {
             VolumeType.SPEAKER -> {
                 doSetting(VideoAndAudio(sSpeakerSet = SpeakerSet(1, volume)))
             }
+            null -> {}
         }
     }
 

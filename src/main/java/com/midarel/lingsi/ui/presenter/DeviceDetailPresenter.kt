@@ -1430,7 +1430,7 @@ class DeviceDetailPresenter : BasePresenter<IDeviceDetailView>(), IOnResume, BLE
         }
     }
 
-    private val updateLoadDialog by lazy {
+    internal val updateLoadDialog by lazy {
         val updateLoadDialog = DeviceUpdateDialog(mActivity)
         updateLoadDialog.setTipTitleText("固件更新")
         updateLoadDialog

@@ -18,7 +18,7 @@ internal class DownloadRecordAction(private val presenter: IdentificationRecordS
             M3u8ToMp4Util.startDownload(presenter.mActivity, this, getPath("lins"),
                     "${presenter.cameraFaceListBean?.deviceInfo?.sn}_${presenter.cameraFaceListBean?.captureTime}.mp4",
                     null, object : M3u8ToMp4Util.OnConvertListener {
-                override fun onSuccess(file: String?) {
+                override fun onSuccess(file: String) {
                     // The download state is reset only after the scan callback fires, so the scan
                     // has to finish first.
                     MediaScannerConnection.scanFile(presenter.mActivity, arrayOf(file), null) { _, _ ->

@@ -974,7 +974,7 @@ class IdentificationRecordNewActivityPresenter :
      * Later checks overwrite earlier ones, so the last matching rule wins. A record matching none
      * keeps the previous state.
      */
-    private fun getAuthState(authApproverId: String? = null) {
+    internal fun getAuthState(authApproverId: String? = null) {
         RetrofitServiceHelper.getInstance().getAuthDataDetailInfo(authApproverId)
             .subscribe(object : CityObserver<HttpResult<AuthDataQueryInfo?>>(this) {
                 override fun onCompleted(t: HttpResult<AuthDataQueryInfo?>?) {

@@ -7,7 +7,7 @@ import com.midarel.lingsi.ui.imainviews.IMyAboutActivityView
 /**
  * Presenter for the about screen; it loads nothing and holds nothing to release.
  */
-class MyAboutActivityPresenter : BasePresenter<IMyAboutActivityView?>() {
+class MyAboutActivityPresenter : BasePresenter<IMyAboutActivityView>() {
     override fun initData(activity: AppCompatActivity?) {}
     override fun onDestroy() {}
 }

@@ -30,7 +30,7 @@ internal class StarCaptureTask(val presenter: RelationAlarmDetailActivityPresent
             if (savePathBitmap != null) {
                 val file = File(path)
                 RetrofitServiceHelper.getInstance().doUploadImg("screenshot", file)
-                        .flatMap(StarCaptureUploadFunction(file, path, this)).compose<HttpResult<CollectionBean?>?>(presenter.applySchedulers<HttpResult<CollectionBean?>?>())
+                        .flatMap(StarCaptureFunction(file, path, presenter, captureTime)).compose<HttpResult<CollectionBean?>?>(presenter.applySchedulers<HttpResult<CollectionBean?>?>())
                         .subscribe(StarCaptureUploadObserver(presenter, path, this))
             }
         }

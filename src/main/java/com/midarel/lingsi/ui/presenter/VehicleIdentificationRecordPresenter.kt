@@ -523,7 +523,7 @@ class VehicleIdentificationRecordPresenter : BasePresenter<IVehicleIdentificatio
      * With no approver id the server gives the current user's latest request. Errors are ignored,
      * and state keeps its last value.
      */
-    private fun getAuthState(authApproverId: String? = null) {
+    internal fun getAuthState(authApproverId: String? = null) {
         RetrofitServiceHelper.getInstance().getAuthDataDetailInfo(authApproverId).subscribe(object : CityObserver<HttpResult<AuthDataQueryInfo>>(this) {
             override fun onCompleted(t: HttpResult<AuthDataQueryInfo>?) {
                 authDataQueryInfo = t?.data

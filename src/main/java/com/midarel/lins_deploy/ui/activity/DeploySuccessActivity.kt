@@ -115,7 +115,7 @@ class DeploySuccessActivity : BaseActivity<IDeploySuccessActivityView, DeploySuc
         mBind.llContact.visibleOrGone(visible)
     }
 
-    override fun setForceDeployReason(visible: Boolean, reason: String) {
+    override fun setForceDeployReason(visible: Boolean, reason: String?) {
         mBind.tvForceDeployReason.visibleOrGone(visible)
         // The previous reason text stays untouched when hidden; it is only replaced when the
         // reason is shown.

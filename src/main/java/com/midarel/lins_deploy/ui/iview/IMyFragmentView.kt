@@ -10,6 +10,6 @@ interface IMyFragmentView : IToast, IProgressDialog {
 
     fun setName(userName: String)
     fun setMobile(mobileNumber: String)
-    fun loadLogo(logoUrl: String)
+    fun loadLogo(logoUrl: String?)
     fun setAppVersion(versionName: String)
 }

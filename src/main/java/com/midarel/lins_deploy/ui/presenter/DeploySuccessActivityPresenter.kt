@@ -92,7 +92,7 @@ class DeploySuccessActivityPresenter : BasePresenter<IDeploySuccessActivityView>
         view.setDeviceLayoutVisible(deployCheckResultBean.originPath == DeployInfoOrigin.DeploySensor)
         view.updateDeviceSn(deployCheckResultBean.sn ?: "")
         view.updateDeviceName(deployCheckResultBean.deviceName ?: "")
-        view.updateDeviceContactVisible(deployCheckResultBean.contacts?.isNotEmpty())
+        view.updateDeviceContactVisible(deployCheckResultBean.contacts?.isNotEmpty() == true)
         // The detail button shows only for camera deploys whose subsystem is not "AIBOX", matching
         // doGoDetail's camera detail target.
         val isVisible = deployCheckResultBean.originPath == DeployInfoOrigin.DeployCamera && deployCheckResultBean.subsystemName != "AIBOX"

@@ -17,7 +17,7 @@ class ScanErrorResultActivityPresenter : BasePresenter<IScanErrorResultActivityV
         mActivity = activity
         // The extra may be absent or of another type; content is set only when it is an
         // ErrorInfoModel.
-        val bundleValue = getBundleValue<Any>(activity, "extra_scan_has_deploy_error")
+        val bundleValue = getBundleValue(activity, "extra_scan_has_deploy_error")
         if (bundleValue is ErrorInfoModel) {
             view.setScanErrorResultContent(bundleValue.logoResID,bundleValue.title,bundleValue.desc)
         }
