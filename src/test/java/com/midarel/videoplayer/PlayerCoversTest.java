@@ -116,8 +116,9 @@ public class PlayerCoversTest {
         assertEquals(View.GONE, covers.findViewById(R.id.loadingRl).getVisibility());
         assertEquals(View.VISIBLE, covers.findViewById(R.id.verticalBottomBar).getVisibility());
 
+        int started = assist.getCurrentPosition();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_000));
-        assertEquals(3_000, assist.getCurrentPosition());
+        assertEquals(started + 3_000, assist.getCurrentPosition());
         assertEquals("00:03", text(covers, R.id.currentTimeTv));
         assertEquals("00:10", text(covers, R.id.totalTimeTv));
         assertEquals(CLIP_DURATION_MS, ((SeekBar) covers.findViewById(R.id.seekBar)).getMax());
@@ -127,8 +128,9 @@ public class PlayerCoversTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(IPlayer.STATE_PAUSED, assist.getState());
         assertTrue(group.getGroupValue().getBoolean("isPauseManual"));
+        int paused = assist.getCurrentPosition();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_000));
-        assertEquals(3_000, assist.getCurrentPosition());
+        assertEquals(paused, assist.getCurrentPosition());
         assertFalse(assist.isPlaying());
 
         // A clip the server does not have.

@@ -27,7 +27,7 @@ class DeployPicAdapter : BaseAdapter<DeployPicInfo, ItemAdapterDeployPerfectInfo
 
     override fun createViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup?,
+        parent: ViewGroup,
         attachToRoot: Boolean
     ): ItemAdapterDeployPerfectInfoPicBinding {
         return ItemAdapterDeployPerfectInfoPicBinding.inflate(inflater, parent, false)

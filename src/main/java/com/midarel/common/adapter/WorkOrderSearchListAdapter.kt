@@ -16,7 +16,7 @@ import com.midarel.common.utils.visible
 import com.midarel.common.utils.visibleOrGone
 
 class WorkOrderSearchListAdapter : BaseAdapter<WorkOrderListBean, WorkOrderSearchListItemLayoutBinding>() {
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): WorkOrderSearchListItemLayoutBinding {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): WorkOrderSearchListItemLayoutBinding {
         return WorkOrderSearchListItemLayoutBinding.inflate(inflater, parent, attachToRoot)
     }
 

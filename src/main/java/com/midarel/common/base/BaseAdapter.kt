@@ -24,7 +24,7 @@ abstract class BaseAdapter<T, B : ViewBinding> : RecyclerView.Adapter<BaseHolder
 
     protected abstract fun convert(context: Context, holder: BaseHolder<B>, position: Int, mData: List<T>)
 
-    abstract fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): B
+    abstract fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): B
 
     fun setOnItemClickListener(mListener: ((position: Int, itemData: T) -> Unit)?): BaseAdapter<T, B> {
         this.mListener = mListener
@@ -111,6 +111,9 @@ abstract class BaseAdapter<T, B : ViewBinding> : RecyclerView.Adapter<BaseHolder
     /**
      * Returns the live backing list, so outside edits change the adapter without any notification.
      */
+    val data: ArrayList<T> get() = mData
+
+    @JvmName("getDataList")
     fun getData(): ArrayList<T> {
         return mData
     }

@@ -16,7 +16,7 @@ import com.midarel.lins_deploy.R
 import com.midarel.lins_deploy.databinding.ItemAdapterDeployRecordBinding
 
 class DeviceDeployRecordListAdapter : BaseAdapter<DeployRecordItem, ItemAdapterDeployRecordBinding>() {
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): ItemAdapterDeployRecordBinding {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemAdapterDeployRecordBinding {
         // The attachToRoot argument is ignored and false is always passed, so the row is returned
         // unattached for the RecyclerView to add.
         return ItemAdapterDeployRecordBinding.inflate(inflater, parent, false)

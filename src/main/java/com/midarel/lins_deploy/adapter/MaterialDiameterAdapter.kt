@@ -14,7 +14,7 @@ import com.midarel.lins_deploy.databinding.ItemAdapterMaterialDiameterBinding
  * Each row reads as material, diameter and count.
  */
 class MaterialDiameterAdapter : BaseAdapter<WireMaterialDiameterModel, ItemAdapterMaterialDiameterBinding>() {
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): ItemAdapterMaterialDiameterBinding {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemAdapterMaterialDiameterBinding {
         return ItemAdapterMaterialDiameterBinding.inflate(inflater, parent, attachToRoot)
     }
 

@@ -46,7 +46,7 @@ class DeviceFilterPopWindow(val context: Context) : PopupWindow() {
             object : BaseAdapter<DeviceTypeModel, ItemAdapterPopFilterDeviceTypeBinding>() {
                 override fun createViewBinding(
                     inflater: LayoutInflater,
-                    parent: ViewGroup?,
+                    parent: ViewGroup,
                     attachToRoot: Boolean
                 ): ItemAdapterPopFilterDeviceTypeBinding {
                     return ItemAdapterPopFilterDeviceTypeBinding.inflate(inflater)

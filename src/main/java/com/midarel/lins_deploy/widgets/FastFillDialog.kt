@@ -24,7 +24,7 @@ class FastFillDialog(val activity: Activity) {
         object : BaseAdapter<DeployRecordItem, ItemAdapterDialogFastFillBinding>() {
             override fun createViewBinding(
                 inflater: LayoutInflater,
-                parent: ViewGroup?,
+                parent: ViewGroup,
                 attachToRoot: Boolean
             ): ItemAdapterDialogFastFillBinding {
                 // Inflated without a parent, so layout params from the item XML root are not

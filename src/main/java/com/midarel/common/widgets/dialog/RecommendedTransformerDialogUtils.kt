@@ -29,7 +29,7 @@ class RecommendedTransformerDialogUtils(private val activity: Activity) {
     private val mAdapter = object : BaseAdapter<RecommendedTransformerValueModel, ItemRecommendTransformerDialogBinding>() {
         override fun createViewBinding(
                 inflater: LayoutInflater,
-                parent: ViewGroup?,
+                parent: ViewGroup,
                 attachToRoot: Boolean
         ): ItemRecommendTransformerDialogBinding {
             return ItemRecommendTransformerDialogBinding.inflate(inflater, parent, false)

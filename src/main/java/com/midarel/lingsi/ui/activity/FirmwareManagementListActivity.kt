@@ -31,7 +31,7 @@ class FirmwareManagementListActivity :
     private val firmwareListContentAdapter:BaseAdapter<FirmwareVersionData,ItemAdapterFirmwareListContentBinding> by lazy {
         object : BaseAdapter<FirmwareVersionData, ItemAdapterFirmwareListContentBinding>() {
 
-            override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): ItemAdapterFirmwareListContentBinding {
+            override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemAdapterFirmwareListContentBinding {
                 return ItemAdapterFirmwareListContentBinding.inflate(inflater, parent, attachToRoot)
             }
 
