@@ -117,8 +117,9 @@ public class PlayerCoversTest {
         assertEquals(View.VISIBLE, covers.findViewById(R.id.verticalBottomBar).getVisibility());
 
         int started = assist.getCurrentPosition();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_000));
-        assertEquals(started + 3_000, assist.getCurrentPosition());
+        // Progress ticks come once a second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_500));
+        assertEquals(started + 3_500, assist.getCurrentPosition());
         assertEquals("00:03", text(covers, R.id.currentTimeTv));
         assertEquals("00:10", text(covers, R.id.totalTimeTv));
         assertEquals(CLIP_DURATION_MS, ((SeekBar) covers.findViewById(R.id.seekBar)).getMax());

@@ -52,7 +52,11 @@ class BlankLayout : NestedScrollView {
     var otherActionTextSize: Float = 0f
     var otherActionText: String? = null
 
-    var relationView: View? = null
+    private var relationView: View? = null
+
+    fun setRelationView(view: View?) {
+        relationView = view
+    }
 
     var logoNetError: Int = 0
     var logoFail: Int = 0

@@ -36,7 +36,11 @@ class CalendarPopWindow(val context: Context) : PopupWindow() {
     private var mMinDate = DateUtil.getPastDate(59)
     private var mMaxDate = DateUtil.getMillisOfMonthEnd(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH))
 
-    var onPopEventListener: OnPopEventListener? = null
+    private var onPopEventListener: OnPopEventListener? = null
+
+    fun setOnPopEventListener(listener: OnPopEventListener?) {
+        onPopEventListener = listener
+    }
 
     private var mBinder: PopCalendarBinding
 

@@ -38,6 +38,14 @@ class FlexboxLayoutView : FlexboxLayout {
 
     private val mData = ArrayList<String>()
 
+    /**
+     * The divider between items and between lines (FlexboxLayout.setDividerDrawable), as the
+     * callers set it with showDivider; reads back the horizontal one.
+     */
+    var dividerDrawable: Drawable?
+        @JvmName("getItemDividerDrawable") get() = dividerDrawableHorizontal
+        @JvmName("setItemDividerDrawable") set(value) = setDividerDrawable(value)
+
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.midarel.common.helper.PreferenceManager;
@@ -14,6 +15,7 @@ import com.midarel.common.utils.AppUtils;
 import com.midarel.lingsi.ui.activity.LoginActivity;
 import com.midarel.lingsi.ui.activity.SplashActivity;
 import com.midarel.lins_deploy.LinsDeployApp;
+import com.midarel.lins_deploy.ui.activity.MainActivity;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -79,5 +81,14 @@ public class SplashAutoLoginTest {
         assertEquals("m1", PreferenceManager.INSTANCE.getMerchantInfo().getId());
         assertNotNull(PreferenceManager.INSTANCE.getAlarmConfig());
         assertTrue("splash did not move on", splash.get().isFinishing());
+
+        // The deploy app's main screen, where the splash leads: its first tab lists the deploy
+        // records of the sample data.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartFlowSupport.idleUntil(() -> !server.requests("GET", "device/v1/deployment/deployRecord").isEmpty());
+        StartFlowSupport.advance(300);
+        RecyclerView list = main.findViewById(com.midarel.lins_deploy.R.id.rv_content);
+        assertNotNull(list);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }

@@ -66,8 +66,12 @@ public class BLEDeviceManager implements BLEScanCallback {
         scanner.setBetweenScanPeriod(FOREGROUND_BETWEEN_SCAN_PERIOD);
     }
 
+    /** The manager of the application the context belongs to (one per process on a device). */
     public static synchronized BLEDeviceManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            if (instance != null) {
+                instance.stopService();
+            }
             instance = new BLEDeviceManager(context);
         }
         return instance;

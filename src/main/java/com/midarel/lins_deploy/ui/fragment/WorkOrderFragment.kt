@@ -180,7 +180,7 @@ class WorkOrderFragment : BaseFragment<IWorkOrderFragmentView, WorkOrderFragment
 
     override fun setFilterPopupSelectState(
         type: DefaultTypeFilterPopWindow.VehicleSearchFilterPopType,
-        content: String,
+        content: String?,
         hasTypeSelect: Boolean,
     ) {
         // Other filter types are ignored here; only the state label reflects the selection.

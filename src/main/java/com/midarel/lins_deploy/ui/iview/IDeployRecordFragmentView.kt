@@ -12,17 +12,17 @@ import com.midarel.common.widgets.DefaultTypeFilterPopWindow
  * content list.
  */
 interface IDeployRecordFragmentView : IActivityIntent, IToast, IProgressDialog {
-    fun setMerchantName(name: String?)
+    fun setMerchantName(name: String)
     fun showNetErrorPage(visible: Boolean)
     fun finishRefresh()
     fun finishLoadmore()
-    fun updateContentList(list: List<DeployRecordItem>)
-    fun updateSearchContentList(list: List<DeployRecordItem>)
-    fun showDeviceFilterPopWindow(clickListener: (View) -> Unit)
+    fun updateContentList(list: MutableList<DeployRecordItem>)
+    fun updateSearchContentList(list: MutableList<DeployRecordItem>)
+    fun showDeviceFilterPopWindow(clickListener: ((View?) -> Unit)?)
     /**
      * A null type or text is allowed; showFilterText decides whether the label is displayed.
      */
-    fun setFilterPopupSelectState(type: DefaultTypeFilterPopWindow.DeployRecordFilterPopType?, text: String?, showFilterText: Boolean)
+    fun setFilterPopupSelectState(type: DefaultTypeFilterPopWindow.DeployRecordFilterPopType, text: String?, showFilterText: Boolean)
     /**
      * Start and end times bound the range preselected when the calendar popup opens.
      */

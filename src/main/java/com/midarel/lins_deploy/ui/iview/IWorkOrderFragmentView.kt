@@ -18,18 +18,18 @@ interface IWorkOrderFragmentView : IProgressDialog, IToast, ISmartRefresh, IShow
     /**
      * updateData replaces the list, while addData appends, for example when the next page loads.
      */
-    fun updateData(listBeans: MutableList<WorkOrderListBean>)
-    fun addData(listBeans: MutableList<WorkOrderListBean>)
+    fun updateData(listBeans: List<WorkOrderListBean>)
+    fun addData(listBeans: List<WorkOrderListBean>)
     fun isNoData(): Boolean
     /**
      * The popup type may be null, and the list must be a java.util.ArrayList.
      */
-    fun showFilterPopWindow(type: VehicleSearchFilterPopType?, list: ArrayList<DeviceTypeChoseModel>)
+    fun showFilterPopWindow(type: VehicleSearchFilterPopType, list: ArrayList<DeviceTypeChoseModel>)
     /**
      * The start and end times are Long values whose unit is set by the caller.
      */
     fun showCalendarPopWindow(startTime: Long, endTime: Long)
-    fun setFilterPopupSelectState(type: VehicleSearchFilterPopType?, content: String?, isSelect: Boolean)
+    fun setFilterPopupSelectState(type: VehicleSearchFilterPopType, content: String?, isSelect: Boolean)
     fun setFilterCalendarPopSelectState(isSelect: Boolean, content: String)
     fun dismissPersonFilterPop()
     fun dismissPersonCalendarPop()
