@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /** Every view binding in the build inflates its layout and finds each view it binds. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.midarel.lins_deploy.LinsDeployApp.class)
 public class BindingInflateTest {
   @Test
   public void everyBindingInflates() throws Exception {
@@ -52,7 +52,9 @@ public class BindingInflateTest {
                 .invoke(null, inflater, new FrameLayout(activity));
           }
         } catch (InvocationTargetException e) {
-          failures.add(type.getSimpleName() + ": " + e.getCause());
+          Throwable root = e.getCause();
+          while (root.getCause() != null) root = root.getCause();
+          failures.add(type.getSimpleName() + ": " + e.getCause() + " <- " + root);
         }
       }
     }

@@ -24,8 +24,8 @@ import com.midarel.videoplayer.config.PlayerConfig;
 import com.midarel.videoplayer.entity.DataSource;
 import com.midarel.videoplayer.event.OnErrorEventListener;
 import com.midarel.videoplayer.player.IPlayer;
-import com.midarel.videoplayer.player.IjkPlayer;
 import com.midarel.videoplayer.receiver.ReceiverGroup;
+import com.midarel.lins_deploy.LinsDeployApp;
 import com.midarel.videoplayerui.R;
 import com.midarel.videoplayerui.cover.RecordPreviewControllerCover;
 import com.midarel.videoplayerui.cover.VideoPlayerStatusCover;
@@ -52,13 +52,13 @@ import standin.PlatformServer;
 
 /**
  * Plays a recorded clip from the server stand-in through the covers the way PhotoPreviewActivity
- * (J45) builds its player: a RelationAssist with the status cover, the default
+ * (J45) builds its player, in the deploy app (whose start sets up the player library and ijkplayer): a RelationAssist with the status cover, the default
  * OnAssistPlayEventHandler and, with the progress controller on, RecordPreviewControllerCover.
  * The clip plays and its progress reaches the controller, the controller's play button pauses it,
  * and a clip the server does not have ends in an error that the status cover shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = LinsDeployApp.class)
 public class PlayerCoversTest {
 
     private static final int CLIP_DURATION_MS = 10_000;
@@ -83,7 +83,6 @@ public class PlayerCoversTest {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        IjkPlayer.init(app);
 
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FrameLayout page = new FrameLayout(activity);

@@ -67,6 +67,7 @@ public class SplashAutoLoginTest {
     @Test
     public void storedSessionMakesTheFourCalls() throws Exception {
         server = StartFlowSupport.startServer();
+        StartFlowSupport.serveMqtt();
         PreferenceManager.INSTANCE.saveToken("session-token-m1");
         PreferenceManager.INSTANCE.saveCurrentVersionCode(AppUtils.getVersionCode(ApplicationProvider.getApplicationContext()));
 

@@ -2,14 +2,25 @@ package com.midarel.lingsi.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.midarel.common.server.RetrofitServiceHelper;
+import com.tencent.mmkv.MMKV;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.eclipse.paho.android.service.MqttService;
+import org.robolectric.Robolectric;
+
+import standin.MqttBroker;
 import standin.PlatformServer;
 
 /**
@@ -30,6 +41,19 @@ final class StartFlowSupport {
         PlatformServer server = PlatformServer.start(new File("stubs/sample-data.json"));
         RetrofitServiceHelper.getInstance().saveBaseUrlType(RetrofitServiceHelper.BASE_URL_TYPE_MY, server.baseUrl());
         return server;
+    }
+
+    /**
+     * Starts the MQTT broker stand-in, stores its URL as the app's MQTT setting, and serves
+     * bindings to Paho's MqttService (MqttAndroidClient binds to it) with the real service.
+     */
+    static void serveMqtt() throws Exception {
+        MMKV.defaultMMKV().encode(RetrofitServiceHelper.PREFERENCE_KEY_MY_MQTT_URL, MqttBroker.start());
+        RetrofitServiceHelper.getInstance().getBaseUrlType();
+        Application app = ApplicationProvider.getApplicationContext();
+        MqttService service = Robolectric.setupService(MqttService.class);
+        IBinder binder = service.onBind(new Intent(app, MqttService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), binder);
     }
 
     /**
