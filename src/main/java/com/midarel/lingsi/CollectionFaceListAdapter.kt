@@ -13,7 +13,7 @@ import com.midarel.common.utils.toColorInt
 import com.midarel.common.utils.visibleOrGone
 import com.midarel.lingsi.databinding.ItemCollectionFaceListBinding
 
-class CollectionFaceListAdapter : BaseAdapter<ItemCollectionFaceListBinding>() {
+class CollectionFaceListAdapter : BaseAdapter<ItemCollectionFaceListBinding, ItemCollectionFaceListBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -26,7 +26,7 @@ class CollectionFaceListAdapter : BaseAdapter<ItemCollectionFaceListBinding>() {
         context: Context,
         holder: BaseHolder<ItemCollectionFaceListBinding>,
         position: Int,
-        mData: List<Any>
+        mData: List<ItemCollectionFaceListBinding>
     ) {
         // The list is assumed to hold only CollectionBean; any other element type throws
         // ClassCastException.

@@ -7,12 +7,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.midarel.common.R
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.databinding.ItemAdapterTagViewBinding
 import com.midarel.common.utils.DensityUtil
 import com.midarel.common.utils.toStringValue
 
-class DeviceTagListAdapter : BaseAdapter() {
+class DeviceTagListAdapter : BaseAdapter<Any, ViewBinding>() {
     var onTagClickListener: OnTagClickListener? = null
     var textSize: Float? = null
     var textColor: Int? = null
@@ -72,7 +73,7 @@ class DeviceTagListAdapter : BaseAdapter() {
         }
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<*>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         // The trailing action item always sits at the last position, so positions before itemCount
         // - 1 map directly onto mData.
         if (mode == 3 && position == itemCount - 1) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.gson.internal.LinkedTreeMap
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.databinding.ItemAdapterHiddenDangerDetailTempConentBinding
 import com.midarel.common.server.bean.Template
@@ -16,7 +17,7 @@ import com.midarel.common.utils.visibleOrGone
  * Binds one Template row per item: a title plus a display string built from the template's type,
  * and a navigation icon for location entries.
  */
-class HiddenDangerDetailTempConentAdapter : BaseAdapter() {
+class HiddenDangerDetailTempConentAdapter : BaseAdapter<Any, ViewBinding>() {
     interface OnClickListener {
         fun onClick(location: String?, lnglat: ArrayList<Double>)
 
@@ -32,7 +33,7 @@ class HiddenDangerDetailTempConentAdapter : BaseAdapter() {
      * Every bind reassigns the title, content text, both visibilities and the content string, so a
      * recycled row keeps none of those from an earlier item.
      */
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val template = mData[position] as Template
         val name = template.name
         var content: String? = null

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.google.gson.internal.LinkedTreeMap
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.databinding.ItemAdapterHiddenDangerDetailTempConentBinding
 import com.midarel.common.server.bean.ContactItem
@@ -19,7 +20,7 @@ import com.midarel.common.utils.visibleOrGone
  * Renders one template field per row, choosing how to turn the raw value into text by the field's
  * type string. Unknown types show only the title.
  */
-class HiddenDangerDetailTempContentAdapter : BaseAdapter() {
+class HiddenDangerDetailTempContentAdapter : BaseAdapter<Any, ViewBinding>() {
     var onClickListener: OnClickListener? = null
 
     override fun createViewBinding(
@@ -32,9 +33,9 @@ class HiddenDangerDetailTempContentAdapter : BaseAdapter() {
 
     override fun convert(
             context: Context,
-            holder: BaseHolder,
+            holder: BaseHolder<ViewBinding>,
             position: Int,
-            mData: List<*>
+            mData: List<Any>
     ) {
         // Every view's visibility and single-line state is reset here because rows are recycled; a
         // contact or location row would otherwise leak its layout into the next row.

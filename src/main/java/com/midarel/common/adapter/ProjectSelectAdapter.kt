@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.midarel.common.R
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.databinding.ItemPopProjectFilterBinding
 import com.midarel.common.model.ProjectFilterModel
 import com.midarel.common.utils.toColorInt
 
-class ProjectSelectAdapter : BaseAdapter() {
+class ProjectSelectAdapter : BaseAdapter<Any, ViewBinding>() {
     /**
      * Pending selections keyed by id, applied once to a model the first time it binds and then
      * removed. The model's own flag is the state after that.
@@ -25,7 +26,7 @@ class ProjectSelectAdapter : BaseAdapter() {
         return ItemPopProjectFilterBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<*>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val mViewDataBinding = holder.mBind as ItemPopProjectFilterBinding
         val projectFilterModel = mData[position] as ProjectFilterModel
         mViewDataBinding.tvName.text = projectFilterModel.name

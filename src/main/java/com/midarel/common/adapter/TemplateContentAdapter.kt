@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.databinding.ItemAdapterTemplateConentBinding
 import com.midarel.common.model.TemplateModel
@@ -11,7 +12,7 @@ import com.midarel.common.model.TemplateModel
 /**
  * Shows each template model as a name and value pair with no type-specific formatting.
  */
-class TemplateContentAdapter : BaseAdapter() {
+class TemplateContentAdapter : BaseAdapter<Any, ViewBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -24,9 +25,9 @@ class TemplateContentAdapter : BaseAdapter() {
 
     override fun convert(
         context: Context,
-        holder: BaseHolder,
+        holder: BaseHolder<ViewBinding>,
         position: Int,
-        mData: List<*>
+        mData: List<Any>
     ) {
         val mViewDataBinding = holder.mBind as ItemAdapterTemplateConentBinding
         val templateModel = mData[position] as TemplateModel

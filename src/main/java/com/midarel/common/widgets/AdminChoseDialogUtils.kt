@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.midarel.common.R
 import com.midarel.common.base.BaseActivity
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.callback.IOnTaskSuccessListener
 import com.midarel.common.databinding.DialogAdminChoseAlertBinding
@@ -34,13 +35,13 @@ class AdminChoseDialogUtils(val activity: BaseActivity<*, *, *>) {
     private val mBind: DialogAdminChoseAlertBinding
     private val mDialog: CustomCornerDialog
     private val mAdapter by lazy {
-        object : BaseAdapter<AdminUserInfo>() {
+        object : BaseAdapter<AdminUserInfo, ViewBinding>() {
             override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean):
                     ItemAdapterAdminPhoneBinding {
                 return ItemAdapterAdminPhoneBinding.inflate(inflater, parent, attachToRoot)
             }
 
-            override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<AdminUserInfo>) {
+            override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<AdminUserInfo>) {
                 val info = mData[position]
                 val bind = holder.mBind as ItemAdapterAdminPhoneBinding
                 bind.tvName.text = info.nickname

@@ -44,7 +44,7 @@ class SingleChoiceDialogFragment : DialogFragment() {
      */
     var checkedId: String? = null
     private val mAdapter by lazy {
-        object : BaseAdapter<ItemAdapterSingleChoiceAlertBinding, SingleChoiceItem>() {
+        object : BaseAdapter<SingleChoiceItem, ItemAdapterSingleChoiceAlertBinding>() {
             override fun createViewBinding(
                 inflater: LayoutInflater,
                 parent: ViewGroup,
@@ -61,7 +61,7 @@ class SingleChoiceDialogFragment : DialogFragment() {
                 context: Context,
                 holder: BaseHolder<ItemAdapterSingleChoiceAlertBinding>,
                 position: Int,
-                mData: MutableList<SingleChoiceItem>
+                mData: List<SingleChoiceItem>
             ) {
                 visibleOrGone(
                     holder.mBind.ivCheck,

@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.midarel.common.R
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.databinding.DialogSingleChoiceAlertBinding
 import com.midarel.common.databinding.ItemAdapterSingleChoiceAlertBinding
@@ -35,7 +36,7 @@ class SingleChoiceDialogUtils(val activity: Activity) {
         ImmersionBar.with(activity)
     }
     private val mAdapter by lazy {
-        object : BaseAdapter() {
+        object : BaseAdapter<Any, ViewBinding>() {
             public override fun createViewBinding(
                 inflater: LayoutInflater,
                 parent: ViewGroup,
@@ -46,9 +47,9 @@ class SingleChoiceDialogUtils(val activity: Activity) {
 
             override fun convert(
                 context: Context,
-                holder: BaseHolder,
+                holder: BaseHolder<ViewBinding>,
                 position: Int,
-                mData: List<*>
+                mData: List<Any>
             ) {
                 val bind = holder.mBind as ItemAdapterSingleChoiceAlertBinding
                 bind.tvValue.text = (mData[position] as SingleChoiceItem).value

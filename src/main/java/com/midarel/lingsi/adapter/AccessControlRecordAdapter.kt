@@ -18,7 +18,7 @@ import com.midarel.common.utils.visibleOrInvisible
 import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.ItemAdapterAccessControlRecordListBinding
 
-class AccessControlRecordAdapter : BaseAdapter<ItemAdapterAccessControlRecordListBinding>() {
+class AccessControlRecordAdapter : BaseAdapter<ItemAdapterAccessControlRecordListBinding, ItemAdapterAccessControlRecordListBinding>() {
 
     var onClickListener: OnClickListener? = null
     override fun createViewBinding(
@@ -33,7 +33,7 @@ class AccessControlRecordAdapter : BaseAdapter<ItemAdapterAccessControlRecordLis
         context: Context,
         holder: BaseHolder<ItemAdapterAccessControlRecordListBinding>,
         position: Int,
-        mData: List<Any>
+        mData: List<ItemAdapterAccessControlRecordListBinding>
     ) {
         val item = mData[position] as AccessControlRecordListBean
         holder.mBind.tvName.text = item.personName

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.CameraFaceListBean
 import com.midarel.common.utils.DensityUtil
@@ -18,7 +19,7 @@ import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.CameraDetailPhotoListItemBinding
 import com.midarel.lingsi.model.CameraDetailFaceModel
 
-class CameraDetailPhotoListAdapter : BaseAdapter() {
+class CameraDetailPhotoListAdapter : BaseAdapter<Any, ViewBinding>() {
     private var mListener: OnPhotoClickListener? = null
 
     override fun createViewBinding(
@@ -27,7 +28,7 @@ class CameraDetailPhotoListAdapter : BaseAdapter() {
         return CameraDetailPhotoListItemBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<*>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val model = mData[position] as CameraDetailFaceModel
         // The first row hides the line above the dot and uses the blue dot to mark the start of
         // the timeline; every other row must reset both, because views are recycled.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.model.BaseCheckModel
 import com.midarel.common.utils.toColorInt
@@ -14,7 +15,7 @@ import com.midarel.lingsi.databinding.ItemAdapterIdentifyAllConditionListBinding
 /**
  * 相机筛选条件列表，支持单选和多选
  */
-class CameraIdentifyAllConditionAdapter : BaseAdapter() {
+class CameraIdentifyAllConditionAdapter : BaseAdapter<Any, ViewBinding>() {
     /**
      * Set this before binding; every row's title uses it as its background.
      */
@@ -26,7 +27,7 @@ class CameraIdentifyAllConditionAdapter : BaseAdapter() {
         return ItemAdapterIdentifyAllConditionListBinding.inflate(inflater,parent,attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<*>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val checkModel = mData[position] as BaseCheckModel
         (holder.getMBind<ItemAdapterIdentifyAllConditionListBinding>() as ItemAdapterIdentifyAllConditionListBinding).tvTitle.text = checkModel.title
         (holder.getMBind<ItemAdapterIdentifyAllConditionListBinding>() as ItemAdapterIdentifyAllConditionListBinding).tvTitle.setBackgroundResource(bgRes)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.CameraFaceListBean
 import com.midarel.common.utils.DateUtil
@@ -23,7 +24,7 @@ import com.midarel.lingsi.model.CameraFaceListViewModel
 /**
  * 图片列表 Adapter
  */
-class CameraIdentifyAllImageListAdapter : BaseAdapter() {
+class CameraIdentifyAllImageListAdapter : BaseAdapter<Any, ViewBinding>() {
 
     /**
      * Chooses the inner adapter and grid per row: vehicle and non-vehicle use two columns with
@@ -49,7 +50,7 @@ class CameraIdentifyAllImageListAdapter : BaseAdapter() {
         return ItemAdapterIdentifyAllImageListBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<*>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val item = mData[position] as CameraFaceListViewModel
         val binding = holder.mBind as ItemAdapterIdentifyAllImageListBinding
         // 日期
@@ -97,7 +98,7 @@ class CameraIdentifyAllImageListAdapter : BaseAdapter() {
     /**
      * 人脸/人形
      */
-    inner class FaceAdapter : BaseAdapter() {
+    inner class FaceAdapter : BaseAdapter<Any, ViewBinding>() {
 
         override fun createViewBinding(
             inflater: LayoutInflater,
@@ -107,7 +108,7 @@ class CameraIdentifyAllImageListAdapter : BaseAdapter() {
             return ItemAdapterIdentifyAllImageListItemBinding.inflate(inflater, parent, attachToRoot)
         }
 
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<*>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
             val item = mData[position] as CameraFaceListBean
             val binding = holder.mBind as ItemAdapterIdentifyAllImageListItemBinding
             // 图片
@@ -127,7 +128,7 @@ class CameraIdentifyAllImageListAdapter : BaseAdapter() {
     /**
      * 车辆/非机动车
      */
-    inner class VehicleAdapter : BaseAdapter() {
+    inner class VehicleAdapter : BaseAdapter<Any, ViewBinding>() {
 
         override fun createViewBinding(
             inflater: LayoutInflater,
@@ -137,7 +138,7 @@ class CameraIdentifyAllImageListAdapter : BaseAdapter() {
             return ItemAdapterIdentifyAllImageListItemBinding.inflate(inflater, parent, attachToRoot)
         }
 
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<*>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
             val item = mData[position] as CameraFaceListBean
             val binding = holder.mBind as ItemAdapterIdentifyAllImageListItemBinding
             // 图片

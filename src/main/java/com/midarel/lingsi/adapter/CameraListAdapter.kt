@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.glide.GlideApp
 import com.midarel.common.helper.PreferenceManager
@@ -18,7 +19,7 @@ import com.midarel.common.utils.visible
 import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.CameraListItemLayoutBinding
 
-class CameraListAdapter : BaseAdapter() {
+class CameraListAdapter : BaseAdapter<Any, ViewBinding>() {
 
     override fun createViewBinding(
             inflater: LayoutInflater,
@@ -28,7 +29,7 @@ class CameraListAdapter : BaseAdapter() {
         return CameraListItemLayoutBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<*>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val cameraListInfo = mData[position] as CameraListInfo
         val binding = holder.mBind as CameraListItemLayoutBinding
         // Status 0 shows the offline mask image and never loads the cover image.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.utils.toStringValue
 import com.midarel.constantlib.bean.Resolution
@@ -11,7 +12,7 @@ import com.midarel.constantlib.bean.Resolution400
 import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.ItemLayoutCameraResolutionSettingBinding
 
-class CameraResolutionSettingAdapter : BaseAdapter() {
+class CameraResolutionSettingAdapter : BaseAdapter<Any, ViewBinding>() {
 
     private var videoResolution: Resolution? = null
     /**
@@ -32,7 +33,7 @@ class CameraResolutionSettingAdapter : BaseAdapter() {
         this.currentResolution = resolution
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<*>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val binding = holder.mBind as ItemLayoutCameraResolutionSettingBinding
         binding.root.keyView.text = getValueString(position)
         // Only the row whose position equals currentResolution shows the right arrow.

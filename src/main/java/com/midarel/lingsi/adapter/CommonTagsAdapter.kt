@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.utils.toColorInt
 import com.midarel.lingsi.R
@@ -16,7 +17,7 @@ import com.midarel.lingsi.databinding.ItemCommonTagsAdapterBinding
  * Each item in the data list must be a CharSequence; every tag shares the style fields below, so
  * change them before binding.
  */
-class CommonTagsAdapter : BaseAdapter() {
+class CommonTagsAdapter : BaseAdapter<Any, ViewBinding>() {
     var backgroundResource: Int = R.drawable.shape_bg_solid_f7f8fa_corner_4dp
     var textSize: Float = 12F
     var textColor: Int = R.color.c_505359.toColorInt()
@@ -41,7 +42,7 @@ class CommonTagsAdapter : BaseAdapter() {
         return ItemCommonTagsAdapterBinding.inflate(inflater)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<out Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         holder.mBind.apply {
             this as ItemCommonTagsAdapterBinding
             tvTag.text = (mData[position] as CharSequence)

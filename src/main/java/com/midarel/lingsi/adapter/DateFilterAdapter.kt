@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.model.BaseCheckModel
 import com.midarel.common.utils.visibleOrGone
@@ -13,12 +14,12 @@ import com.midarel.lingsi.databinding.ItemAdapterDateConditionListBinding
 /**
  * Each item must be a BaseCheckModel; checked state picks which of two title views shows.
  */
-class DateFilterAdapter : BaseAdapter() {
+class DateFilterAdapter : BaseAdapter<Any, ViewBinding>() {
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemAdapterDateConditionListBinding {
         return ItemAdapterDateConditionListBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<out Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val baseCheckModel = mData[position] as BaseCheckModel
         holder.mBind.apply {
             this as ItemAdapterDateConditionListBinding

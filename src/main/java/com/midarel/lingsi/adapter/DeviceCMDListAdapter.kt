@@ -6,6 +6,7 @@ import android.view.ViewGroup
 
 import com.midarel.common.analyzer.ConfigStatusAnalyzer
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.Operation
 import com.midarel.lingsi.R
@@ -14,12 +15,12 @@ import com.midarel.lingsi.databinding.ItemAdapterDeviceCmdsListBinding
 /**
  * Each item must be an Operation; its type selects the icon.
  */
-class DeviceCMDListAdapter : BaseAdapter() {
+class DeviceCMDListAdapter : BaseAdapter<Any, ViewBinding>() {
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemAdapterDeviceCmdsListBinding {
         return ItemAdapterDeviceCmdsListBinding.inflate(inflater)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<out Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val operation = mData[position] as Operation
         // Types missing from operationMap fall back to the mute icon, so an unknown type never
         // leaves the view showing a recycled icon.

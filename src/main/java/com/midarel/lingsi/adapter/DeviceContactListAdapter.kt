@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.Contact
 import com.midarel.common.utils.RegexUtils
@@ -13,7 +14,7 @@ import com.midarel.common.utils.visibleOrGone
 import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.ItemAdapterDeviceContactListBinding
 
-class DeviceContactListAdapter : BaseAdapter() {
+class DeviceContactListAdapter : BaseAdapter<Any, ViewBinding>() {
     /**
      * Applied to both the name and the separator so they always match.
      */
@@ -22,7 +23,7 @@ class DeviceContactListAdapter : BaseAdapter() {
         return ItemAdapterDeviceContactListBinding.inflate(inflater)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<out Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val contact = mData[position] as Contact
         holder.mBind.apply {
             this as ItemAdapterDeviceContactListBinding

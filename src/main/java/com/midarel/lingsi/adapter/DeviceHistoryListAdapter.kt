@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseApplication
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.DeviceHistoryItemBean
@@ -25,12 +26,12 @@ import com.midarel.lingsi.databinding.InnerDeviceHistoryItemListBinding
  * Draws a timeline: each item must be a DeviceHistoryItemBean, with the top connector hidden on
  * the first row.
  */
-class DeviceHistoryListAdapter : BaseAdapter() {
+class DeviceHistoryListAdapter : BaseAdapter<Any, ViewBinding>() {
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): DevicesHistoryListItemBinding {
         return DevicesHistoryListItemBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<out Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val bean = mData[position] as DeviceHistoryItemBean
         holder.mBind.apply {
             this as DevicesHistoryListItemBinding
@@ -74,14 +75,14 @@ class DeviceHistoryListAdapter : BaseAdapter() {
         }
     }
 
-    private inner class DeviceHistoryItemAdapter : BaseAdapter() {
+    private inner class DeviceHistoryItemAdapter : BaseAdapter<Any, ViewBinding>() {
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): InnerDeviceHistoryItemListBinding {
             // attachToRoot is ignored and false is passed, since the RecyclerView adds the view
             // itself.
             return InnerDeviceHistoryItemListBinding.inflate(inflater, parent, false)
         }
 
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<out Any>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
             val data = mData[position] as InnerDeviceHistoryItemBeanSensorData
             // A blank or null unit shows the bare name; otherwise e.g. name "Temp", unit "°C"
             // gives "Temp(°C)".

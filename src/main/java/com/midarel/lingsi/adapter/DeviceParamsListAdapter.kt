@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.AppSensorData
 import com.midarel.common.utils.toColorInt
@@ -14,7 +15,7 @@ import com.midarel.lingsi.databinding.ItemAdapterDeviceParamsListBinding
 /**
  * Binds AppSensorData rows: title with optional unit, value text colored by status.
  */
-class DeviceParamsListAdapter : BaseAdapter() {
+class DeviceParamsListAdapter : BaseAdapter<Any, ViewBinding>() {
 
     override fun createViewBinding(
         inflater: LayoutInflater?,
@@ -22,7 +23,7 @@ class DeviceParamsListAdapter : BaseAdapter() {
         attachToRoot: Boolean
     ) = ItemAdapterDeviceParamsListBinding.inflate(inflater!!)
 
-    override fun convert(context: Context?, holder: BaseHolder, position: Int, mData: MutableList<out Any>?) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val data = mData?.get(position) as AppSensorData
 
         // A null or empty unit leaves the title as the bare name; otherwise it reads "name(unit)",

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.databinding.ItemAdapterDeployPlaceChoseBinding
 import com.midarel.common.server.bean.SpaceItem
@@ -14,14 +15,14 @@ import com.midarel.lingsi.R
  * Single-choice list of SpaceItem; the selected item is tracked by equality with currentModel, not
  * by position.
  */
-class DevicePlaceChoseAdapter : BaseAdapter() {
+class DevicePlaceChoseAdapter : BaseAdapter<Any, ViewBinding>() {
     var currentModel: SpaceItem? = null
     lateinit var mPlaceCheckListener: PlaceCheckListener
     override fun createViewBinding(inflater: LayoutInflater?, parent: ViewGroup?, attachToRoot: Boolean): ItemAdapterDeployPlaceChoseBinding {
         return ItemAdapterDeployPlaceChoseBinding.inflate(inflater!!)
     }
 
-    override fun convert(context: Context?, holder: BaseHolder, position: Int, mData: MutableList<out Any>?) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val model = mData?.get(position) as SpaceItem
         if (!TextUtils.isEmpty(model.name)) {
             holder.mBind.let { (it as ItemAdapterDeployPlaceChoseBinding).tvItemDeployPlaceChose.text = model.name }

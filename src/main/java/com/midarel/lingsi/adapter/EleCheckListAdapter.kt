@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.EleCheckListItem
 import com.midarel.common.utils.DateUtil_K
@@ -11,7 +12,7 @@ import com.midarel.common.utils.toStringValue
 import com.midarel.constantlib.bean.EleCheckStatus
 import com.midarel.lingsi.databinding.EleCheckListItemLayoutBinding
 
-class EleCheckListAdapter : BaseAdapter() {
+class EleCheckListAdapter : BaseAdapter<Any, ViewBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater?,
         parent: ViewGroup?,
@@ -20,7 +21,7 @@ class EleCheckListAdapter : BaseAdapter() {
         return EleCheckListItemLayoutBinding.inflate(inflater!!, parent, attachToRoot)
     }
 
-    override fun convert(context: Context?, holder: BaseHolder, position: Int, mData: MutableList<out Any>?) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val item = mData?.get(position) as EleCheckListItem
         // The background drawable level follows the check status
         val background = (holder.mBind as EleCheckListItemLayoutBinding).root.background

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.EleCheckTaskPoint
 import com.midarel.common.utils.DateUtil
@@ -18,7 +19,7 @@ import com.midarel.lingsi.databinding.ItemElecheckTaskPointBinding
  * Binds each row to an EleCheckTaskPoint; every item in the list must be that type or the cast in
  * convert throws.
  */
-class EleCheckPointAdapter : BaseAdapter() {
+class EleCheckPointAdapter : BaseAdapter<Any, ViewBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -27,7 +28,7 @@ class EleCheckPointAdapter : BaseAdapter() {
         return ItemElecheckTaskPointBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val itemBean: EleCheckTaskPoint = mData[position] as EleCheckTaskPoint
         holder.mBind.tvPointName.text = itemBean.name
         // A null result hides the badge entirely; any non-null result other than 1 is shown as

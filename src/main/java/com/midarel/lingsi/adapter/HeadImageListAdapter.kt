@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.DetectFaceInfo
 import com.midarel.common.utils.DensityUtil
@@ -15,7 +16,7 @@ import com.midarel.lingsi.databinding.HeadImageItemLayoutBinding
 /**
  * Thumbnail strip where the item at selectedPosition is drawn larger with a tinted shadow.
  */
-class HeadImageListAdapter : BaseAdapter() {
+class HeadImageListAdapter : BaseAdapter<Any, ViewBinding>() {
 
     /**
      * Changing this does not refresh rows by itself; callers must notify the adapter so the old
@@ -32,7 +33,7 @@ class HeadImageListAdapter : BaseAdapter() {
         return itemView
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val detectFaceInfo = mData[position] as DetectFaceInfo
         //-- 选中项放大并显示阴影
         if (position == selectedPosition) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.constant.ConfigConstants
 import com.midarel.common.server.bean.HiddenDangerListBean
@@ -15,7 +16,7 @@ import com.midarel.lingsi.databinding.ItemHiddenDangerListBinding
 /**
  * Rows for HiddenDangerListBean items.
  */
-class HiddenDangerHomeAdapter : BaseAdapter() {
+class HiddenDangerHomeAdapter : BaseAdapter<Any, ViewBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -24,7 +25,7 @@ class HiddenDangerHomeAdapter : BaseAdapter() {
         return ItemHiddenDangerListBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val itemBean = mData[position] as HiddenDangerListBean
         // Null name, location or submitter leaves the previous text in place on a recycled row
         // rather than clearing it.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.databinding.StringListItemLayoutBinding
 import com.midarel.common.server.bean.Option
@@ -13,7 +14,7 @@ import com.midarel.common.utils.visibleOrGone
  * Multi-select list of Option; selection is tracked by equality, so duplicate-equal options toggle
  * together.
  */
-class HiddenDangerMultiSelectAdapter : BaseAdapter() {
+class HiddenDangerMultiSelectAdapter : BaseAdapter<Any, ViewBinding>() {
     private val mCurrentSelectOptions: MutableList<Option> = mutableListOf();
 
     /**
@@ -29,7 +30,7 @@ class HiddenDangerMultiSelectAdapter : BaseAdapter() {
         return StringListItemLayoutBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val option = mData[position] as Option
         holder.mBind.nameTv.text = option.name
         holder.mBind.flagIv.visibleOrGone(mCurrentSelectOptions.contains(option))

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseApplication
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.constant.ConfigConstants
@@ -13,7 +14,7 @@ import com.midarel.lingsi.databinding.ItemAdapterHomeDataStatisticsBinding
 /**
  * Overview tiles; each position gets a tag color from homeDataColors by index.
  */
-class HomeDataStatisticsAdapter : BaseAdapter() {
+class HomeDataStatisticsAdapter : BaseAdapter<Any, ViewBinding>() {
 
 
     override fun createViewBinding(
@@ -24,7 +25,7 @@ class HomeDataStatisticsAdapter : BaseAdapter() {
         return ItemAdapterHomeDataStatisticsBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val itemBean: OverViewDataItem = mData[position] as OverViewDataItem
         // Positions beyond the color list keep whatever tint the recycled background had.
         if (ConfigConstants.homeDataColors.size > position) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.DeviceCountDomainBean
 import com.midarel.common.utils.loadImage
@@ -12,7 +13,7 @@ import com.midarel.lingsi.databinding.ItemAdapterHomeSystemListBinding
 /**
  * Domain rows showing count, name and logo.
  */
-class HomeSystemListAdapter : BaseAdapter() {
+class HomeSystemListAdapter : BaseAdapter<Any, ViewBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -23,7 +24,7 @@ class HomeSystemListAdapter : BaseAdapter() {
         return ItemAdapterHomeSystemListBinding.inflate(inflater)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val itemBean: DeviceCountDomainBean = mData[position] as DeviceCountDomainBean
         holder.mBind.tvCount.text = itemBean.count.toString()
         holder.mBind.tvName.text = itemBean.name

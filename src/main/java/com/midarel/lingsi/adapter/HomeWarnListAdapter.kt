@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.AlarmListItem
 import com.midarel.common.utils.DateUtil
 import com.midarel.common.utils.DpUtils
 import com.midarel.lingsi.databinding.ItemAdapterHomeWarningListBinding
 
-class HomeWarnListAdapter : BaseAdapter() {
+class HomeWarnListAdapter : BaseAdapter<Any, ViewBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -21,7 +22,7 @@ class HomeWarnListAdapter : BaseAdapter() {
         return ItemAdapterHomeWarningListBinding.inflate(inflater)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<*>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         // The first row hides the line above its dot and the last row drops the line below it, so
         // the vertical lines link up into one timeline with open ends.
         if (position == 0) {

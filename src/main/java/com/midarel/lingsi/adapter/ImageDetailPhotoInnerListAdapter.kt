@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.CameraFaceListBean
 import com.midarel.common.utils.DensityUtil
@@ -21,7 +22,7 @@ import com.midarel.common.utils.visible
 import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.ItemAdapterCameraDetailImageListItemBinding
 
-class ImageDetailPhotoInnerListAdapter : BaseAdapter() {
+class ImageDetailPhotoInnerListAdapter : BaseAdapter<Any, ViewBinding>() {
     private val mTextPaint = TextPaint()
 
     override fun createViewBinding(
@@ -32,7 +33,7 @@ class ImageDetailPhotoInnerListAdapter : BaseAdapter() {
         return ItemAdapterCameraDetailImageListItemBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<*>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val bean = mData[position] as CameraFaceListBean
         val binding = holder.mBind as ItemAdapterCameraDetailImageListItemBinding
         binding.ivPic.loadCornerImage(bean.imageUrl)

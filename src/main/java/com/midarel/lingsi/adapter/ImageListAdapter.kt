@@ -4,13 +4,14 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.MediaData
 import com.midarel.common.utils.loadCornerImage
 import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.ItemAdapterImageListBinding
 
-class ImageListAdapter : BaseAdapter() {
+class ImageListAdapter : BaseAdapter<Any, ViewBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -19,7 +20,7 @@ class ImageListAdapter : BaseAdapter() {
         return ItemAdapterImageListBinding.inflate(inflater)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<*>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         // The 4f corner radius matches the 4dp corners on the other image cards; ic_default_image
         // is shown while loading and when the load fails.
         val url = (mData[position] as MediaData).url

@@ -22,7 +22,7 @@ import com.midarel.lingsi.databinding.NationalCameraListItemLayoutBinding
  * Binds camera rows: offline devices get a fixed mask instead of a cover image, and the project
  * line appears only in multi-level view.
  */
-class NationalCameraListAdapter : BaseAdapter<NationalCameraListItemLayoutBinding, NationalCameraListInfo>() {
+class NationalCameraListAdapter : BaseAdapter<NationalCameraListInfo, NationalCameraListItemLayoutBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,

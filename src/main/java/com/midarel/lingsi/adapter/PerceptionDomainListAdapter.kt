@@ -15,7 +15,7 @@ import com.midarel.lingsi.databinding.ItemAdapterPerceptionDomainListBinding
  * Binds domain rows with name, count, description and logo; only the final row gets extra bottom
  * space.
  */
-class PerceptionDomainListAdapter : BaseAdapter<ItemAdapterPerceptionDomainListBinding, DeviceCountDomainBean>() {
+class PerceptionDomainListAdapter : BaseAdapter<DeviceCountDomainBean, ItemAdapterPerceptionDomainListBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,

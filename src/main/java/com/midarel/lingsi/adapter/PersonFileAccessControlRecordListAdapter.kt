@@ -17,7 +17,7 @@ import java.util.Locale
  * Binds access-control pass records; direction and mode labels come from lookup maps.
  */
 class PersonFileAccessControlRecordListAdapter :
-    BaseAdapter<ItemAdapterPersonFileAccessControlRecordListBinding, AccessControlRecordListBean>() {
+    BaseAdapter<AccessControlRecordListBean, ItemAdapterPersonFileAccessControlRecordListBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,

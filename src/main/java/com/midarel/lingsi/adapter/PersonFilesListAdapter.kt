@@ -14,7 +14,7 @@ import com.midarel.lingsi.databinding.PersonFilesListItemLayoutBinding
 /**
  * Binds person file rows with the first face image and the registered name.
  */
-class PersonFilesListAdapter : BaseAdapter<PersonFilesListItemLayoutBinding, PersonFilesListInfo>() {
+class PersonFilesListAdapter : BaseAdapter<PersonFilesListInfo, PersonFilesListItemLayoutBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,

@@ -20,7 +20,7 @@ import com.midarel.lingsi.model.CameraFaceListViewModel
  * Binds one date group per row, each holding a nested list of face records whose clicks go to
  * onItemClickLisener.
  */
-class PersonalFilesListAdapter : BaseAdapter<ItemAdapterPersonalFilesListBinding, CameraFaceListViewModel>() {
+class PersonalFilesListAdapter : BaseAdapter<CameraFaceListViewModel, ItemAdapterPersonalFilesListBinding>() {
 
     interface OnItemClickLisener {
         fun onItemClick(position: Int, item: CameraFaceListBean)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.midarel.common.analyzer.ConfigStatusAnalyzer
 import com.midarel.common.analyzer.SpaceNamesAnalyzer
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.helper.PreferenceManager
 import com.midarel.common.server.bean.DeviceInfoBean
@@ -21,7 +22,7 @@ import com.midarel.common.utils.visibleOrGone
 import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.CityDeviceListItemLayoutBinding
 
-class SubDeviceListAdapter : BaseAdapter() {
+class SubDeviceListAdapter : BaseAdapter<Any, ViewBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -30,7 +31,7 @@ class SubDeviceListAdapter : BaseAdapter() {
         return CityDeviceListItemLayoutBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<*>, position: Int, mData: List<*>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val bean = mData[position] as DeviceInfoBean
         holder.mBind as CityDeviceListItemLayoutBinding
         holder.mBind.deviceNameTv.text = bean.deployment.name

@@ -5,12 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.AreaListItem
 import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.ItemSubProtectionPlachListBinding
 
-class SubProtectionPlaceListAdapter : BaseAdapter() {
+class SubProtectionPlaceListAdapter : BaseAdapter<Any, ViewBinding>() {
 
     private var mListener: OnSubProtectionPlaceListAdapterListener? = null
     override fun createViewBinding(
@@ -23,7 +24,7 @@ class SubProtectionPlaceListAdapter : BaseAdapter() {
         return ItemSubProtectionPlachListBinding.inflate(inflater)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<*>, position: Int, mData: List<*>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val areaListItem = mData[position] as AreaListItem
         holder.mBind as ItemSubProtectionPlachListBinding
         holder.mBind.tvTitle.text = areaListItem.name

@@ -4,14 +4,15 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.databinding.ItemSearchHistoryBinding
 
-class TestAdapter : BaseAdapter() {
+class TestAdapter : BaseAdapter<Any, ViewBinding>() {
     override fun createViewBinding(inflater: LayoutInflater,parent: ViewGroup,attachToRoot: Boolean):ItemSearchHistoryBinding{
         return ItemSearchHistoryBinding.inflate(inflater,parent,attachToRoot)
     }
-    override fun convert(context: Context, holder: BaseHolder<*>, position: Int, mData: List<*>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         // This is an unchecked cast, and it relies on every holder coming from the override below.
         holder as BaseHolder<ItemSearchHistoryBinding>
         // Every item must be a CharSequence, or the cast throws ClassCastException.

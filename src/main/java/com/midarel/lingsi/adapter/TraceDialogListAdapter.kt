@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.CameraFaceListBean
 import com.midarel.common.utils.DateUtil
@@ -14,7 +15,7 @@ import com.midarel.lingsi.databinding.TraceDialogListItemLayoutBinding
  * Binds camera face captures to thumbnail rows; tapping a photo reports the row's position and
  * bean to the registered listener.
  */
-class TraceDialogListAdapter : BaseAdapter() {
+class TraceDialogListAdapter : BaseAdapter<Any, ViewBinding>() {
 
     override fun createViewBinding(
         inflater: LayoutInflater,
@@ -24,7 +25,7 @@ class TraceDialogListAdapter : BaseAdapter() {
         return TraceDialogListItemLayoutBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         // Every item in mData must be a CameraFaceListBean; any other type throws
         // ClassCastException here.
         val cameraListInfo = mData[position] as CameraFaceListBean

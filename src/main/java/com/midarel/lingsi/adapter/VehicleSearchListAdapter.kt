@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.glide.RoundCornerCenterCropBlurTransformation
 import com.midarel.common.server.bean.VehicleSearchListInfo
@@ -25,7 +26,7 @@ import com.midarel.common.utils.visible
 import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.VehicleSearchListItemLayoutBinding
 
-class VehicleSearchListAdapter : BaseAdapter() {
+class VehicleSearchListAdapter : BaseAdapter<Any, ViewBinding>() {
 
     private val mTextPaint = TextPaint()
     override fun createViewBinding(
@@ -36,7 +37,7 @@ class VehicleSearchListAdapter : BaseAdapter() {
         return VehicleSearchListItemLayoutBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val info = mData[position] as VehicleSearchListInfo
         // Glide loads the same primaryImage a second time for plateIv, rounded and blurred, and
         // caches it on disk and in memory.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.VisitorListInfo
 import com.midarel.common.utils.DateUtil_K
@@ -13,7 +14,7 @@ import com.midarel.common.utils.visibleOrGone
 import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.VisitorManageListItemLayoutBinding
 
-class VisitorManageListAdapter : BaseAdapter() {
+class VisitorManageListAdapter : BaseAdapter<Any, ViewBinding>() {
 
     override fun createViewBinding(
         inflater: LayoutInflater,
@@ -29,7 +30,7 @@ class VisitorManageListAdapter : BaseAdapter() {
      * Assumes every element of mData is a VisitorListInfo; any other type throws
      * ClassCastException at the cast below.
      */
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<out Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val data = mData[position]
         val visitorListInfo = data as VisitorListInfo
         holder.mBind.let {

@@ -32,7 +32,7 @@ import com.midarel.lingsi.databinding.ItemWarnListType3Binding
  * Binds each AlarmListItem into one shared row layout; the per-card body is inflated fresh into
  * flContent on every bind, chosen by card.type.
  */
-class WarnMultiTypeAdapter : BaseAdapter() {
+class WarnMultiTypeAdapter : BaseAdapter<Any, ItemWarnListBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -45,7 +45,7 @@ class WarnMultiTypeAdapter : BaseAdapter() {
         context: Context,
         holder: BaseHolder<ItemWarnListBinding>,
         position: Int,
-        mData: MutableList<*>
+        mData: List<Any>
     ) {
         val alarmListItem = mData[position] as AlarmListItem
         // Holders are recycled, so the previous item's card body must be cleared before a new one

@@ -4,16 +4,17 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.WeatherStationListBean
 import com.midarel.common.utils.visibleOrGone
 import com.midarel.lingsi.databinding.WeatherSelectListItemLayoutBinding
 
-class WeatherSelectListAdapter: BaseAdapter() {
+class WeatherSelectListAdapter: BaseAdapter<Any, ViewBinding>() {
     private var mId: String? = null
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean) = WeatherSelectListItemLayoutBinding.inflate(inflater, parent, attachToRoot)
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         (holder.mBind as WeatherSelectListItemLayoutBinding).bottomLine.visibleOrGone(position!=mData.size-1)
         val item:WeatherStationListBean= mData[position] as WeatherStationListBean
         // The check mark shows only for the station whose sn equals the current id; with no id

@@ -15,6 +15,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.DeviceCountDomainBean
 import com.midarel.common.utils.ScreenUtils
@@ -39,11 +40,11 @@ class ChangeSystemDialog(context: Context, private val dataList: List<DeviceCoun
 
         // The PopupWindow needs no selection state, so the row binding is kept in this anonymous
         // adapter.
-        val adapter = object : BaseAdapter() {
+        val adapter = object : BaseAdapter<Any, ViewBinding>() {
 
             override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean) = ChangeSystemListItemLayoutBinding.inflate(inflater, parent, attachToRoot)
 
-            override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<Any>) {
+            override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
                 val item = mData[position] as DeviceCountDomainBean
                 (holder.mBind as ChangeSystemListItemLayoutBinding).systemNameTv.text = item.name
                 (holder.mBind as ChangeSystemListItemLayoutBinding).systemIconIv.loadImage(item.logo)

@@ -14,6 +14,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.utils.ScreenUtils
 import com.midarel.common.utils.toColorInt
@@ -41,7 +42,7 @@ class CollectionSelectDialog(
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_my_collection, null)
         val recyclerView = contentView.findViewById<RecyclerView>(R.id.system_list_rv)
         recyclerView.layoutManager = LinearLayoutManager(context)
-        val adapter = object : BaseAdapter() {
+        val adapter = object : BaseAdapter<Any, ViewBinding>() {
             override fun createViewBinding(
                 inflater: LayoutInflater,
                 parent: ViewGroup,
@@ -54,7 +55,7 @@ class CollectionSelectDialog(
                 )
             }
 
-            override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<*>) {
+            override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
                 val model: CollectionTypeModel = mData[position] as CollectionTypeModel
                 val tvTitle = ((holder.mBind) as ItemDialogCollectionTypeItemBinding).tvTitle
                 tvTitle.text = model.title

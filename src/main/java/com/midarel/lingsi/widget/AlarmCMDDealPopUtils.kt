@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.base.BasePresenter
 import com.midarel.common.analyzer.ConfigStatusAnalyzer
@@ -50,11 +51,11 @@ class AlarmCMDDealPopUtils(private val mActivity: Context, val mPresenter: BaseP
     private var mScheduleNo: String? = null
     var onClickListener: OnItemClickListener? = null
     private lateinit var mBind: PopAlarmCmdDealBinding
-    internal val cmdAdapter: BaseAdapter = object : BaseAdapter() {
+    internal val cmdAdapter: BaseAdapter = object : BaseAdapter<Any, ViewBinding>() {
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemAdapterAlarmCmdDealBinding {
             return ItemAdapterAlarmCmdDealBinding.inflate(inflater)
         }
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<*>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
             val operation = mData[position] as Operation
             (holder.mBind as ItemAdapterAlarmCmdDealBinding).tvCmd.text = operation.name
             val integer = ConfigStatusAnalyzer.alarmOperationMap[operation.type]

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.midarel.common.analyzer.ConfigStatusAnalyzer
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.helper.PreferenceManager
 import com.midarel.common.server.bean.AlarmAssoDevice
@@ -88,7 +89,7 @@ class AlarmDeviceListPopUtils(private val mActivity: Activity) {
     }
 
     inner class DeviceListAdapter() :
-        BaseAdapter() {
+        BaseAdapter<Any, ViewBinding>() {
         override fun createViewBinding(
             inflater: LayoutInflater,
             parent: ViewGroup,
@@ -97,7 +98,7 @@ class AlarmDeviceListPopUtils(private val mActivity: Activity) {
             return ItemAdapterAlarmDeviceListBinding.inflate(inflater)
         }
 
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<Any?>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
             // Every item in the adapter must be an AlarmAssoDevice, or this cast throws.
             val alarmAssoDevice = mData[position] as AlarmAssoDevice
             (holder.mBind as ItemAdapterAlarmDeviceListBinding).tvName.text =

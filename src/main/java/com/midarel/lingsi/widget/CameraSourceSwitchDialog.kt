@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.Stream
 import com.midarel.common.utils.increaseClickArea
@@ -25,12 +26,12 @@ class CameraSourceSwitchDialog(val activity: Activity) {
     private var mDialog: CustomCornerDialog? = null
     private val mBind: DialogNationalCameraSourceSwitchBinding
     var listener: OnClickListener? = null
-    private val sourceAdapter = object : BaseAdapter<Stream>() {
+    private val sourceAdapter = object : BaseAdapter<Stream, ViewBinding>() {
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemAdapterPopNationalCameraSourceBinding {
             return ItemAdapterPopNationalCameraSourceBinding.inflate(inflater)
         }
 
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<Stream>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Stream>) {
             val stream: Stream = mData[position]
             holder.mBind.apply {
                 val itemAdapterPopNationalCameraSourceBinding = this as ItemAdapterPopNationalCameraSourceBinding

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.midarel.common.adapter.DeviceTagListAdapter
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.databinding.ItemAdapterTagViewPersonTagBinding
 import com.midarel.common.manger.MidarelLinearLayoutManager
@@ -269,7 +270,7 @@ class CameraTagAddPopUtils {
         bottomSheetDialog.dismiss()
     }
 
-    inner class CameraTagAdapter : BaseAdapter() {
+    inner class CameraTagAdapter : BaseAdapter<Any, ViewBinding>() {
         var isAppearance: Boolean = false
 
         override fun createViewBinding(
@@ -280,7 +281,7 @@ class CameraTagAddPopUtils {
             return ItemAdapterTagViewPersonTagBinding.inflate(inflater)
         }
 
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<Any?>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
             val model = mData.get(position) as TagModel
             val binding = holder.mBind as ItemAdapterTagViewPersonTagBinding?
             binding!!.tvTag.setText(model.getName())
@@ -334,7 +335,7 @@ class CameraTagAddPopUtils {
         }
     }
 
-    inner class CameraCustomerTagAdapter : BaseAdapter() {
+    inner class CameraCustomerTagAdapter : BaseAdapter<Any, ViewBinding>() {
         override fun createViewBinding(
             inflater: LayoutInflater,
             parent: ViewGroup,
@@ -343,7 +344,7 @@ class CameraTagAddPopUtils {
             return ItemAdapterTagViewPersonTagBinding.inflate(inflater)
         }
 
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<Any?>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
             val model = mData.get(position) as TagModel
             val binding = holder.mBind as ItemAdapterTagViewPersonTagBinding?
             binding!!.tvTag.setText(model.getName())

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.constant.ConfigConstants
 import com.midarel.common.helper.PreferenceManager
@@ -27,12 +28,12 @@ import com.midarel.lingsi.databinding.PopDeviceLimitValuesListBinding
  */
 class DeviceLimitValuesPopUtils(mActivity: Activity) {
 
-    private val valuesAdapter = object : BaseAdapter() {
+    private val valuesAdapter = object : BaseAdapter<Any, ViewBinding>() {
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemAdapterDeviceLimitValuesListBinding {
             return ItemAdapterDeviceLimitValuesListBinding.inflate(inflater, parent, false)
         }
 
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<*>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
             val alarmRulePopItem = mData[position] as AlarmRulePopItem
             // Missing config or sensor type gives an empty unit, so the threshold is shown bare;
             // the name may become null.

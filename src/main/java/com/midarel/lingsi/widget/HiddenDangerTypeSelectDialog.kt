@@ -38,7 +38,7 @@ class HiddenDangerTypeSelectDialog(val activity: Activity) {
             context: Context,
             holder: BaseHolder<ItemDialogHiddenDangerTypeSelectBinding>,
             position: Int,
-            mData: MutableList<HiddenDangerTypeListBean>
+            mData: List<HiddenDangerTypeListBean>
         ) {
             val bean = mData[position]
             holder.mBind.tvTitle.text = bean.name

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.midarel.common.analyzer.ConfigStatusAnalyzer
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.base.BasePresenter
 import com.midarel.common.helper.DeviceOperationHelper
@@ -65,7 +66,7 @@ class NearlyDeviceCMDDealPopUtils constructor(
         ConfirmDialogUtils(mActivity)
     }
 
-    private val cmdAdapter: BaseAdapter = object : BaseAdapter() {
+    private val cmdAdapter: BaseAdapter = object : BaseAdapter<Any, ViewBinding>() {
 
         override fun createViewBinding(
             inflater: LayoutInflater,
@@ -76,7 +77,7 @@ class NearlyDeviceCMDDealPopUtils constructor(
             return inflate
         }
 
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<*>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
             val operation = mData[position] as Operation
             (holder.mBind as ItemAdapterNearlyDeviceCmdDealBinding).tvCmd.text = operation.name
             val integer =

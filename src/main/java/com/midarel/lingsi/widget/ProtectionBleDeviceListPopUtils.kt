@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.model.DisconnectDevice
 import com.midarel.common.utils.gone
@@ -101,12 +102,12 @@ class ProtectionBleDeviceListPopUtils(private val mActivity: Activity) {
     }
 
     inner class BleDeviceListAdapter :
-        BaseAdapter() {
+        BaseAdapter<Any, ViewBinding>() {
         override fun convert(
             context: Context,
-            holder: BaseHolder<*>,
+            holder: BaseHolder<ViewBinding>,
             position: Int,
-            mData: List<*>
+            mData: List<Any>
         ) {
             val item = mData[position] as DisconnectDevice
             val binding = holder.mBind as ItemAdapterProtectionBleListBinding

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.midarel.common.analyzer.ConfigStatusAnalyzer
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.helper.PreferenceManager
 import com.midarel.common.server.bean.ProtectionAreaRelationDevice
@@ -123,7 +124,7 @@ class ProtectionRelationDeviceListPopUtils(private val mActivity: Activity) {
         mBind.smartRefreshLayout.finishLoadMore()
     }
 
-    inner class DeviceListAdapter : BaseAdapter() {
+    inner class DeviceListAdapter : BaseAdapter<Any, ViewBinding>() {
         override fun createViewBinding(
             inflater: LayoutInflater,
             parent: ViewGroup,
@@ -133,7 +134,7 @@ class ProtectionRelationDeviceListPopUtils(private val mActivity: Activity) {
         }
 
 
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<Any>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
             val mBean = mData[position] as ProtectionAreaRelationDevice
             val mBind = holder.mBind as ItemAdapterAlarmDeviceListBinding
             mBind.tvName.text = mBean.deployment.name

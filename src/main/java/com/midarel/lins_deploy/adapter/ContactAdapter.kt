@@ -10,14 +10,14 @@ import com.midarel.common.server.bean.Contact
 import com.midarel.common.utils.RegexUtils
 import com.midarel.lins_deploy.databinding.ItemAdapterContactBinding
 
-class ContactAdapter : BaseAdapter() {
+class ContactAdapter : BaseAdapter<Any, ItemAdapterContactBinding>() {
     private var listener: OnContactAddAdapterListener? = null;
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemAdapterContactBinding {
         return ItemAdapterContactBinding.inflate(inflater, parent, attachToRoot);
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ItemAdapterContactBinding>, position: Int, mData: MutableList<*>) {
+    override fun convert(context: Context, holder: BaseHolder<ItemAdapterContactBinding>, position: Int, mData: List<Any>) {
         // Items must be Contact objects, or the cast throws while binding.
         val contact: Contact = mData[position] as Contact;
         holder.mBind.tvContactName.text = contact.name;

@@ -9,7 +9,7 @@ import com.midarel.common.server.bean.Contact
 import com.midarel.common.utils.RegexUtils
 import com.midarel.lins_deploy.databinding.ItemAdapterContactAddBinding
 
-class ContactAddNewAdapter : BaseAdapter() {
+class ContactAddNewAdapter : BaseAdapter<Any, ItemAdapterContactAddBinding>() {
 
     private var listener: OnContactAddAdapterListener? = null
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemAdapterContactAddBinding {
@@ -21,7 +21,7 @@ class ContactAddNewAdapter : BaseAdapter() {
     }
 
 
-    override fun convert(context: Context, holder: BaseHolder<ItemAdapterContactAddBinding>, position: Int, mData: MutableList<*>) {
+    override fun convert(context: Context, holder: BaseHolder<ItemAdapterContactAddBinding>, position: Int, mData: List<Any>) {
         // Every item must be a Contact, or the cast throws.
         val contact = mData[position] as Contact
         holder.mBind.tvContactName.text = contact.name

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.model.WifiInfo
 import com.midarel.common.utils.toColorInt
@@ -11,7 +12,7 @@ import com.midarel.common.utils.visibleOrGone
 import com.midarel.lins_deploy.R
 import com.midarel.lins_deploy.databinding.WifiListItemLayoutBinding
 
-class WifiListAdapter : BaseAdapter() {
+class WifiListAdapter : BaseAdapter<Any, ViewBinding>() {
 
     private var mCurrentSSID: String? = null
 
@@ -19,7 +20,7 @@ class WifiListAdapter : BaseAdapter() {
         inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean
     ) = WifiListItemLayoutBinding.inflate(inflater, parent, attachToRoot)
 
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         with(mData[position] as WifiInfo) {
             (holder.mBind as WifiListItemLayoutBinding).ssidTv.text = ssid
             (holder.mBind as WifiListItemLayoutBinding).flagIv.visibleOrGone(ssid == mCurrentSSID)

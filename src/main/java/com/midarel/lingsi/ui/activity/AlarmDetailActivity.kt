@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.helper.PreferenceManager
 import com.midarel.common.model.AlarmDealModel
@@ -80,7 +81,7 @@ class AlarmDetailActivity :
      * below the floating indicator. At a density of 3 it is 120 px.
      */
     val spaceHeight = DensityUtil.dp2px(30f + 10f)
-    private val assoDeviceAdapter = object : BaseAdapter() {
+    private val assoDeviceAdapter = object : BaseAdapter<Any, ViewBinding>() {
         override fun createViewBinding(
             inflater: LayoutInflater,
             parent: ViewGroup,
@@ -91,7 +92,7 @@ class AlarmDetailActivity :
             return ItemAdapterAssoDeviceListBinding.inflate(layoutInflater)
         }
 
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<*>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
             val deviceInfo = mData[position] as AlarmAssoDevice
             val sensorDeviceConfig = PreferenceManager.sensorDeviceConfig
             var logo = ""

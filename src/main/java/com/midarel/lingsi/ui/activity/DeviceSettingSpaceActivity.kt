@@ -34,14 +34,14 @@ class DeviceSettingSpaceActivity : BaseActivity<IDeviceSettingSpaceActivityView,
         IDeviceSettingSpaceActivityView {
 
     private var isLetterActionSmoothScroller = false
-    private val checkedAdapter = object : BaseAdapter() {
+    private val checkedAdapter = object : BaseAdapter<Any, ViewBinding>() {
         // currentIndex starts at -1, so no row is highlighted until updateCheckedList sets it.
         var currentIndex = -1
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ViewBinding {
             return ItemAdapterPlaceSettingCheckedListBinding.inflate(inflater, parent, false)
         }
 
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<out Any>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
             val spaceItem = mData[position] as SpaceItem
             (holder.mBind as ItemAdapterPlaceSettingCheckedListBinding).tvName.text = spaceItem.name
             if (position == 0) {
@@ -81,14 +81,14 @@ class DeviceSettingSpaceActivity : BaseActivity<IDeviceSettingSpaceActivityView,
         }
 
     }
-    private val listAdapter = object : BaseAdapter() {
+    private val listAdapter = object : BaseAdapter<Any, ViewBinding>() {
         val letterPositionMap = HashMap<String, Int>()
 
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ViewBinding {
             return ItemAdapterPlaceSettingItemListBinding.inflate(inflater, parent, false)
         }
 
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<out Any>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
             val spaceItem = mData[position] as SpaceItem
             // This assumes every item in the list has a pinyinName. A null one throws here while
             // the row is bound.

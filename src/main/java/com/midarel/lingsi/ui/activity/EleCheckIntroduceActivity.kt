@@ -65,7 +65,7 @@ class EleCheckIntroduceActivity :
             }
 
             override fun convert(
-                context: Context, holder: BaseHolder, position: Int, mData: MutableList<String>
+                context: Context, holder: BaseHolder<ItemAdatperElecheckIntroduceSampleBinding>, position: Int, mData: List<String>
             ) {
                 GlideApp.with(mActivity).load(mData[position]).listener(object : RequestListener<Drawable?> {
                     override fun onLoadFailed(

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.midarel.common.adapter.TemplateContentAdapter
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.helper.PreferenceManager
 import com.midarel.common.model.TemplateModel
@@ -59,8 +60,8 @@ class IdentificationRecordSimpleActivity : BasePlayActivity<IIdentificationRecor
      * The grid of people seen together expects every item to be a TogetherCameraFaceListBean; any
      * other item type makes the cast in convert throw.
      */
-    private val photoAdapter = object : BaseAdapter() {
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<*>) {
+    private val photoAdapter = object : BaseAdapter<Any, ViewBinding>() {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
             val bean = mData[position] as TogetherCameraFaceListBean
             holder.mBind.ivImage.loadCornerImage(bean.imageUrl)
             holder.mBind.ivImage.setOnClickListener {

@@ -39,9 +39,9 @@ class MainPersonFilesActivity : BaseActivity<IMainPersonFilesActivityView, MainP
 
             override fun convert(
                 context: Context,
-                holder: BaseHolder,
+                holder: BaseHolder<ItemAdapterPersonFileTagsBinding>,
                 position: Int,
-                mData: MutableList<String>
+                mData: List<String>
             ) {
                 // Each tag string is shown as is, and a click hands that same string to goDetail,
                 // the same call a typed search makes.

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import com.midarel.common.adapter.DeviceTagListAdapter
 import com.midarel.common.base.BaseActivity
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.databinding.ItemAdapterTagViewPersonTagBinding
 import com.midarel.common.manger.MidarelLinearLayoutManager
@@ -51,7 +52,7 @@ class MaterialManagerTagSelectActivity : BaseActivity<IMaterialManagerTagSelectA
             })
         }
     }
-    val allAdapter: BaseAdapter = object : BaseAdapter() {
+    val allAdapter: BaseAdapter = object : BaseAdapter<Any, ViewBinding>() {
         private var isAppearance = false
 
 
@@ -65,7 +66,7 @@ class MaterialManagerTagSelectActivity : BaseActivity<IMaterialManagerTagSelectA
             return ItemAdapterTagViewPersonTagBinding.inflate(inflater)
         }
 
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<*>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
             val tag = mData[position] as String
             (holder.mBind as ItemAdapterTagViewPersonTagBinding).tvTag.text = tag
             (holder.mBind as ItemAdapterTagViewPersonTagBinding).tvAdd.visibleOrGone(false)

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.midarel.common.base.BaseActivity
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.MaterialTypeBean
 import com.midarel.common.utils.DensityUtil
@@ -28,7 +29,7 @@ import com.midarel.lingsi.ui.presenter.MaterialManagerTypeSelectActivityPresente
  */
 class MaterialManagerTypeSelectActivity : BaseActivity<IMaterialManagerTypeSelectActivityView, MaterialManagerTypeSelectActivityPresenter, ActivityMaterialManagerTypeSelectBinding>(), IMaterialManagerTypeSelectActivityView {
 
-    private var adapter = object : BaseAdapter() {
+    private var adapter = object : BaseAdapter<Any, ViewBinding>() {
         // The type the user last tapped; highlighted in the list and passed on confirm
         var clickItem: MaterialTypeBean? = null
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemMaterialTypeSelectBinding {
@@ -36,7 +37,7 @@ class MaterialManagerTypeSelectActivity : BaseActivity<IMaterialManagerTypeSelec
             return binding
         }
 
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<*>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
             val bind = holder.mBind as ItemMaterialTypeSelectBinding
 
             bind.tvType.text = (mData[position] as MaterialTypeBean).name

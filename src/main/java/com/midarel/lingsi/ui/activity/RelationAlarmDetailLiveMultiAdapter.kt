@@ -24,7 +24,7 @@ class RelationAlarmDetailLiveMultiAdapter(internal val activity: RelationAlarmDe
         return ItemAlarmDetailMultiLiveAdapterBinding.inflate(activity.layoutInflater)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ItemAlarmDetailMultiLiveAdapterBinding>, position: Int, mData: MutableList<out ImageItem>) {
+    override fun convert(context: Context, holder: BaseHolder<ItemAlarmDetailMultiLiveAdapterBinding>, position: Int, mData: List<ImageItem>) {
         with(mData[position]) {
             holder.mBind.tvTag.text = tag
             // A fresh player is created on every bind, including rebinds of a recycled row.

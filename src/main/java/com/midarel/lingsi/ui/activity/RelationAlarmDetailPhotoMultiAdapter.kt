@@ -19,7 +19,7 @@ class RelationAlarmDetailPhotoMultiAdapter(private val activity: RelationAlarmDe
         return ItemAlarmDetailMultiImageAdapterBinding.inflate(activity.layoutInflater)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ItemAlarmDetailMultiImageAdapterBinding>, position: Int, mData: MutableList<out ImageItem>) {
+    override fun convert(context: Context, holder: BaseHolder<ItemAlarmDetailMultiImageAdapterBinding>, position: Int, mData: List<ImageItem>) {
         with(mData[position]) {
             // An empty watermark is used when no user info or nickname is present.
             holder.mBind.ivPic.loadCornerImageViewWaterMarker(

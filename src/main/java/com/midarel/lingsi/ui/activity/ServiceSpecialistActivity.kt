@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.midarel.common.base.BaseActivity
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.databinding.ToolbarCommonBinding
 import com.midarel.common.server.bean.ServiceDutyPeopleModel
@@ -38,12 +39,12 @@ class ServiceSpecialistActivity : BaseActivity<IServiceSpecialistActivityView, S
      * Created at construction rather than in onCreateInit, so it exists before any presenter
      * callback can call updateDutyDetail.
      */
-    private val dutyDetailAdapter = object : BaseAdapter<String>() {
+    private val dutyDetailAdapter = object : BaseAdapter<String, ViewBinding>() {
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemAdapterDutyDetailBinding {
             return ItemAdapterDutyDetailBinding.inflate(inflater, parent, false)
         }
 
-        override fun convert(context: Context, holder: BaseHolder, position: Int, mData: List<String>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<String>) {
             val binding = holder.mBind as ItemAdapterDutyDetailBinding
             // Each row shows one shift time string as given; no formatting is applied here.
             binding.tvTime.text = mData[position]

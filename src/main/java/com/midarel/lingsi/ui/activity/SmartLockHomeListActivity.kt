@@ -43,7 +43,7 @@ class SmartLockHomeListActivity : BaseActivity<ISmartLockListActivityView, Smart
                 context: Context,
                 holder: BaseHolder<ItemAdapterSmartLockHomeListBinding>,
                 position: Int,
-                mData: MutableList<SmartLockListBean>
+                mData: List<SmartLockListBean>
             ) {
 
                 val itemData = mData[position]

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.midarel.common.analyzer.ConfigStatusAnalyzer
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.helper.PreferenceManager
 import com.midarel.common.server.bean.DeviceInfoBean
@@ -12,7 +13,7 @@ import com.midarel.common.utils.loadImage
 import com.midarel.common.utils.visibleOrGone
 import com.midarel.lingsi.databinding.ItemAdapterDeviceDetailSubDeviceListBinding
 
-internal class SubDeviceListAdapter : BaseAdapter() {
+internal class SubDeviceListAdapter : BaseAdapter<Any, ViewBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -24,7 +25,7 @@ internal class SubDeviceListAdapter : BaseAdapter() {
     /**
      * The item list must hold DeviceInfoBean; any other type fails at the cast.
      */
-    override fun convert(context: Context, holder: BaseHolder, position: Int, mData: MutableList<*>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val bean = mData[position] as DeviceInfoBean
         (holder.mBind as ItemAdapterDeviceDetailSubDeviceListBinding).tvName.text = bean.deployment.name
         (holder.mBind as ItemAdapterDeviceDetailSubDeviceListBinding).tvSn.text = bean.sn

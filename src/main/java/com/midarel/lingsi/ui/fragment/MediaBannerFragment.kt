@@ -98,8 +98,7 @@ class MediaBannerFragment : BaseFragment<IEmptyView, MediaBannerFragmentPresente
 
 
     private val adapter by lazy {
-        object : BaseAdapter<ImageItem,
-                ItemAdapterFragmentMediaBannerBinding>() {
+        object : BaseAdapter<ImageItem, ItemAdapterFragmentMediaBannerBinding>() {
             override fun createViewBinding(
                 inflater: LayoutInflater,
                 parent: ViewGroup,

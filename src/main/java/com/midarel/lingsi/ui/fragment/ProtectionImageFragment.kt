@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.midarel.common.base.BaseAdapter
+import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseFragment
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.glide.GlideApp
@@ -24,7 +25,7 @@ import com.midarel.lingsi.ui.presenter.ProtectionImagePresenter
  */
 class ProtectionImageFragment : BaseFragment<IEmptyView, ProtectionImagePresenter, FragmentProtectionImageBinding>(){
     private val adapter by lazy {
-        return@lazy object : BaseAdapter() {
+        return@lazy object : BaseAdapter<Any, ViewBinding>() {
             override fun createViewBinding(
                 inflater: LayoutInflater,
                 parent: ViewGroup,
@@ -49,9 +50,9 @@ class ProtectionImageFragment : BaseFragment<IEmptyView, ProtectionImagePresente
 
             override fun convert(
                 context: Context,
-                holder: BaseHolder,
+                holder: BaseHolder<ViewBinding>,
                 position: Int,
-                mData: MutableList<String>
+                mData: List<Any>
             ) {
                 (holder.mBind as CornerImageItemLayoutBinding).run {
                     GlideApp.with(root).load(mData[position]).run {

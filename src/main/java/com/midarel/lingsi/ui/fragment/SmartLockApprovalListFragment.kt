@@ -43,7 +43,7 @@ class SmartLockApprovalListFragment :
                 context: Context,
                 holder: BaseHolder<SmartLockApprovalFragmentListItemLayoutBinding>,
                 position: Int,
-                mData: MutableList<SmartLockApprovalListBean>
+                mData: List<SmartLockApprovalListBean>
             ) {
                 val bean = mData[position]
                 holder.mBind.tvName.text = bean.realName
