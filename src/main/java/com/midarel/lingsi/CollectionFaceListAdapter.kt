@@ -13,7 +13,7 @@ import com.midarel.common.utils.toColorInt
 import com.midarel.common.utils.visibleOrGone
 import com.midarel.lingsi.databinding.ItemCollectionFaceListBinding
 
-class CollectionFaceListAdapter : BaseAdapter<ItemCollectionFaceListBinding, ItemCollectionFaceListBinding>() {
+class CollectionFaceListAdapter : BaseAdapter<CollectionBean, ItemCollectionFaceListBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -26,7 +26,7 @@ class CollectionFaceListAdapter : BaseAdapter<ItemCollectionFaceListBinding, Ite
         context: Context,
         holder: BaseHolder<ItemCollectionFaceListBinding>,
         position: Int,
-        mData: List<ItemCollectionFaceListBinding>
+        mData: List<CollectionBean>
     ) {
         // The list is assumed to hold only CollectionBean; any other element type throws
         // ClassCastException.
@@ -42,9 +42,9 @@ class CollectionFaceListAdapter : BaseAdapter<ItemCollectionFaceListBinding, Ite
         } else {
             holder.mBind.ivPic.loadCornerImage(
                 bean.accessUrl,
-                radius = 4f,
-                placeHolder = R.drawable.icon_image_place,
-                error = R.drawable.icon_image_place
+                corner = 4f,
+                placeResId = R.drawable.icon_image_place,
+                errorResId = R.drawable.icon_image_place
             )
             holder.mBind.tvInvalid.visibleOrGone(false)
         }

@@ -14,7 +14,12 @@ import com.midarel.common.utils.loadCornerImage
  * Deploy 照片列表
  */
 class DeployImageListAdapter : BaseAdapter<ImageItem, IncludePicAddBinding>() {
-    var deployPicClickListener: DeployPicClickListener? = null
+    private var deployPicClickListener: DeployPicClickListener? = null
+
+    fun setDeployPicClickListener(listener: DeployPicClickListener?) {
+        deployPicClickListener = listener
+    }
+
     var mode = 1
     var maxCount = 3
 

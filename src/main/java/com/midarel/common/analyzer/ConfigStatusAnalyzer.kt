@@ -288,7 +288,7 @@ object ConfigStatusAnalyzer {
                     bean.name = proCList.label
                     bean.type = proCList.type
                     alarmConfigModel.alarmEventTypeList.add(bean)
-                    val alarmInfoList = mutableListOf<FilterListModelBean>()
+                    val alarmInfoList = arrayListOf<FilterListModelBean>()
 
                     val reasons = proCList.reasons
                     for (reason in reasons) {

@@ -81,7 +81,7 @@ abstract class BaseActivityK<V, P : BasePresenter<V>>(private val layoutId: Int,
      * Runs at most once, from onPause while finishing or from onDestroy, whichever comes first.
      * The flag stops a second release of the presenter and the dialogs.
      */
-    protected open fun destroy() {
+    protected open fun release() {
         if (isDestroyedNow) {
             return
         }
@@ -103,14 +103,14 @@ abstract class BaseActivityK<V, P : BasePresenter<V>>(private val layoutId: Int,
     }
 
     override fun onDestroy() {
-        destroy()
+        release()
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
         if (permissionDialogUtils != null) {
-            if (permissionDialogUtils!!.isShowing) {
+            if (permissionDialogUtils!!.isShowing()) {
                 // While the rationale dialog is visible, no new check is scheduled. This keeps the
                 // dialog from being stacked on resume after returning from Settings.
                 return
@@ -125,7 +125,7 @@ abstract class BaseActivityK<V, P : BasePresenter<V>>(private val layoutId: Int,
         super.onPause()
         mHandler.removeCallbacks(notificationsTask)
         if (isFinishing) {
-            destroy()
+            release()
         }
     }
 

@@ -74,4 +74,9 @@ object PermissionHelper {
         } ?: Permission()
     }
 
+    /**
+     * Property form of [getPermission], for the callers that read PermissionHelper.permission.
+     */
+    val permission: Permission @JvmName("permissionValue") get() = getPermission()
+
 }

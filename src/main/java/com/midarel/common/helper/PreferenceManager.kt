@@ -1223,6 +1223,9 @@ object PreferenceManager {
     var isAgreePrivacyAgreement: Boolean
         @JvmName("isAgreePrivacyAgreementValue") get() = isAgreePrivacyAgreement()
         @JvmName("setAgreePrivacyAgreementValue") set(value) = setAgreePrivacyAgreement(value)
+    var isUse4GEnable: Boolean
+        @JvmName("isUse4GEnableValue") get() = isUse4GEnable()
+        @JvmName("setUse4GEnableValue") set(value) = setUse4GEnable(value)
 
     /**
      * Declared last but read through the lazy delegate, so the first access from any method calls

@@ -168,9 +168,6 @@ import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.http.Body;
-import retrofit2.http.POST;
-import retrofit2.http.Path;
 
 /**
  * The app's one way to the platform: every call the screens make, over RetrofitService with
@@ -216,7 +213,6 @@ public class RetrofitServiceHelper {
     public String MQTT_URL;
 
     private RetrofitService retrofitService;
-    private VoiceIntercomCmdService voiceIntercomCmdService;
 
     private RetrofitServiceHelper() {
         getBaseUrlType();
@@ -260,7 +256,6 @@ public class RetrofitServiceHelper {
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
             retrofitService = retrofit.create(RetrofitService.class);
-            voiceIntercomCmdService = retrofit.create(VoiceIntercomCmdService.class);
         }
         return type;
     }
@@ -905,29 +900,19 @@ public class RetrofitServiceHelper {
     }
 
     /**
-     * Starts (1) or stops (0) the camera's side of the intercom on the joined channel; the answer
-     * tells how long the talk may last.
+     * Starts (1), stops (0) or renews (2) the camera's side of the intercom; the answer holds the
+     * channel parameters (a renewal's new token).
      */
-    public Observable<HttpResult<CmdRsp>> getVoiceIntercom(String sn, Integer cmd, String channelName, String channelSecret) {
-        return io(voiceIntercomCmdService.sendVoiceIntercomCmd(sn, json(body("cmd", cmd, "channelName", channelName,
+    public Observable<HttpResult<AudioCallParamsInfo>> getVoiceIntercom(String sn, Integer cmd, String channelName, String channelSecret) {
+        return io(service().getVoiceIntercom(sn, json(body("cmd", cmd, "channelName", channelName,
                 "channelSecret", channelSecret))));
     }
 
     /**
      * Keeps the intercom channel open; only success or failure matters to the caller.
      */
-    public Observable<HttpResult<Object>> sendVoiceIntercomHeartbeat(String sn, String channelName, String channelSecret) {
-        return io(service().sendVoiceIntercomHeartbeat(sn, json(body("channelName", channelName, "channelSecret", channelSecret)))
-                .map(result -> new HttpResult<Object>(result.getErrCode(), result.getMessage(), result.getData())));
-    }
-
-    /**
-     * The intercom command's answer is a CmdRsp (countdown), while RetrofitService reads the same
-     * endpoint as the channel parameters; this reads it as the command answer.
-     */
-    private interface VoiceIntercomCmdService {
-        @POST("camera/api/device/v1/devices/{sn}/voiceIntercom")
-        Observable<HttpResult<CmdRsp>> sendVoiceIntercomCmd(@Path("sn") String sn, @Body RequestBody requestBody);
+    public Observable<HttpResult<AudioCallParamsInfo>> sendVoiceIntercomHeartbeat(String sn, String channelName, String channelSecret) {
+        return io(service().sendVoiceIntercomHeartbeat(sn, json(body("channelName", channelName, "channelSecret", channelSecret))));
     }
 
     /**

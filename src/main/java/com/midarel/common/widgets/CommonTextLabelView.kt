@@ -22,7 +22,7 @@ class CommonTextLabelView : RelativeLayout {
 
     val keyView: TextView by lazy { findViewById<TextView>(R.id.nameTv) }
 
-    val valueView: EditText by lazy { findViewById<EditText>(R.id.valueTv) }
+    val valueView: TextView by lazy { findViewById<TextView>(R.id.valueTv) }
 
     val descView: TextView by lazy { findViewById<TextView>(R.id.descTv) }
 
@@ -161,7 +161,7 @@ class CommonTextLabelView : RelativeLayout {
     }
 
     @JvmName("valueViewOf") public fun getValueView(): EditText {
-        return valueView
+        return findViewById(R.id.valueTv)
     }
 
     @JvmName("descViewOf") public fun getDescView(): TextView {

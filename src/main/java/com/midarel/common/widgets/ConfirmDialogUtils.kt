@@ -59,6 +59,12 @@ class ConfirmDialogUtils(val activity: Activity) {
         return mDialog.isShowing
     }
 
+    /**
+     * The dialog itself, for callers that show it their own way (showInLandscapeImmersive).
+     */
+    val dialog: CustomCornerDialog
+        get() = mDialog
+
 
     fun show() {
         mDialog.show()
@@ -246,6 +252,12 @@ class ConfirmDialogUtils(val activity: Activity) {
     fun getInputValue(): String {
         return mBind.etInput?.text.toString().trim()
     }
+
+    /**
+     * The trimmed input text, as getInputValue returns it (read as a property by the callers).
+     */
+    val inputValue: String
+        @JvmName("inputValueText") get() = getInputValue()
 
     fun setCancelVisible(visible: Boolean): ConfirmDialogUtils {
         if (visible) {

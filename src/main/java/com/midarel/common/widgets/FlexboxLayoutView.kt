@@ -46,6 +46,14 @@ class FlexboxLayoutView : FlexboxLayout {
         @JvmName("getItemDividerDrawable") get() = dividerDrawableHorizontal
         @JvmName("setItemDividerDrawable") set(value) = setDividerDrawable(value)
 
+    /**
+     * Where dividers show, between items and between lines (FlexboxLayout.setShowDivider), as the
+     * callers set it; reads back the horizontal one.
+     */
+    var showDivider: Int
+        @JvmName("getItemShowDivider") get() = showDividerHorizontal
+        @JvmName("setItemShowDivider") set(value) = setShowDivider(value)
+
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 

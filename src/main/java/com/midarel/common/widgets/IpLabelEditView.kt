@@ -86,4 +86,14 @@ open class IpLabelEditView : ConstraintLayout {
     fun getValueView(): EditText {
         return findViewById(R.id.label_value)
     }
+
+    /**
+     * The field's text and its EditText as properties, as the Kotlin callers read them.
+     */
+    var value: String
+        @JvmName("valueText") get() = getValue()
+        @JvmName("setValueText") set(text) = setValue(text)
+
+    val valueView: EditText
+        @JvmName("valueEditText") get() = getValueView()
 }

@@ -107,7 +107,7 @@ class MSwitcher(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
             topBottomPadding: Number,
             isEquant: Boolean?,
             tabTextSize: Float,
-            tabTextColor: ColorStateList,
+            tabTextColor: ColorStateList?,
             tabNormalBgColor: Int
     ) {
         mTabDataList.forEachIndexed { index, tabData ->
@@ -290,7 +290,7 @@ class MSwitcher(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
             })
             // A new animation on the same view and property cancels one still running, so quick
             // taps don't stack.
-            isAutoCancel = true
+            setAutoCancel(true)
         }.start()
     }
 

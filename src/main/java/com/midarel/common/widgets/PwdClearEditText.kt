@@ -28,9 +28,9 @@ class PwdClearEditText : AppCompatEditText {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         setSingleLine(true)
         inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        mEyeOpenDrawable = R.drawable.eye_open.toDrawable
-        mEyeCloseDrawable = R.drawable.eye_close.toDrawable
-        mClearDrawable = R.drawable.icon_edittext_clear.toDrawable
+        mEyeOpenDrawable = R.drawable.eye_open.toDrawable()
+        mEyeCloseDrawable = R.drawable.eye_close.toDrawable()
+        mClearDrawable = R.drawable.icon_edittext_clear.toDrawable()
         val array = context.obtainStyledAttributes(attrs, R.styleable.PwdEditText)
         mAutoHide = array.getBoolean(R.styleable.PwdEditText_autoHide, false)
         array.recycle()

@@ -24,8 +24,8 @@ class PwdEditText : AppCompatEditText {
         // Vertical centering keeps the text aligned with the eye drawable.
         gravity = Gravity.CENTER_VERTICAL
         inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        mEyeOpenDrawable = R.drawable.eye_open.toDrawable
-        mEyeCloseDrawable = R.drawable.eye_close.toDrawable
+        mEyeOpenDrawable = R.drawable.eye_open.toDrawable()
+        mEyeCloseDrawable = R.drawable.eye_close.toDrawable()
         val array = context.obtainStyledAttributes(attrs, R.styleable.PwdEditText)
         mAutoHide = array.getBoolean(R.styleable.PwdEditText_autoHide, false)
         array.recycle()

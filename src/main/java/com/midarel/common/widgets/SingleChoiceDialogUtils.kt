@@ -180,7 +180,7 @@ class SingleChoiceDialogUtils(val activity: Activity) {
     }
 
     public fun setItemClickListener(listener: ((Int, SingleChoiceItem) -> Unit)?): SingleChoiceDialogUtils {
-        mAdapter.setOnItemClickListener(listener)
+        mAdapter.setOnItemClickListener(listener as ((Int, Any) -> Unit)?)
         return this
     }
 

@@ -314,7 +314,7 @@ class TimeLine : View, View.OnTouchListener {
             val eventInfo = mVideoDataList[mVideoDataList.size - 1]
             // Past the end of the day the last clip is shown at its end, its duration in seconds
             // turned into ms.
-            changeToIndex(mVideoDataList.size - 1, eventInfo.from + eventInfo.duration * 1000.toLong())
+            changeToIndex(mVideoDataList.size - 1, (eventInfo.from + eventInfo.duration * 1000).toLong())
         } else {
             setCurrentTime(targetTime)
         }

@@ -18,7 +18,7 @@ import com.midarel.common.utils.visibleOrInvisible
 import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.ItemAdapterAccessControlRecordListBinding
 
-class AccessControlRecordAdapter : BaseAdapter<ItemAdapterAccessControlRecordListBinding, ItemAdapterAccessControlRecordListBinding>() {
+class AccessControlRecordAdapter : BaseAdapter<AccessControlRecordListBean, ItemAdapterAccessControlRecordListBinding>() {
 
     var onClickListener: OnClickListener? = null
     override fun createViewBinding(
@@ -33,7 +33,7 @@ class AccessControlRecordAdapter : BaseAdapter<ItemAdapterAccessControlRecordLis
         context: Context,
         holder: BaseHolder<ItemAdapterAccessControlRecordListBinding>,
         position: Int,
-        mData: List<ItemAdapterAccessControlRecordListBinding>
+        mData: List<AccessControlRecordListBean>
     ) {
         val item = mData[position] as AccessControlRecordListBean
         holder.mBind.tvName.text = item.personName
@@ -65,13 +65,13 @@ class AccessControlRecordAdapter : BaseAdapter<ItemAdapterAccessControlRecordLis
             holder.mBind.clPersonFile.visibleOrGone(!it)
         }
         holder.mBind.ivPersonFileHead.loadCornerImage(item.personAvatar,
-            radius = 4f,
-            placeHolder = R.drawable.icon_header_default_access_control_record,
-            error = R.drawable.icon_header_default_access_control_record)
+            corner = 4f,
+            placeResId = R.drawable.icon_header_default_access_control_record,
+            errorResId = R.drawable.icon_header_default_access_control_record)
         holder.mBind.ivCaptureHead.loadCornerImage(item.passPhoto,
-            radius = 4f,
-            placeHolder = R.drawable.icon_header_default_access_control_record,
-            error = R.drawable.icon_header_default_access_control_record)
+            corner = 4f,
+            placeResId = R.drawable.icon_header_default_access_control_record,
+            errorResId = R.drawable.icon_header_default_access_control_record)
         // The top connector is invisible rather than gone on the first row, keeping its space so
         // rows stay aligned.
         holder.mBind.viewTop.visibleOrInvisible(position > 0)

@@ -33,25 +33,25 @@ class CameraDetailPhotoListAdapter : BaseAdapter<Any, ViewBinding>() {
         // The first row hides the line above the dot and uses the blue dot to mark the start of
         // the timeline; every other row must reset both, because views are recycled.
         if (position == 0) {
-            (holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding).viewTop.invisible()
-            (holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding).viewDot.setBackgroundResource(R.drawable.icon_vector_time_line_blue_dot)
+            (holder.mBind as CameraDetailPhotoListItemBinding).viewTop.invisible()
+            (holder.mBind as CameraDetailPhotoListItemBinding).viewDot.setBackgroundResource(R.drawable.icon_vector_time_line_blue_dot)
         } else {
-            (holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding).viewTop.visible()
-            (holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding).viewDot.setBackgroundResource(R.drawable.icon_vector_time_line_gray_dot)
+            (holder.mBind as CameraDetailPhotoListItemBinding).viewTop.visible()
+            (holder.mBind as CameraDetailPhotoListItemBinding).viewDot.setBackgroundResource(R.drawable.icon_vector_time_line_gray_dot)
         }
         // Only the last row gets 20dp below its line; others are reset to 0 so a recycled last row
         // does not keep the gap.
         if (position == mData.size - 1) {
-            (holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding).viewBottom.setMarginBottom(
+            (holder.mBind as CameraDetailPhotoListItemBinding).viewBottom.setMarginBottom(
                 DpUtils.dp2px(context, 20)
             )
         } else {
-            (holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding).viewBottom.setMarginBottom(
+            (holder.mBind as CameraDetailPhotoListItemBinding).viewBottom.setMarginBottom(
                 0
             )
         }
         handDate(
-            (holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding),
+            (holder.mBind as CameraDetailPhotoListItemBinding),
             model.date
         )
         // With a null or empty list the inner RecyclerView is not touched, so a recycled row keeps
@@ -59,34 +59,34 @@ class CameraDetailPhotoListAdapter : BaseAdapter<Any, ViewBinding>() {
         if (model.list != null && model.list!!.isNotEmpty()) {
             // The tag stores the inner adapter from an earlier bind of this recycled row, so old
             // child views are cleared before a new adapter is attached.
-            if ((holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding).rvItemPhoto.tag is ImageDetailPhotoInnerListAdapter) {
-                (holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding).rvItemPhoto.removeAllViews()
+            if ((holder.mBind as CameraDetailPhotoListItemBinding).rvItemPhoto.tag is ImageDetailPhotoInnerListAdapter) {
+                (holder.mBind as CameraDetailPhotoListItemBinding).rvItemPhoto.removeAllViews()
             }
             val mLayoutManager = LinearLayoutManager(context)
-            (holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding).rvItemPhoto.layoutManager =
+            (holder.mBind as CameraDetailPhotoListItemBinding).rvItemPhoto.layoutManager =
                 mLayoutManager
-            (holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding).rvItemPhoto.setHasFixedSize(
+            (holder.mBind as CameraDetailPhotoListItemBinding).rvItemPhoto.setHasFixedSize(
                 true
             )
             // Turning off change animations stops the inner items from flashing when their data is
             // updated.
-            if ((holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding).rvItemPhoto.itemAnimator is DefaultItemAnimator) {
-                (((holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding).rvItemPhoto.itemAnimator) as DefaultItemAnimator).supportsChangeAnimations =
+            if ((holder.mBind as CameraDetailPhotoListItemBinding).rvItemPhoto.itemAnimator is DefaultItemAnimator) {
+                (((holder.mBind as CameraDetailPhotoListItemBinding).rvItemPhoto.itemAnimator) as DefaultItemAnimator).supportsChangeAnimations =
                     false
             }
             val adapter =
                 ImageDetailPhotoInnerListAdapter()
             // Inner photo clicks are sent to the outer listener read at click time, so setting it
             // after binding still works.
-            adapter.setOnItemClickListener { ignored, data -> mListener?.onPhotoClick(data) }
-            (holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding).rvItemPhoto.adapter =
+            adapter.setOnItemClickListener { ignored, data -> mListener?.onPhotoClick(data as CameraFaceListBean) }
+            (holder.mBind as CameraDetailPhotoListItemBinding).rvItemPhoto.adapter =
                 adapter
-            (holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding).rvItemPhoto.isNestedScrollingEnabled =
+            (holder.mBind as CameraDetailPhotoListItemBinding).rvItemPhoto.isNestedScrollingEnabled =
                 false
             // Decorations stack on each rebind, so the 8dp spacing is added only once per
             // RecyclerView even though the row is reused.
-            if ((holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding).rvItemPhoto.itemDecorationCount == 0) {
-                (holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding).rvItemPhoto.addItemDecoration(
+            if ((holder.mBind as CameraDetailPhotoListItemBinding).rvItemPhoto.itemDecorationCount == 0) {
+                (holder.mBind as CameraDetailPhotoListItemBinding).rvItemPhoto.addItemDecoration(
                     GridDividerItemDecoration(
                         DensityUtil.dp2px(8f),
                         DensityUtil.dp2px(8f),
@@ -95,7 +95,7 @@ class CameraDetailPhotoListAdapter : BaseAdapter<Any, ViewBinding>() {
                 )
             }
             adapter.updateAdapterDataList(model.list!!)
-            (holder.getMBind<CameraDetailPhotoListItemBinding>() as CameraDetailPhotoListItemBinding).rvItemPhoto.tag = adapter
+            (holder.mBind as CameraDetailPhotoListItemBinding).rvItemPhoto.tag = adapter
         }
     }
 
@@ -120,6 +120,6 @@ class CameraDetailPhotoListAdapter : BaseAdapter<Any, ViewBinding>() {
     }
 
     interface OnPhotoClickListener {
-        fun onPhotoClick(model: CameraFaceListBean?)
+        fun onPhotoClick(model: CameraFaceListBean)
     }
 }

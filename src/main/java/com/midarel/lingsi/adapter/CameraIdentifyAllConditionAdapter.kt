@@ -29,14 +29,14 @@ class CameraIdentifyAllConditionAdapter : BaseAdapter<Any, ViewBinding>() {
 
     override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         val checkModel = mData[position] as BaseCheckModel
-        (holder.getMBind<ItemAdapterIdentifyAllConditionListBinding>() as ItemAdapterIdentifyAllConditionListBinding).tvTitle.text = checkModel.title
-        (holder.getMBind<ItemAdapterIdentifyAllConditionListBinding>() as ItemAdapterIdentifyAllConditionListBinding).tvTitle.setBackgroundResource(bgRes)
+        (holder.mBind as ItemAdapterIdentifyAllConditionListBinding).tvTitle.text = checkModel.title
+        (holder.mBind as ItemAdapterIdentifyAllConditionListBinding).tvTitle.setBackgroundResource(bgRes)
         if (checkModel.isChecked) {
-            (holder.getMBind<ItemAdapterIdentifyAllConditionListBinding>() as ItemAdapterIdentifyAllConditionListBinding).tvTitle.setTextColor(R.color.c_2b6de5.toColorInt())
+            (holder.mBind as ItemAdapterIdentifyAllConditionListBinding).tvTitle.setTextColor(R.color.c_2b6de5.toColorInt())
         } else {
-            (holder.getMBind<ItemAdapterIdentifyAllConditionListBinding>() as ItemAdapterIdentifyAllConditionListBinding).tvTitle.setTextColor(R.color.c_505359.toColorInt())
+            (holder.mBind as ItemAdapterIdentifyAllConditionListBinding).tvTitle.setTextColor(R.color.c_505359.toColorInt())
         }
-        (holder.getMBind<ItemAdapterIdentifyAllConditionListBinding>() as ItemAdapterIdentifyAllConditionListBinding).root.setOnClickListener(object : View.OnClickListener {
+        (holder.mBind as ItemAdapterIdentifyAllConditionListBinding).root.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // In multi mode each tap toggles its own item and reports every checked item in
                 // the full data list, not only the one tapped.
@@ -46,7 +46,7 @@ class CameraIdentifyAllConditionAdapter : BaseAdapter<Any, ViewBinding>() {
                         val list: ArrayList<BaseCheckModel> = ArrayList()
                         val iterator = data.iterator()
                         while (iterator.hasNext()) {
-                            val next = iterator.next()
+                            val next = iterator.next() as BaseCheckModel
                             if (next.isChecked) {
                                 list.add(next)
                             }

@@ -83,7 +83,8 @@ class CollectionImageAdapter :
         }
     }
 
-    var onLongClickListener: OnLongClickListener? = null
+    private var onLongClickListener: OnLongClickListener? = null
+    fun setOnLongClickListener(listener: OnLongClickListener?) { onLongClickListener = listener }
 
     interface OnLongClickListener {
         fun onLongClick(

@@ -15,12 +15,12 @@ import com.midarel.lingsi.databinding.ItemAdapterDeviceCmdsListBinding
 /**
  * Each item must be an Operation; its type selects the icon.
  */
-class DeviceCMDListAdapter : BaseAdapter<Any, ViewBinding>() {
+class DeviceCMDListAdapter : BaseAdapter<Operation, ViewBinding>() {
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemAdapterDeviceCmdsListBinding {
         return ItemAdapterDeviceCmdsListBinding.inflate(inflater)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Operation>) {
         val operation = mData[position] as Operation
         // Types missing from operationMap fall back to the mute icon, so an unknown type never
         // leaves the view showing a recycled icon.

@@ -14,7 +14,7 @@ import com.midarel.common.utils.visibleOrGone
 import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.ItemAdapterDeviceContactListBinding
 
-class DeviceContactListAdapter : BaseAdapter<Any, ViewBinding>() {
+class DeviceContactListAdapter : BaseAdapter<Contact, ItemAdapterDeviceContactListBinding>() {
     /**
      * Applied to both the name and the separator so they always match.
      */
@@ -23,8 +23,8 @@ class DeviceContactListAdapter : BaseAdapter<Any, ViewBinding>() {
         return ItemAdapterDeviceContactListBinding.inflate(inflater)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
-        val contact = mData[position] as Contact
+    override fun convert(context: Context, holder: BaseHolder<ItemAdapterDeviceContactListBinding>, position: Int, mData: List<Contact>) {
+        val contact = mData[position]
         holder.mBind.apply {
             this as ItemAdapterDeviceContactListBinding
             tvPeopleName.text = contact.name

@@ -18,8 +18,8 @@ import com.midarel.lingsi.databinding.ItemAdapterDeviceParamsListBinding
 class DeviceParamsListAdapter : BaseAdapter<Any, ViewBinding>() {
 
     override fun createViewBinding(
-        inflater: LayoutInflater?,
-        parent: ViewGroup?,
+        inflater: LayoutInflater,
+        parent: ViewGroup,
         attachToRoot: Boolean
     ) = ItemAdapterDeviceParamsListBinding.inflate(inflater!!)
 

@@ -18,7 +18,7 @@ import com.midarel.lingsi.R
 class DevicePlaceChoseAdapter : BaseAdapter<Any, ViewBinding>() {
     var currentModel: SpaceItem? = null
     lateinit var mPlaceCheckListener: PlaceCheckListener
-    override fun createViewBinding(inflater: LayoutInflater?, parent: ViewGroup?, attachToRoot: Boolean): ItemAdapterDeployPlaceChoseBinding {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemAdapterDeployPlaceChoseBinding {
         return ItemAdapterDeployPlaceChoseBinding.inflate(inflater!!)
     }
 

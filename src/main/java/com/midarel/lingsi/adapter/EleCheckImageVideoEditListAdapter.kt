@@ -28,8 +28,8 @@ class EleCheckImageVideoEditListAdapter : AddDelImageListAdapter<ImageVideoBean,
     }
 
     override fun createViewBinding(
-        inflater: LayoutInflater?,
-        parent: ViewGroup?,
+        inflater: LayoutInflater,
+        parent: ViewGroup,
         attachToRoot: Boolean
     ): EditImageVideoItemLayoutBinding {
         return EditImageVideoItemLayoutBinding.inflate(inflater!!,parent,attachToRoot)

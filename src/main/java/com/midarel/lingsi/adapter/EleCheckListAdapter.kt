@@ -14,8 +14,8 @@ import com.midarel.lingsi.databinding.EleCheckListItemLayoutBinding
 
 class EleCheckListAdapter : BaseAdapter<Any, ViewBinding>() {
     override fun createViewBinding(
-        inflater: LayoutInflater?,
-        parent: ViewGroup?,
+        inflater: LayoutInflater,
+        parent: ViewGroup,
         attachToRoot: Boolean
     ): EleCheckListItemLayoutBinding {
         return EleCheckListItemLayoutBinding.inflate(inflater!!, parent, attachToRoot)

@@ -19,7 +19,7 @@ import com.midarel.lingsi.databinding.ItemElecheckTaskPointBinding
  * Binds each row to an EleCheckTaskPoint; every item in the list must be that type or the cast in
  * convert throws.
  */
-class EleCheckPointAdapter : BaseAdapter<Any, ViewBinding>() {
+class EleCheckPointAdapter : BaseAdapter<EleCheckTaskPoint, ItemElecheckTaskPointBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -28,7 +28,7 @@ class EleCheckPointAdapter : BaseAdapter<Any, ViewBinding>() {
         return ItemElecheckTaskPointBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ItemElecheckTaskPointBinding>, position: Int, mData: List<EleCheckTaskPoint>) {
         val itemBean: EleCheckTaskPoint = mData[position] as EleCheckTaskPoint
         holder.mBind.tvPointName.text = itemBean.name
         // A null result hides the badge entirely; any non-null result other than 1 is shown as

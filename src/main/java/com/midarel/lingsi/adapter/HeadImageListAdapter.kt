@@ -16,7 +16,7 @@ import com.midarel.lingsi.databinding.HeadImageItemLayoutBinding
 /**
  * Thumbnail strip where the item at selectedPosition is drawn larger with a tinted shadow.
  */
-class HeadImageListAdapter : BaseAdapter<Any, ViewBinding>() {
+class HeadImageListAdapter : BaseAdapter<DetectFaceInfo, HeadImageItemLayoutBinding>() {
 
     /**
      * Changing this does not refresh rows by itself; callers must notify the adapter so the old
@@ -33,7 +33,7 @@ class HeadImageListAdapter : BaseAdapter<Any, ViewBinding>() {
         return itemView
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<HeadImageItemLayoutBinding>, position: Int, mData: List<DetectFaceInfo>) {
         val detectFaceInfo = mData[position] as DetectFaceInfo
         //-- 选中项放大并显示阴影
         if (position == selectedPosition) {

@@ -16,7 +16,7 @@ import com.midarel.lingsi.databinding.ItemHiddenDangerListBinding
 /**
  * Rows for HiddenDangerListBean items.
  */
-class HiddenDangerHomeAdapter : BaseAdapter<Any, ViewBinding>() {
+class HiddenDangerHomeAdapter : BaseAdapter<HiddenDangerListBean, ItemHiddenDangerListBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -25,8 +25,8 @@ class HiddenDangerHomeAdapter : BaseAdapter<Any, ViewBinding>() {
         return ItemHiddenDangerListBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
-        val itemBean = mData[position] as HiddenDangerListBean
+    override fun convert(context: Context, holder: BaseHolder<ItemHiddenDangerListBinding>, position: Int, mData: List<HiddenDangerListBean>) {
+        val itemBean = mData[position]
         // Null name, location or submitter leaves the previous text in place on a recycled row
         // rather than clearing it.
         if (itemBean.name != null) {

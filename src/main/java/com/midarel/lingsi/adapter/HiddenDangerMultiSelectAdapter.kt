@@ -14,7 +14,7 @@ import com.midarel.common.utils.visibleOrGone
  * Multi-select list of Option; selection is tracked by equality, so duplicate-equal options toggle
  * together.
  */
-class HiddenDangerMultiSelectAdapter : BaseAdapter<Any, ViewBinding>() {
+class HiddenDangerMultiSelectAdapter : BaseAdapter<Option, StringListItemLayoutBinding>() {
     private val mCurrentSelectOptions: MutableList<Option> = mutableListOf();
 
     /**
@@ -30,8 +30,8 @@ class HiddenDangerMultiSelectAdapter : BaseAdapter<Any, ViewBinding>() {
         return StringListItemLayoutBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
-        val option = mData[position] as Option
+    override fun convert(context: Context, holder: BaseHolder<StringListItemLayoutBinding>, position: Int, mData: List<Option>) {
+        val option = mData[position]
         holder.mBind.nameTv.text = option.name
         holder.mBind.flagIv.visibleOrGone(mCurrentSelectOptions.contains(option))
     }

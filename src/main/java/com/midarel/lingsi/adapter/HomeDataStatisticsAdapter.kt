@@ -14,7 +14,7 @@ import com.midarel.lingsi.databinding.ItemAdapterHomeDataStatisticsBinding
 /**
  * Overview tiles; each position gets a tag color from homeDataColors by index.
  */
-class HomeDataStatisticsAdapter : BaseAdapter<Any, ViewBinding>() {
+class HomeDataStatisticsAdapter : BaseAdapter<OverViewDataItem, ItemAdapterHomeDataStatisticsBinding>() {
 
 
     override fun createViewBinding(
@@ -25,8 +25,8 @@ class HomeDataStatisticsAdapter : BaseAdapter<Any, ViewBinding>() {
         return ItemAdapterHomeDataStatisticsBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
-        val itemBean: OverViewDataItem = mData[position] as OverViewDataItem
+    override fun convert(context: Context, holder: BaseHolder<ItemAdapterHomeDataStatisticsBinding>, position: Int, mData: List<OverViewDataItem>) {
+        val itemBean: OverViewDataItem = mData[position]
         // Positions beyond the color list keep whatever tint the recycled background had.
         if (ConfigConstants.homeDataColors.size > position) {
             // mutate() keeps the tint from spreading to other views sharing the same drawable

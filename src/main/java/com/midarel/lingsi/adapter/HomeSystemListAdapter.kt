@@ -13,7 +13,7 @@ import com.midarel.lingsi.databinding.ItemAdapterHomeSystemListBinding
 /**
  * Domain rows showing count, name and logo.
  */
-class HomeSystemListAdapter : BaseAdapter<Any, ViewBinding>() {
+class HomeSystemListAdapter : BaseAdapter<DeviceCountDomainBean, ItemAdapterHomeSystemListBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -24,8 +24,8 @@ class HomeSystemListAdapter : BaseAdapter<Any, ViewBinding>() {
         return ItemAdapterHomeSystemListBinding.inflate(inflater)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
-        val itemBean: DeviceCountDomainBean = mData[position] as DeviceCountDomainBean
+    override fun convert(context: Context, holder: BaseHolder<ItemAdapterHomeSystemListBinding>, position: Int, mData: List<DeviceCountDomainBean>) {
+        val itemBean: DeviceCountDomainBean = mData[position]
         holder.mBind.tvCount.text = itemBean.count.toString()
         holder.mBind.tvName.text = itemBean.name
         holder.mBind.ivSysLogo.loadImage(itemBean.logo)

@@ -13,7 +13,7 @@ import com.midarel.common.utils.DateUtil
 import com.midarel.common.utils.DpUtils
 import com.midarel.lingsi.databinding.ItemAdapterHomeWarningListBinding
 
-class HomeWarnListAdapter : BaseAdapter<Any, ViewBinding>() {
+class HomeWarnListAdapter : BaseAdapter<AlarmListItem, ViewBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -22,7 +22,7 @@ class HomeWarnListAdapter : BaseAdapter<Any, ViewBinding>() {
         return ItemAdapterHomeWarningListBinding.inflate(inflater)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<AlarmListItem>) {
         // The first row hides the line above its dot and the last row drops the line below it, so
         // the vertical lines link up into one timeline with open ends.
         if (position == 0) {

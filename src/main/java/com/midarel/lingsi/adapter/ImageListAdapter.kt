@@ -11,7 +11,7 @@ import com.midarel.common.utils.loadCornerImage
 import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.ItemAdapterImageListBinding
 
-class ImageListAdapter : BaseAdapter<Any, ViewBinding>() {
+class ImageListAdapter : BaseAdapter<MediaData, ItemAdapterImageListBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -20,7 +20,7 @@ class ImageListAdapter : BaseAdapter<Any, ViewBinding>() {
         return ItemAdapterImageListBinding.inflate(inflater)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ItemAdapterImageListBinding>, position: Int, mData: List<MediaData>) {
         // The 4f corner radius matches the 4dp corners on the other image cards; ic_default_image
         // is shown while loading and when the load fails.
         val url = (mData[position] as MediaData).url

@@ -22,7 +22,7 @@ import com.midarel.common.utils.visibleOrGone
 import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.CityDeviceListItemLayoutBinding
 
-class SubDeviceListAdapter : BaseAdapter<Any, ViewBinding>() {
+class SubDeviceListAdapter : BaseAdapter<DeviceInfoBean, ViewBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -31,7 +31,7 @@ class SubDeviceListAdapter : BaseAdapter<Any, ViewBinding>() {
         return CityDeviceListItemLayoutBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<DeviceInfoBean>) {
         val bean = mData[position] as DeviceInfoBean
         holder.mBind as CityDeviceListItemLayoutBinding
         holder.mBind.deviceNameTv.text = bean.deployment.name

@@ -11,7 +11,7 @@ import com.midarel.common.server.bean.AreaListItem
 import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.ItemSubProtectionPlachListBinding
 
-class SubProtectionPlaceListAdapter : BaseAdapter<Any, ViewBinding>() {
+class SubProtectionPlaceListAdapter : BaseAdapter<AreaListItem, ViewBinding>() {
 
     private var mListener: OnSubProtectionPlaceListAdapterListener? = null
     override fun createViewBinding(
@@ -24,7 +24,7 @@ class SubProtectionPlaceListAdapter : BaseAdapter<Any, ViewBinding>() {
         return ItemSubProtectionPlachListBinding.inflate(inflater)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<AreaListItem>) {
         val areaListItem = mData[position] as AreaListItem
         holder.mBind as ItemSubProtectionPlachListBinding
         holder.mBind.tvTitle.text = areaListItem.name

@@ -8,11 +8,11 @@ import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.databinding.ItemSearchHistoryBinding
 
-class TestAdapter : BaseAdapter<Any, ViewBinding>() {
+class TestAdapter : BaseAdapter<Any, ItemSearchHistoryBinding>() {
     override fun createViewBinding(inflater: LayoutInflater,parent: ViewGroup,attachToRoot: Boolean):ItemSearchHistoryBinding{
         return ItemSearchHistoryBinding.inflate(inflater,parent,attachToRoot)
     }
-    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ItemSearchHistoryBinding>, position: Int, mData: List<Any>) {
         // This is an unchecked cast, and it relies on every holder coming from the override below.
         holder as BaseHolder<ItemSearchHistoryBinding>
         // Every item must be a CharSequence, or the cast throws ClassCastException.

@@ -15,7 +15,7 @@ import com.midarel.lingsi.databinding.TraceDialogListItemLayoutBinding
  * Binds camera face captures to thumbnail rows; tapping a photo reports the row's position and
  * bean to the registered listener.
  */
-class TraceDialogListAdapter : BaseAdapter<Any, ViewBinding>() {
+class TraceDialogListAdapter : BaseAdapter<Any, TraceDialogListItemLayoutBinding>() {
 
     override fun createViewBinding(
         inflater: LayoutInflater,
@@ -25,7 +25,7 @@ class TraceDialogListAdapter : BaseAdapter<Any, ViewBinding>() {
         return TraceDialogListItemLayoutBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<TraceDialogListItemLayoutBinding>, position: Int, mData: List<Any>) {
         // Every item in mData must be a CameraFaceListBean; any other type throws
         // ClassCastException here.
         val cameraListInfo = mData[position] as CameraFaceListBean

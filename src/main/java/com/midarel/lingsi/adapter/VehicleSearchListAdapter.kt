@@ -26,7 +26,7 @@ import com.midarel.common.utils.visible
 import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.VehicleSearchListItemLayoutBinding
 
-class VehicleSearchListAdapter : BaseAdapter<Any, ViewBinding>() {
+class VehicleSearchListAdapter : BaseAdapter<VehicleSearchListInfo, VehicleSearchListItemLayoutBinding>() {
 
     private val mTextPaint = TextPaint()
     override fun createViewBinding(
@@ -37,7 +37,7 @@ class VehicleSearchListAdapter : BaseAdapter<Any, ViewBinding>() {
         return VehicleSearchListItemLayoutBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<VehicleSearchListItemLayoutBinding>, position: Int, mData: List<VehicleSearchListInfo>) {
         val info = mData[position] as VehicleSearchListInfo
         // Glide loads the same primaryImage a second time for plateIv, rounded and blurred, and
         // caches it on disk and in memory.

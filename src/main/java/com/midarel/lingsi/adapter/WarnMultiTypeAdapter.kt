@@ -32,7 +32,7 @@ import com.midarel.lingsi.databinding.ItemWarnListType3Binding
  * Binds each AlarmListItem into one shared row layout; the per-card body is inflated fresh into
  * flContent on every bind, chosen by card.type.
  */
-class WarnMultiTypeAdapter : BaseAdapter<Any, ItemWarnListBinding>() {
+class WarnMultiTypeAdapter : BaseAdapter<AlarmListItem, ItemWarnListBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -45,9 +45,9 @@ class WarnMultiTypeAdapter : BaseAdapter<Any, ItemWarnListBinding>() {
         context: Context,
         holder: BaseHolder<ItemWarnListBinding>,
         position: Int,
-        mData: List<Any>
+        mData: List<AlarmListItem>
     ) {
-        val alarmListItem = mData[position] as AlarmListItem
+        val alarmListItem = mData[position]
         // Holders are recycled, so the previous item's card body must be cleared before a new one
         // is added, or bodies would stack up in flContent.
         holder.mBind.flContent.removeAllViews()

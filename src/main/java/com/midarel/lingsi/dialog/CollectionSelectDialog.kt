@@ -42,7 +42,7 @@ class CollectionSelectDialog(
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_my_collection, null)
         val recyclerView = contentView.findViewById<RecyclerView>(R.id.system_list_rv)
         recyclerView.layoutManager = LinearLayoutManager(context)
-        val adapter = object : BaseAdapter<Any, ViewBinding>() {
+        val adapter = object : BaseAdapter<CollectionTypeModel, ViewBinding>() {
             override fun createViewBinding(
                 inflater: LayoutInflater,
                 parent: ViewGroup,
@@ -55,7 +55,7 @@ class CollectionSelectDialog(
                 )
             }
 
-            override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
+            override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<CollectionTypeModel>) {
                 val model: CollectionTypeModel = mData[position] as CollectionTypeModel
                 val tvTitle = ((holder.mBind) as ItemDialogCollectionTypeItemBinding).tvTitle
                 tvTitle.text = model.title

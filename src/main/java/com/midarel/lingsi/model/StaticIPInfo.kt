@@ -8,7 +8,7 @@ import com.midarel.constantlib.bean.DeviceIPType
 data class StaticIPInfo(
     val ipType: DeviceIPType,
     val ssid: String?,
-    val IP: String?,
+    val ip: String?,
     val gateway: String?,
     val netMask: String?,
     val dns: String?,

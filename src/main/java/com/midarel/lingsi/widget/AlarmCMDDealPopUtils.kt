@@ -51,7 +51,7 @@ class AlarmCMDDealPopUtils(private val mActivity: Context, val mPresenter: BaseP
     private var mScheduleNo: String? = null
     var onClickListener: OnItemClickListener? = null
     private lateinit var mBind: PopAlarmCmdDealBinding
-    internal val cmdAdapter: BaseAdapter = object : BaseAdapter<Any, ViewBinding>() {
+    internal val cmdAdapter: BaseAdapter<Any, ViewBinding> = object : BaseAdapter<Any, ViewBinding>() {
         override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ItemAdapterAlarmCmdDealBinding {
             return ItemAdapterAlarmCmdDealBinding.inflate(inflater)
         }

@@ -53,7 +53,7 @@ class AlarmDeviceListPopUtils(private val mActivity: Activity) {
         mBind.rvList.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
         mBind.rvList.adapter = deviceListAdapter
         deviceListAdapter.setOnItemClickListener { position, alarmDevice ->
-            onClickListener?.onItemClick(position, alarmDevice)
+            onClickListener?.onItemClick(position, alarmDevice as AlarmAssoDevice)
         }
     }
 

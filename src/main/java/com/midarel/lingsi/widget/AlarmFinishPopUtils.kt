@@ -78,7 +78,7 @@ class AlarmFinishPopUtils(private val mActivity: Activity) {
         // 配置RecyclerView
         mBind.rvImage.layoutManager = GridLayoutManager(mActivity, 4)
         mBind.rvImage.adapter = imageListAdapter
-        imageListAdapter.setMaxCount(maxCount)
+        imageListAdapter.maxCount = maxCount
         
         // 添加图片操作监听器
         imageListAdapter.setDeployPicClickListener(object : AlarmDealImageListAdapter.DeployPicClickListener {
@@ -199,7 +199,7 @@ class AlarmFinishPopUtils(private val mActivity: Activity) {
         val remark = mBind.etRemark.text.toString().trim()
 
         // 补充信息和真实预警时，备注为必填项
-        if ((alarmDealModel?.isReal()!! || isSupplement) && remark.isEmpty()) {
+        if ((alarmDealModel?.isReal!! || isSupplement) && remark.isEmpty()) {
             // 按钮置灰，禁用点击事件
             mBind.tvConfirm.isEnabled = false
             mBind.tvConfirm.setBackgroundResource(R.drawable.shape_bg_rectangle_d9d9d9_4dp)
@@ -227,9 +227,9 @@ class AlarmFinishPopUtils(private val mActivity: Activity) {
         this.alarmDealModel = alarmDealModel
         // Event type is hidden only for weather-disaster alarms, compared case-insensitively; a
         // null model or action type counts as not matching, so it stays shown.
-        isNeedShowEventType = !"weatherDisaster.alarm".equals(alarmDealModel?.getActionType(), true)
+        isNeedShowEventType = !"weatherDisaster.alarm".equals(alarmDealModel?.actionType, true)
         if (alarmDealModel != null) {
-            isSupplement = alarmDealModel.getAlarmOperationType() == "supplement"
+            isSupplement = alarmDealModel.alarmOperationType == "supplement"
             if (isSupplement) {
                 mBind.tvTitle.text = "补充信息"
             } else {
@@ -238,25 +238,25 @@ class AlarmFinishPopUtils(private val mActivity: Activity) {
             // Fields are filled in the show listener, so they reflect the model passed to the
             // latest show() call; a null model skips showing entirely.
             bottomSheetDialog.setOnShowListener {
-                alarmDealModel.getDeviceName()?.let { deviceName ->
+                alarmDealModel.deviceName?.let { deviceName ->
                     mBind.tvDeviceName.text = deviceName
                 }
-                alarmDealModel.getCreateTime()?.let {
+                alarmDealModel.createTime?.let {
                     mBind.tvCreateTime.text = DateUtil.getFullDate(it.toLong())
                 }
-                alarmDealModel.getAlarmPosition()?.let {
+                alarmDealModel.alarmPosition?.let {
                     mBind.tvDeployPosition.text = it
                 }
-                alarmDealModel.getContact()?.let {
+                alarmDealModel.contact?.let {
                     mBind.tvContact.text = "${it.name} | ${it.contact}"
                 }
-                alarmDealModel.getDealTime()?.let {
+                alarmDealModel.dealTime?.let {
                     mBind.tvDealTime.text = DateUtil.getFullDate(it.toLong())
                 }
-                alarmDealModel.getEventType()?.let {
+                alarmDealModel.eventType?.let {
                     mBind.tvEventType.text = it
                 }
-                alarmDealModel.getDeviceTypeImage()?.let {
+                alarmDealModel.deviceTypeImage?.let {
                     mBind.ivDeviceType.loadImage(it)
                 }
                 // The image list is reset on every show so images from an earlier alarm never
@@ -267,10 +267,10 @@ class AlarmFinishPopUtils(private val mActivity: Activity) {
                 mBind.llEventType.visibleOrGone(!isSupplement && isNeedShowEventType)
                 // Remark row is visible in exactly the cases where check() makes the remark
                 // mandatory.
-                mBind.llReal.visibleOrGone(alarmDealModel.isReal()!! || isSupplement)
+                mBind.llReal.visibleOrGone(alarmDealModel.isReal!! || isSupplement)
 
-                val deviceName = alarmDealModel.getDeviceName()
-                val deviceImage = alarmDealModel.getDeviceTypeImage()
+                val deviceName = alarmDealModel.deviceName
+                val deviceImage = alarmDealModel.deviceTypeImage
                 mBind.llDeviceInfo.visibleOrGone(
                     !deviceName.isNullOrBlank() && !deviceImage.isNullOrBlank()
                 )
@@ -315,7 +315,7 @@ class AlarmFinishPopUtils(private val mActivity: Activity) {
                     val itemList = ArrayList<ImageItem>()
                     itemList.addAll(images)
                     itemList.addAll(imageListAdapter.getData())
-                    alarmDealModel?.getAlarmId()?.let { alarmID ->
+                    alarmDealModel?.alarmId?.let { alarmID ->
                         itemList.forEachIndexed() { index, imageItem ->
                             imageItem.tag = "alarm_" + alarmID + "deal_" + index
                         }
@@ -324,7 +324,7 @@ class AlarmFinishPopUtils(private val mActivity: Activity) {
                 }
             } else if (requestCode == 258) {
                 //刷新整个列表
-                alarmDealModel?.getAlarmId()?.let { alarmID ->
+                alarmDealModel?.alarmId?.let { alarmID ->
                     images.forEachIndexed() { index, imageItem ->
                         imageItem.tag = "alarm_" + alarmID + "deal_" + index
                     }

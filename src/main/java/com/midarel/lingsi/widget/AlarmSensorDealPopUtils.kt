@@ -122,7 +122,7 @@ class AlarmSensorDealPopUtils(private val mActivity: Activity) {
         mBind.rvImage.layoutManager = GridLayoutManager(mActivity, 4)
         mBind.rvImage.adapter = imageListAdapter
 
-        imageListAdapter.setMaxCount(maxCount)
+        imageListAdapter.maxCount = maxCount
 
         imageListAdapter.setDeployPicClickListener(object : AlarmDealImageListAdapter.DeployPicClickListener {
             override fun onTakePhotoClick(position: Int) {

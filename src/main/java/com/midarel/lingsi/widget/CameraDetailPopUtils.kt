@@ -39,7 +39,7 @@ class CameraDetailPopUtils(private val mActivity: Activity) {
     interface OnPopUtilsClickListener {
         fun onClickDeployInfoSetting()
         fun onClickDeployPicsModify()
-        fun onClickPosition(location: String?, lnglat: ArrayList<Double>?)
+        fun onClickPosition(location: String?, lnglat: ArrayList<Double>)
         fun onClickSetting()
         fun onDismiss()
         fun onClickImage(position: Int, dataList: ArrayList<MediaData>)

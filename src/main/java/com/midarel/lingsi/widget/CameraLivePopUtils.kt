@@ -175,7 +175,7 @@ class CameraLivePopUtils(private val context: Context) {
         mSoundId = mSoundPool!!.load(context, com.midarel.videoplayerui.R.raw.camera_warning, Int.MAX_VALUE)
         // Relies on the observer created when the sheet was shown; calling this before show()
         // throws.
-        val volume = mVolumeChangeObserver!!.currentMusicVolume.toFloat() / mVolumeChangeObserver!!.maxMusicVolume
+        val volume = mVolumeChangeObserver!!.getCurrentMusicVolume().toFloat() / mVolumeChangeObserver!!.getMaxMusicVolume()
         mSoundPool?.setOnLoadCompleteListener { _, _, _ ->
             mStreamId = mSoundPool!!.play(
                 mSoundId, volume,
@@ -191,7 +191,7 @@ class CameraLivePopUtils(private val context: Context) {
             return
         }
         //修改播放音量
-        val volume = mVolumeChangeObserver!!.currentMusicVolume.toFloat() / mVolumeChangeObserver!!.maxMusicVolume
+        val volume = mVolumeChangeObserver!!.getCurrentMusicVolume().toFloat() / mVolumeChangeObserver!!.getMaxMusicVolume()
         mSoundPool?.setVolume(mStreamId, volume, volume)
     }
 

@@ -31,7 +31,7 @@ class CameraTagAddPopUtils {
     private val mActivity: Activity
 
     private var tagChangSign: String? = null
-    private var checkedList: ArrayList<String?> = ArrayList<String?>()
+    private var checkedList: ArrayList<String> = ArrayList<String>()
 
     private var title = "外貌特征"
     private val checkedAdapter: DeviceTagListAdapter = DeviceTagListAdapter()
@@ -74,10 +74,10 @@ class CameraTagAddPopUtils {
         checkedAdapter.mode = 0
         mBind.rvChecked.adapter = checkedAdapter
         checkedAdapter.textSize = DpUtils.dp2px(mActivity, 12).toFloat()
-        checkedAdapter.setOnTagClickListener(object : DeviceTagListAdapter.OnTagClickListener {
+        checkedAdapter.onTagClickListener = object : DeviceTagListAdapter.OnTagClickListener {
             // After a checked tag is removed, every tag adapter is redrawn so its highlight
             // reflects the new checkedList.
-            override fun onTagDeleteClick(position: Int, tag: String) {
+            override fun onTagDeleteClick(position: Int, tag: String?) {
                 checkedList.remove(tag)
                 checkedAdapter.updateAdapterDataList(checkedList)
                 identityAdapter.notifyDataSetChanged()
@@ -88,7 +88,7 @@ class CameraTagAddPopUtils {
 
             override fun onTagAddClick(): Unit {
             }
-        })
+        }
 
         mBind.rvIdentity.layoutManager = MidarelLinearLayoutManager(mActivity)
         mBind.rvIdentity.adapter = identityAdapter
@@ -136,19 +136,19 @@ class CameraTagAddPopUtils {
                 // A new tag must not duplicate any name in the identity, features or customer
                 // lists, compared against the trimmed input.
                 for (model in identityAdapter.data) {
-                    if (model.getName() == str.trim()) {
+                    if (model.name == str.trim()) {
                         ToastHelper.shortMsg("该标签已存在")
                         return@setOnOKActionListener
                     }
                 }
                 for (model in featuresAdapter.data) {
-                    if (model.getName() == str.trim()) {
+                    if (model.name == str.trim()) {
                         ToastHelper.shortMsg("该标签已存在")
                         return@setOnOKActionListener
                     }
                 }
                 for (model in customerAdapter.data) {
-                    if (model.getName() == str.trim()) {
+                    if (model.name == str.trim()) {
                         ToastHelper.shortMsg("该标签已存在")
                         return@setOnOKActionListener
                     }
@@ -178,10 +178,10 @@ class CameraTagAddPopUtils {
     }
 
     fun show(
-        checkListTemp: ArrayList<String?>?,
-        identityList: ArrayList<TagModel?>?,
-        featuresList: ArrayList<TagModel?>? = null,
-        customerList: ArrayList<TagModel?>?,
+        checkListTemp: ArrayList<String>?,
+        identityList: ArrayList<TagModel>?,
+        featuresList: ArrayList<TagModel>? = null,
+        customerList: ArrayList<TagModel>?,
     ) {
         // The baseline signature must be taken from the caller's list before checkedList is
         // refilled, since checkBtnState compares against it on every toggle.
@@ -197,7 +197,7 @@ class CameraTagAddPopUtils {
         }
         // The customer list is copied so that adding or removing through the listener never
         // mutates the caller's list behind the adapter.
-        val newCustomerList = ArrayList<TagModel?>()
+        val newCustomerList = ArrayList<TagModel>()
         if (!customerList.isNullOrEmpty()) {
             for (temp in customerList) {
                 newCustomerList.add(temp)
@@ -229,8 +229,8 @@ class CameraTagAddPopUtils {
      * Replaces the custom tag list with a copy of the given one and empties the input; a null or
      * empty list shows no custom tags.
      */
-    fun updateCustomerView(customerList: ArrayList<TagModel?>?) {
-        val newCustomerList = ArrayList<TagModel?>()
+    fun updateCustomerView(customerList: ArrayList<TagModel>?) {
+        val newCustomerList = ArrayList<TagModel>()
         if (!customerList.isNullOrEmpty()) {
             for (temp in customerList) {
                 newCustomerList.add(temp)
@@ -245,7 +245,7 @@ class CameraTagAddPopUtils {
      * Null entries are appended as the text "null", and a null or empty list yields an empty
      * string.
      */
-    private fun getTagChangSign(checkList: ArrayList<String?>?): String {
+    private fun getTagChangSign(checkList: ArrayList<String>?): String {
         val sb = StringBuffer()
         checkList?.let {
             for (s in it) {
@@ -270,7 +270,7 @@ class CameraTagAddPopUtils {
         bottomSheetDialog.dismiss()
     }
 
-    inner class CameraTagAdapter : BaseAdapter<Any, ViewBinding>() {
+    inner class CameraTagAdapter : BaseAdapter<TagModel, ViewBinding>() {
         var isAppearance: Boolean = false
 
         override fun createViewBinding(
@@ -281,16 +281,16 @@ class CameraTagAddPopUtils {
             return ItemAdapterTagViewPersonTagBinding.inflate(inflater)
         }
 
-        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<TagModel>) {
             val model = mData.get(position) as TagModel
             val binding = holder.mBind as ItemAdapterTagViewPersonTagBinding?
-            binding!!.tvTag.setText(model.getName())
+            binding!!.tvTag.setText(model.name)
             binding.tvAdd.visibleOrGone(false)
             binding.ivDelete.visibleOrGone(false)
             binding.tvTag.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
             // Highlighting is decided by name, so tags with the same name in different lists
             // appear checked together.
-            if (checkedList.contains(model.getName())) {
+            if (checkedList.contains(model.name)) {
                 binding.tvTag.setBackgroundResource(R.drawable.shape_bg_82b6ff_corner_4dp)
                 binding.tvTag.setTextColor(R.color.white.toColorInt())
             } else {
@@ -298,7 +298,7 @@ class CameraTagAddPopUtils {
                 binding.tvTag.setTextColor(R.color.c_0d1014.toColorInt())
             }
             binding.tvTag.setOnClickListener(View.OnClickListener { v: View? ->
-                if (!checkedList.contains(model.getName())) {
+                if (!checkedList.contains(model.name)) {
                     // The limit of 10 covers all checked tags together, across identity, features
                     // and customer lists.
                     if (checkedList.size >= 10) {
@@ -306,7 +306,7 @@ class CameraTagAddPopUtils {
                         return@OnClickListener
                     }
                     if (this.isAppearance) {
-                        if (!checkedList.contains(model.getName())) {
+                        if (!checkedList.contains(model.name)) {
                             // A tag replaces an already checked tag that shares its antonym group
                             for (temp in this.getData()!!) {
                                 // In appearance mode at most one checked tag per antonym group is
@@ -314,18 +314,18 @@ class CameraTagAddPopUtils {
                                 // adapter with the same antonym before adding the new one. The
                                 // loop can match the clicked model itself only if it is already
                                 // checked, which the outer condition rules out.
-                                if (model.getAntonym() == temp!!.getAntonym() && checkedList.contains(temp.getName())) {
-                                    checkedList.remove(temp.getName())
+                                if (model.antonym == temp!!.antonym && checkedList.contains(temp.name)) {
+                                    checkedList.remove(temp.name)
                                     break
                                 }
                             }
-                            checkedList.add(model.getName())
+                            checkedList.add(model.name)
                             checkedAdapter.updateAdapterDataList(checkedList)
                             this.notifyDataSetChanged()
                             checkBtnState()
                         }
                     } else {
-                        checkedList.add(model.getName())
+                        checkedList.add(model.name)
                         checkedAdapter.updateAdapterDataList(checkedList)
                         this.notifyDataSetChanged()
                         checkBtnState()
@@ -335,7 +335,7 @@ class CameraTagAddPopUtils {
         }
     }
 
-    inner class CameraCustomerTagAdapter : BaseAdapter<Any, ViewBinding>() {
+    inner class CameraCustomerTagAdapter : BaseAdapter<TagModel, ViewBinding>() {
         override fun createViewBinding(
             inflater: LayoutInflater,
             parent: ViewGroup,
@@ -344,10 +344,10 @@ class CameraTagAddPopUtils {
             return ItemAdapterTagViewPersonTagBinding.inflate(inflater)
         }
 
-        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
+        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<TagModel>) {
             val model = mData.get(position) as TagModel
             val binding = holder.mBind as ItemAdapterTagViewPersonTagBinding?
-            binding!!.tvTag.setText(model.getName())
+            binding!!.tvTag.setText(model.name)
             binding.tvTag.visibleOrGone(true)
             binding.tvAdd.visibleOrGone(false)
             binding.ivDelete.visibleOrGone(true)
@@ -359,7 +359,7 @@ class CameraTagAddPopUtils {
                 }
             })
             binding.tvTag.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
-            if (checkedList.contains(model.getName())) {
+            if (checkedList.contains(model.name)) {
                 binding.tvTag.setBackgroundResource(R.drawable.shape_bg_82b6ff_corner_4dp)
                 binding.tvTag.setTextColor(R.color.white.toColorInt())
             } else {
@@ -367,7 +367,7 @@ class CameraTagAddPopUtils {
                 binding.tvTag.setTextColor(R.color.c_0d1014.toColorInt())
             }
             binding.tvTag.setOnClickListener(View.OnClickListener { v: View? ->
-                if (!checkedList.contains(model.getName())) {
+                if (!checkedList.contains(model.name)) {
                     if (checkedList.size >= 10) {
                         ToastHelper.shortMsg(title + "最多添加10个")
                         return@OnClickListener
@@ -376,7 +376,7 @@ class CameraTagAddPopUtils {
                     // show as unchecked; the checked adapter and button state are updated
                     // afterwards.
                     this.notifyDataSetChanged()
-                    checkedList.add(model.getName())
+                    checkedList.add(model.name)
                     checkedAdapter.updateAdapterDataList(checkedList)
                     checkBtnState()
                 }
@@ -405,10 +405,10 @@ class CameraTagAddPopUtils {
     interface OnPopUtilsClickListener {
         fun onDismiss()
 
-        fun addTag(tag: String?, customerList: ArrayList<TagModel?>)
+        fun addTag(tag: String, customerList: ArrayList<TagModel>)
 
-        fun removeTag(tagModel: TagModel?, customerList: ArrayList<TagModel?>)
+        fun removeTag(tagModel: TagModel, customerList: ArrayList<TagModel>)
 
-        fun onClickConfirm(checkedList: ArrayList<String?>?)
+        fun onClickConfirm(checkedList: ArrayList<String>)
     }
 }

@@ -36,7 +36,7 @@ class ContactPhonePopUtils(private var mActivity: Activity) {
         mBind.rvContent.adapter = contactPhoneAdapter
         // Tapping a row dials that contact's number from the hosting activity.
         contactPhoneAdapter.setOnItemClickListener { position, contact ->
-            AppUtils.diallPhone(contact.contact, mActivity)
+            AppUtils.diallPhone((contact as Contact).contact, mActivity)
         }
     }
 

@@ -35,7 +35,7 @@ class DefaultTypeFilterPopWindow<T>(val context:Context,private var mType:T) : P
         height = ViewGroup.LayoutParams.MATCH_PARENT
         isOutsideTouchable = true
         isFocusable = true
-        backgroundDrawable = ColorDrawable(context.resources.getColor(R.color.c_B3000000))
+        setBackgroundDrawable(ColorDrawable(context.resources.getColor(R.color.c_B3000000)))
         animationStyle = R.style.PopDropDownAnim
 
         //region 设备列表弹窗

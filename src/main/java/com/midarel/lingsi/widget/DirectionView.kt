@@ -75,7 +75,7 @@ class DirectionView @JvmOverloads constructor(context: Context?, attrs: Attribut
         region
     }
 
-    private val mRight by lazy {
+    private val mRightArea by lazy {
         val path = Path()
         path.moveTo(width.toFloat(), 0f)
         path.lineTo(width / 2f, height / 2f)
@@ -217,7 +217,7 @@ class DirectionView @JvmOverloads constructor(context: Context?, attrs: Attribut
         // The triangles share their edges along the diagonals, so the check order decides ties
         // there: left, then right, then top, then bottom.
         if (mLeftArea.contains(x, y)) return Direction.DIRECTION_LEFT
-        if (mRight.contains(x, y)) return Direction.DIRECTION_RIGHT
+        if (mRightArea.contains(x, y)) return Direction.DIRECTION_RIGHT
         if (mTopArea.contains(x, y)) return Direction.DIRECTION_TOP
         if (mBottomArea.contains(x, y)) return Direction.DIRECTION_BOTTOM
 

@@ -67,7 +67,16 @@ class LineChartView :View {
 
     private var isCurvedLine = false
 
-    var isReversedDrawPath = false
+    private var isReversedDrawPath = false
+
+    /**
+     * Draws each line from its last point back to its first; returns this for chaining.
+     */
+    fun setReversedDrawPath(reversed: Boolean): LineChartView {
+        isReversedDrawPath = reversed
+        return this
+    }
+
     fun isHasShadowMask(hasShadowMask: Boolean): LineChartView {
         this.hasShadowMask = hasShadowMask
         return this
@@ -556,7 +565,11 @@ class LineChartView :View {
     }
 
 
-    var onItemSelectListener: OnItemSelectListener? = null
+    private var onItemSelectListener: OnItemSelectListener? = null
+
+    fun setOnItemSelectListener(listener: OnItemSelectListener?) {
+        onItemSelectListener = listener
+    }
 
     interface OnItemSelectListener {
         fun onItemSelect(selectedMap: LinkedHashMap<Int, Int>, x: Float, y: Float)

@@ -144,7 +144,7 @@ class MenuDialogFragment : DialogFragment() {
     }
 
     interface OnMenuClickListener {
-        fun onMenuDialogFragmentDismiss(databean: PopMenuItem)
+        fun onMenuDialogFragmentDismiss(databean: PopMenuItem?)
     }
 
     inner class MenuListAdapter : RecyclerView.Adapter<MenuListAdapter.MenuHolder>() {

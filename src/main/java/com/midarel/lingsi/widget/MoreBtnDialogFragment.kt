@@ -153,7 +153,7 @@ class MoreBtnDialogFragment : DialogFragment() {
     }
 
     interface OnMenuClickListener {
-        fun onMenuDialogFragmentDismiss(databean: PopMenuItem)
+        fun onMenuDialogFragmentDismiss(databean: PopMenuItem?)
     }
 
     inner class MenuListAdapter : RecyclerView.Adapter<MenuListAdapter.MenuHolder>() {

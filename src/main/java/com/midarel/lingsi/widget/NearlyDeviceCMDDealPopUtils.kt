@@ -66,7 +66,7 @@ class NearlyDeviceCMDDealPopUtils constructor(
         ConfirmDialogUtils(mActivity)
     }
 
-    private val cmdAdapter: BaseAdapter = object : BaseAdapter<Any, ViewBinding>() {
+    private val cmdAdapter: BaseAdapter<Any, ViewBinding> = object : BaseAdapter<Any, ViewBinding>() {
 
         override fun createViewBinding(
             inflater: LayoutInflater,

@@ -165,7 +165,7 @@ class NearlyDeviceSearchLayout : ViewGroup {
             }
         }
 
-        status?.notNull {
+        status?.let {
             val configStatus = ConfigStatusAnalyzer.getNearlyDeviceStatus(it)
             configStatus?.run {
                 // mutate() keeps the tint on this view's drawable instead of the drawable state

@@ -65,7 +65,7 @@ class ProjectFilterPopWindow(val context: BaseActivity<*, *, *>) : PopupWindow()
         mBinder.tvConfirm.setOnClickListener {
             // Only projects flagged isSelect are reported; an empty list is passed on if nothing
             // is selected.
-            val selectData = projectSelectAdapter.data.filter { it.isSelect }
+            val selectData = projectSelectAdapter.data.filterIsInstance<ProjectFilterModel>().filter { it.isSelect }
             onClickListener?.onSave(selectData.map {
                 it.id
             })
@@ -78,7 +78,7 @@ class ProjectFilterPopWindow(val context: BaseActivity<*, *, *>) : PopupWindow()
         setOnDismissListener {
             // Hand back id -> name of every project currently in the list
             val hashMap = HashMap<String, String>().apply {
-                projectSelectAdapter.data.forEach {
+                projectSelectAdapter.data.filterIsInstance<ProjectFilterModel>().forEach {
                     put(it.id, it.name)
                 }
             }
@@ -105,7 +105,7 @@ class ProjectFilterPopWindow(val context: BaseActivity<*, *, *>) : PopupWindow()
             currentHeight = maxHeight
         }
         mBinder.rvContent.layoutParams.height = currentHeight
-        projectSelectAdapter.updateAdapterDataList(projects, merchantIds)
+        projectSelectAdapter.updateAdapterDataList(projects.toMutableList(), merchantIds)
         showAsDropDown(anchor)
     }
 

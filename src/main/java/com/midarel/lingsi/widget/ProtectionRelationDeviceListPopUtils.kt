@@ -50,7 +50,7 @@ class ProtectionRelationDeviceListPopUtils(private val mActivity: Activity) {
         mBind.rvList.layoutManager = LinearLayoutManager(mActivity)
         mBind.rvList.adapter = deviceListAdapter
         deviceListAdapter.setOnItemClickListener { position, alarmDevice ->
-            onClickListener?.onItemClick(position, alarmDevice)
+            onClickListener?.onItemClick(position, alarmDevice as ProtectionAreaRelationDevice)
         }
         // Pull-to-refresh and load-more start off; only show() or updateMoreData() turn load-more
         // on, based on the size of the page received.

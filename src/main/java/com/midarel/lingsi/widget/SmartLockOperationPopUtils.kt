@@ -97,7 +97,7 @@ class SmartLockOperationPopUtils(internal val mActivity: AppCompatActivity, val 
             mBind.deviceNameTv.text = mSmartLockListBean?.name
             val value = ConfigStatusAnalyzer.getDeviceStatus(mSmartLockListBean?.status)
             mBind.flagTv.apply {
-                text = value.getName()
+                text = value.name
                 // mutate() keeps the tint on this view's drawable instead of the shared drawable
                 // state used by other views with the same background.
                 background.mutate().setTint(value.backgroundColorResId)

@@ -207,7 +207,7 @@ class TravelLineChartLayout : LinearLayout {
     }
 
     private fun initView() {
-        mBind.viewTab.setOnTabClickListener { position, _ ->
+        mBind.viewTab.onTabClickListener = { position, _ ->
             val type = when (position) {
                 0 -> "filter_hour"
                 1 -> "filter_week"

@@ -125,8 +125,8 @@ class UnlockPrivateDataPopUtils(internal val mActivity: BaseActivity<*, *, *>) {
                                 // id is guaranteed to equal the list entry's id.
                                 currentContact = AdminUserInfo(
                                     id = entity.data?.latestRecord?.approverId!!,
-                                    nickname = entity.data?.latestRecord?.approverNickname,
-                                    phone = entity.data?.latestRecord?.approverMobile
+                                    nickname = entity.data?.latestRecord?.approverNickname ?: "",
+                                    mobile = entity.data?.latestRecord?.approverMobile ?: ""
                                 )
                                 selectPos = i
                             }

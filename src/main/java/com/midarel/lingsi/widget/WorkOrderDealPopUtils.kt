@@ -31,7 +31,7 @@ class WorkOrderDealPopUtils(private val mActivity: Activity) {
 
     private val imageListAdapter: AlarmDealImageListAdapter by lazy {
         val alarmDealImageListAdapter = AlarmDealImageListAdapter()
-        alarmDealImageListAdapter.setAddBtnTitleVisible(false)
+        alarmDealImageListAdapter.addBtnTitleVisible = false
         alarmDealImageListAdapter
     }
 
@@ -103,7 +103,7 @@ class WorkOrderDealPopUtils(private val mActivity: Activity) {
         // Four columns with at most maxCount (5) images lay out as one full row plus a second row.
         mBind.rvImage.layoutManager = GridLayoutManager(mActivity, 4)
         mBind.rvImage.adapter = imageListAdapter
-        imageListAdapter.setMaxCount(maxCount)
+        imageListAdapter.maxCount = maxCount
         imageListAdapter.setDeployPicClickListener(object : AlarmDealImageListAdapter.DeployPicClickListener {
             override fun onTakePhotoClick(position: Int) {
                 // Each image action first clears focus from the remark field so it does not keep

@@ -32,8 +32,8 @@ class WorkOrderTransferPopUtils(
     internal val choseDialogUtils: SingleChoiceDialogFragment by lazy {
         SingleChoiceDialogFragment().apply {
 
-            setEnableLoadMore(true)
-            setEnableRefresh(false)
+            enableLoadMore = true
+            enableRefresh = false
             // The next page index comes from how many workers are already loaded, at 15 per page.
             // For example, 30 loaded gives page 30 / 15 + 1 = 3. This only holds while choiceList
             // contains exactly the workers fetched so far.

@@ -8,7 +8,7 @@ import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.Contact
 import com.midarel.lins_deploy.databinding.ContactsListItemLayoutBinding
 
-class ContactsListAdapter : BaseAdapter<Any, ContactsListItemLayoutBinding>() {
+class ContactsListAdapter : BaseAdapter<Contact, ContactsListItemLayoutBinding>() {
 
     /**
      * The callback receives both the position and the Contact, so the caller can remove the item
@@ -20,7 +20,7 @@ class ContactsListAdapter : BaseAdapter<Any, ContactsListItemLayoutBinding>() {
         return ContactsListItemLayoutBinding.inflate(inflater, parent, attachToRoot)
     }
 
-    override fun convert(context: Context, holder: BaseHolder<ContactsListItemLayoutBinding>, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ContactsListItemLayoutBinding>, position: Int, mData: List<Contact>) {
 
         val contact = mData[position] as Contact
         holder.mBind.nameTv.text = contact.name

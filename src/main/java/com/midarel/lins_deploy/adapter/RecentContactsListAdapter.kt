@@ -9,7 +9,7 @@ import com.midarel.common.base.BaseHolder
 import com.midarel.common.server.bean.Contact
 import com.midarel.lins_deploy.databinding.RecentContactsListItemLayoutBinding
 
-class RecentContactsListAdapter : BaseAdapter<Any, ViewBinding>() {
+class RecentContactsListAdapter : BaseAdapter<Contact, ViewBinding>() {
     /**
      * Inflates one row layout per view holder; convert casts mBind back to this binding type.
      */
@@ -17,7 +17,7 @@ class RecentContactsListAdapter : BaseAdapter<Any, ViewBinding>() {
         inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean
     ) = RecentContactsListItemLayoutBinding.inflate(inflater, parent, attachToRoot)
 
-    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Contact>) {
         // Each item must be a Contact; any other type in the list throws a ClassCastException
         // here. Only the name is bound to the row.
         with(mData[position] as Contact) {

@@ -24,7 +24,15 @@ class ContactsAddDialog(mActivity: Context) {
     private val mBottomSheetDialog: FixHeightBottomSheetDialog
     private val mBind: PopContactAddLayoutBinding
     private var mEditContact: Contact? = null
+    @JvmField
     var mOnConfirmClickListener: ((oldContact: Contact?, newContact: Contact) -> Unit)? = null
+
+    /**
+     * Replaces the confirm callback; the presenters set it with a trailing lambda.
+     */
+    fun setMOnConfirmClickListener(listener: (oldContact: Contact?, newContact: Contact) -> Unit) {
+        mOnConfirmClickListener = listener
+    }
 
 
     private fun clearData() {

@@ -11,4 +11,6 @@ data class SensorCategoryConfig(
     val installGuideUrl: String,
     val fixSpecificationUrl: String,
     val deployPicConfig: ArrayList<DeployPicInfo>,
+    /** Keyed by device type; each entry names the model of that type. */
+    val brands: Map<String, SensorDeviceConfig>,
 )

@@ -21,9 +21,9 @@ import java.util.Locale
 class UploadImageUtils(val mContext: Context, private val upLoadPhotoListener: UpLoadPhotoListener?) {
     interface UpLoadPhotoListener {
         fun onStart()
-        fun onProgress(content: String, percent: Double)
+        fun onProgress(content: String?, percent: Double)
         fun onComplete(resultMap: Map<String, UploadResult>)
-        fun onError(errMsg: String)
+        fun onError(errMsg: String?)
     }
 
     private val observableTag = "upload2Server"
@@ -38,7 +38,7 @@ class UploadImageUtils(val mContext: Context, private val upLoadPhotoListener: U
      * Resets state for a new batch and cancels any request still tagged from the previous one, so
      * a stale callback cannot write into the new map or advance the new index.
      */
-    fun initData(list: ArrayList<ImageItem>): UploadImageUtils {
+    fun initData(list: List<ImageItem>): UploadImageUtils {
         currentNum = 0
         uploadResultMap.clear()
         mediaList.clear()
@@ -62,8 +62,8 @@ class UploadImageUtils(val mContext: Context, private val upLoadPhotoListener: U
             // skipped without any network call, recursing straight to the next index.
             if (imageItem.fromUrl) {
                 val uploadResult = UploadResult("", "", "", "")
-                uploadResult.setOrigin(imageItem.path)
-                uploadResultMap[imageItem.tag] = uploadResult
+                uploadResult.origin = imageItem.path ?: ""
+                uploadResultMap[imageItem.tag ?: ""] = uploadResult
                 currentNum += 1
                 doUpLoadImages(appName)
                 return
@@ -80,7 +80,7 @@ class UploadImageUtils(val mContext: Context, private val upLoadPhotoListener: U
                         // The left operand is true for any non-empty path, so this returns true
                         // for every item with a path; the ".gif" check only runs when the path is
                         // null or empty.
-                        !imageItem.path.isNullOrEmpty() || imageItem.path.lowercase(Locale.getDefault()).endsWith(".gif")
+                        !imageItem.path.isNullOrEmpty() || imageItem.path.orEmpty().lowercase(Locale.getDefault()).endsWith(".gif")
                     }
                     .setCompressListener(object : OnCompressListener {
                         override fun onStart() {
@@ -124,7 +124,7 @@ class UploadImageUtils(val mContext: Context, private val upLoadPhotoListener: U
                         // not change between starting an upload and this callback; uploads run
                         // strictly one at a time.
                         val imageItem = mediaList[currentNum]
-                        uploadResultMap[imageItem.tag] = it
+                        uploadResultMap[imageItem.tag ?: ""] = it
                         currentNum += 1
                         doUpLoadImages(appName)
                     }
@@ -156,10 +156,10 @@ class UploadImageUtils(val mContext: Context, private val upLoadPhotoListener: U
                     // item this file belongs to.
                     t?.data?.let {
                         val uploadResult = UploadResult("", "", "", "")
-                        uploadResult.setOrigin(it)
-                        uploadResult.setType("video")
+                        uploadResult.origin = it
+                        uploadResult.type = "video"
                         val imageItem = mediaList[currentNum]
-                        uploadResultMap[imageItem.tag] = uploadResult
+                        uploadResultMap[imageItem.tag ?: ""] = uploadResult
                         currentNum += 1
                         doUpLoadImages(appName)
                     }

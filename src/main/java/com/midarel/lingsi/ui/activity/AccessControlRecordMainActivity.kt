@@ -27,7 +27,7 @@ import kotlin.math.max
 class AccessControlRecordMainActivity : BaseActivity<IAccessControlRecordMainActivityView, AccessControlRecordMainActivityPresenter, ActivityAccessControlRecordMainBinding>(), IAccessControlRecordMainActivityView {
     private val accessControlRecordListAdapter: AccessControlRecordAdapter by lazy {
         AccessControlRecordAdapter().apply {
-            setOnClickListener(object : AccessControlRecordAdapter.OnClickListener {
+            onClickListener = (object : AccessControlRecordAdapter.OnClickListener {
                 override fun onItemClick(position: Int, item: AccessControlRecordListBean) {
                     mPresenter.doAccessControlRecordDetail(item)
                 }
@@ -188,7 +188,7 @@ class AccessControlRecordMainActivity : BaseActivity<IAccessControlRecordMainAct
     private fun updateScrollPushState(offset: Int) {
         // Flattens the arc as the app bar collapses, and never goes below 0. For example, default
         // 80 with offset -30 gives 50, and offset -120 gives 0.
-        mBind.arcView.setArcHeight(max(0, defaultArcHeight + offset))
+        mBind.arcView.arcHeight = max(0, defaultArcHeight + offset)
         // The arc follows the scroll upward but stops once only minArcViewHeight is still visible.
         // For example, arc height 600, min 200, offset -500 gives max(-400, -500) = -400.
         mBind.arcView.translationY = max(-(mBind.arcView.height - minArcViewHeight).toFloat(), offset.toFloat())
@@ -444,7 +444,7 @@ class AccessControlRecordMainActivity : BaseActivity<IAccessControlRecordMainAct
     }
 
     fun resetArcViewState() {
-        mBind.arcView.setArcHeight(defaultArcHeight)
+        mBind.arcView.arcHeight = defaultArcHeight
         mBind.arcView.translationY = 0f
     }
 

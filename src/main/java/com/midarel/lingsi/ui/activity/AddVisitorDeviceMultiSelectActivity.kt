@@ -23,7 +23,7 @@ class AddVisitorDeviceMultiSelectActivity :
      * while at least one device is selected.
      */
     private val mAdapter = AddVisitorDeviceMultiSelectAdapter().apply {
-        onItemClickListener = { _, option ->
+        setOnItemClickListener { _, option ->
             updateSelectData(option)
             mBind.toolBar.toolbarRightTv.isEnabled = selectData.isNotEmpty()
         }
@@ -68,7 +68,7 @@ class AddVisitorDeviceMultiSelectActivity :
         // The blank layout is tied to the list, so showing a blank, error or failure state takes
         // the list's place.
         mBind.blankLayout.setRelationView(mBind.rvContent)
-        mBind.blankLayout.onActionClickListener = {
+        mBind.blankLayout.setOnActionClickListener {
             mPresenter.reloadData()
         }
         mBind.rvContent.layoutManager = SLinearLayoutManager(this)
@@ -78,7 +78,7 @@ class AddVisitorDeviceMultiSelectActivity :
     /**
      * Load-more path: appends the page to the adapter rather than replacing its data.
      */
-    override fun addData(it: MutableList<AccessControlListInfo>) {
+    override fun addData(it: List<AccessControlListInfo>) {
         mAdapter.addListData(it, false)
     }
 
@@ -87,7 +87,7 @@ class AddVisitorDeviceMultiSelectActivity :
      * contents. Load-more is turned off when the list is empty, so an empty result allows only
      * pull-to-refresh.
      */
-    override fun updateData(it: MutableList<AccessControlListInfo>) {
+    override fun updateData(it: List<AccessControlListInfo>) {
         mAdapter.updateAdapterDataList(it)
         if (isNoData()) {
             mBind.blankLayout.showWithMode(BlankLayout.ShowMode.BLANK, 1)
@@ -111,7 +111,7 @@ class AddVisitorDeviceMultiSelectActivity :
     /**
      * Applies a selection supplied by the presenter and syncs the confirm button with it.
      */
-    override fun updateSelect(list: MutableList<AccessControlListInfo>) {
+    override fun updateSelect(list: List<AccessControlListInfo>) {
         mAdapter.setCurrentSelectData(list)
         mBind.toolBar.toolbarRightTv.isEnabled = mAdapter.selectData.isNotEmpty()
     }

@@ -146,6 +146,7 @@ class AlarmDetailActivity :
      * Forwarded to both video fragments; any that was never created is skipped.
      */
     override fun onCaptured(bitmap: Bitmap?) {
+        if (bitmap == null) return
         videoFragment?.onCaptured(bitmap)
         multiVideoFragment?.onCaptured(bitmap)
     }
@@ -165,7 +166,7 @@ class AlarmDetailActivity :
             mPresenter.requestData(false)
         }
         alarmSensorDealPopUtils = AlarmSensorDealPopUtils(this)
-        alarmSensorDealPopUtils.setOnClickListener(object :
+        alarmSensorDealPopUtils.onClickListener = object :
             AlarmSensorDealPopUtils.OnConfirmResultListener {
             override fun doConfirmResult(alarmDealModel: AlarmDealModel?) {
                 mPresenter.uploadImage(alarmDealModel)
@@ -174,10 +175,10 @@ class AlarmDetailActivity :
             override fun onDismissIt() {
             }
 
-        })
+        }
 
         alarmFinishPopUtils = AlarmFinishPopUtils(this)
-        alarmFinishPopUtils.setOnClickListener(object :
+        alarmFinishPopUtils.onClickListener = object :
             AlarmFinishPopUtils.OnConfirmResultListener {
             override fun doConfirmResult(alarmDealModel: AlarmDealModel?) {
                 mPresenter.uploadImage(alarmDealModel)
@@ -186,10 +187,10 @@ class AlarmDetailActivity :
             override fun onDismissIt() {
             }
 
-        })
+        }
 
         alarmSupplementPopUtils = AlarmFinishPopUtils(this)
-        alarmSupplementPopUtils.setOnClickListener(object :
+        alarmSupplementPopUtils.onClickListener = object :
             AlarmFinishPopUtils.OnConfirmResultListener {
             override fun doConfirmResult(alarmDealModel: AlarmDealModel?) {
                 mPresenter.uploadImage(alarmDealModel)
@@ -198,9 +199,9 @@ class AlarmDetailActivity :
             override fun onDismissIt() {
             }
 
-        })
+        }
         alarmCameraDealPopUtils = AlarmCameraDealPopUtils(this)
-        alarmCameraDealPopUtils.setOnClickListener(object :
+        alarmCameraDealPopUtils.onClickListener = object :
             AlarmCameraDealPopUtils.OnConfirmResultListener {
             override fun doConfirmResult(alarmDealModel: AlarmDealModel) {
                 mPresenter.uploadImage(alarmDealModel)
@@ -209,12 +210,12 @@ class AlarmDetailActivity :
             override fun onDismissIt() {
 
             }
-        })
+        }
         timeLineAdapter = TimeLineAdapter()
         mBind.includeAlarmDetailEventTimeLine.rvTimeLine.layoutManager =
             LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
         mBind.includeAlarmDetailEventTimeLine.rvTimeLine.adapter = timeLineAdapter
-        deviceContactListAdapter.setTextColor(R.color.c_505359.toColorInt())
+        deviceContactListAdapter.textColor = R.color.c_505359.toColorInt()
         mBind.includeAlarmDetailEventInfo.rvDeviceContacts.layoutManager =
             LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
         mBind.includeAlarmDetailEventInfo.rvDeviceContacts.adapter = deviceContactListAdapter
@@ -368,12 +369,12 @@ class AlarmDetailActivity :
         mBind.tvWorkOrder.setOnClickListener {
             mPresenter.doWorkOrder()
         }
-        timeLineAdapter.setOnItemClickListener(object : TimeLineAdapter.OnItemClickListener {
+        timeLineAdapter.onItemClickListener = object : TimeLineAdapter.OnItemClickListener {
             override fun onImageClick(position: Int, imageList: ArrayList<ImageItem>) {
                 mPresenter.previewImage(position, imageList)
             }
 
-        })
+        }
     }
 
     override fun onPause() {
@@ -397,13 +398,13 @@ class AlarmDetailActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // Results reach only the popups that are currently showing. The camera deal popup is never
         // given results here.
-        if (alarmFinishPopUtils.isShowing) {
+        if (alarmFinishPopUtils.isShowing()) {
             alarmFinishPopUtils.handleActivityResult(requestCode, resultCode, data)
         }
-        if (alarmSensorDealPopUtils.isShowing) {
+        if (alarmSensorDealPopUtils.isShowing()) {
             alarmSensorDealPopUtils.handleActivityResult(requestCode, resultCode, data)
         }
-        if (alarmSupplementPopUtils.isShowing) {
+        if (alarmSupplementPopUtils.isShowing()) {
             alarmSupplementPopUtils.handleActivityResult(requestCode, resultCode, data)
         }
     }
@@ -854,7 +855,7 @@ class AlarmDetailActivity :
         dismissLoadingProgress()
     }
 
-    override fun setMyCurrentStatusBar(): Boolean {
+    public override fun setMyCurrentStatusBar(): Boolean {
         immersionBar
             .reset()
             .fitsSystemWindows(true, R.color.white)
@@ -882,6 +883,7 @@ class AlarmDetailActivity :
     }
 
     override fun downloadVideo(playUrl: String?) {
+        if (playUrl == null) return
         videoFragment?.downloadVideo(playUrl)
         multiVideoFragment?.downloadVideo(playUrl)
     }

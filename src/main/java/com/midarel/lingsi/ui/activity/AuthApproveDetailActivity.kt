@@ -27,13 +27,13 @@ class AuthApproveDetailActivity : BaseActivity<IAuthApproveDetailActivityView, A
     private val timeLineAdapter: TimeLineAdapter by lazy {
         TimeLineAdapter().apply {
             // The last timeline item is not drawn highlighted.
-            setLastPositionHoloLight(false)
-            setOnItemClickListener(object : TimeLineAdapter.OnItemClickListener {
+            isLastPositionHoloLight = false
+            onItemClickListener = object : TimeLineAdapter.OnItemClickListener {
                 override fun onImageClick(position: Int, imageList: java.util.ArrayList<ImageItem>) {
 
                 }
 
-            })
+            }
         }
     }
 

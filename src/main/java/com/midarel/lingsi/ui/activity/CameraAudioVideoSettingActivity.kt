@@ -133,11 +133,11 @@ class CameraAudioVideoSettingActivity :
     }
 
     override fun updateCorridorMode(state: Boolean) {
-        mBind.corridorLabel.setSwitchOn(state)
+        mBind.corridorLabel.isSwitchOn = state
     }
 
     override fun updateMicState(state: Boolean, volume: Int) {
-        mBind.micLabel.setSwitchOn(state)
+        mBind.micLabel.isSwitchOn = state
         mBind.micRl.visibleOrGone(state)
         // The divider line is tied to the mic row only, so it hides together with the mic volume
         // row when the mic is off.
@@ -154,7 +154,7 @@ class CameraAudioVideoSettingActivity :
     }
 
     override fun updateSpeakerState(state: Boolean, volume: Int) {
-        mBind.speakerLabel.setSwitchOn(state)
+        mBind.speakerLabel.isSwitchOn = state
         mBind.speakerRl.visibleOrGone(state)
         mBind.speakerSeekBar.setProgress(volume)
         mBind.speakerVolumeTv.text = volume.toString()

@@ -186,7 +186,7 @@ class CameraDeoployInfoSettingActivity :
         mBind.tvInstallationMethod.text = value
     }
 
-    override fun loadMapImage(url: String) {
+    override fun loadMapImage(url: String?) {
         mBind.ivMap.loadCornerImage(url)
     }
 

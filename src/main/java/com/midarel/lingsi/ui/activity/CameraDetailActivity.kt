@@ -107,7 +107,7 @@ class CameraDetailActivity : BasePlayActivity<ICameraDetailActivityView, CameraD
      */
     private val mCaptureDialog: CameraShotDialog by lazy {
         CameraShotDialog(this@CameraDetailActivity).apply {
-            setListener(object : CameraShotDialog.DeviceDemoModelickListener {
+            listener = object : CameraShotDialog.DeviceDemoModelickListener {
                 override fun onFavouriteClick(bitmap: Bitmap?, captureTime: Long) {
                     mPresenter.starCapture(bitmap, captureTime)
                 }
@@ -119,7 +119,7 @@ class CameraDetailActivity : BasePlayActivity<ICameraDetailActivityView, CameraD
                 override fun onFavouriteCancelClick(id: String) {
                     mPresenter.cancelFavouriteCapture(id)
                 }
-            })
+            }
         }
     }
     /**
@@ -214,7 +214,7 @@ class CameraDetailActivity : BasePlayActivity<ICameraDetailActivityView, CameraD
         }
         mBind.refreshLayout.setOnLoadMoreListener {
             // Load-more only; pull-to-refresh is disabled above.
-            mPresenter.loadData(true, releaseSet = false, manualStop = false)
+            mPresenter.loadData(true, false, false)
         }
         val manager = LinearLayoutManager(mActivity)
         // Change animations are turned off so in-place updates from changeDataItemNow don't flash
@@ -321,7 +321,7 @@ class CameraDetailActivity : BasePlayActivity<ICameraDetailActivityView, CameraD
      * An empty list swaps in the "no capture" placeholder, and the adapter keeps its old data. A
      * non-empty list restores the RecyclerView before the data is replaced.
      */
-    override fun updatePhotoAdapter(data: List<CameraDetailFaceModel>) {
+    override fun updatePhotoAdapter(data: MutableList<CameraDetailFaceModel>) {
         if (data.isEmpty()) {
             with(blankDeployRecordContentSearchBinding) {
                 mBind.refreshLayout.setRefreshContent(root)
@@ -385,7 +385,7 @@ class CameraDetailActivity : BasePlayActivity<ICameraDetailActivityView, CameraD
 
     override fun updatePlayUrl(videoPullUrl: String, isCameraOnLine: Boolean) {
         val playInfo = PlayInfo(videoPullUrl)
-        playInfo.setCameraOnlineStatus(isCameraOnLine)
+        playInfo.cameraOnlineStatus = isCameraOnLine
         setPlayUrl(playInfo)
     }
 

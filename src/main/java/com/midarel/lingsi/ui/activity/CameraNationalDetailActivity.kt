@@ -43,8 +43,8 @@ class CameraNationalDetailActivity : BasePlayActivity<ICameraNationalDetailActiv
                 mPresenter.doClickDeployInfoSetting()
             }
 
-            override fun onClickPosition(location: String?, list: ArrayList<Double>) {
-                mPresenter.doToMap(location, list)
+            override fun onClickPosition(location: String?, list: ArrayList<Double>?) {
+                list?.let { mPresenter.doToMap(location, it) }
             }
 
             override fun onDismiss() {
@@ -55,8 +55,8 @@ class CameraNationalDetailActivity : BasePlayActivity<ICameraNationalDetailActiv
 
     private val cameraSourceSwitchDialog by lazy {
         val csSD = CameraSourceSwitchDialog(this)
-        csSD.setListener(object : CameraSourceSwitchDialog.OnClickListener {
-            override fun onSourceSwitch(model: Stream, streamList: MutableList<Stream>) {
+        csSD.listener = (object : CameraSourceSwitchDialog.OnClickListener {
+            override fun onSourceSwitch(model: Stream, streamList: List<Stream>) {
                 // The title is updated before the presenter switches source, using the current
                 // channel-switch flag; a null channel name shows as empty text.
                 setChannelInfo(model.channelName ?: "", model.channelSerial, mChangeChannelAble)
@@ -72,7 +72,7 @@ class CameraNationalDetailActivity : BasePlayActivity<ICameraNationalDetailActiv
 
     private val mCaptureDialog by lazy {
         val cd = CameraShotDialog(this)
-        cd.setListener(object : CameraShotDialog.DeviceDemoModelickListener {
+        cd.listener = (object : CameraShotDialog.DeviceDemoModelickListener {
             override fun onFavouriteClick(bitmap: Bitmap?, captureTime: Long) {
                 mPresenter.starCapture(bitmap, captureTime)
             }
@@ -115,15 +115,15 @@ class CameraNationalDetailActivity : BasePlayActivity<ICameraNationalDetailActiv
         mBind.ivCameraDetailChange.setOnClickListener {
             mPresenter.showCameraDetail()
         }
-        mBind.dvContent.setMDirectionChangeListener { direction ->
+        mBind.dvContent.mDirectionChangeListener = { direction ->
             mPresenter.doControl(direction)
         }
-        mBind.dvContentHorizontal.setMDirectionChangeListener { direction ->
+        mBind.dvContentHorizontal.mDirectionChangeListener = { direction ->
             mPresenter.doControl(direction)
         }
         // Each zoom button sends press and release to the presenter, so the action lasts as long
         // as the button is held. The pressed icon is swapped in on press and restored on release.
-        OperaFilViewUtils(mActivity as Context, mBind.ibSmall).setMPressChangeListener {
+        OperaFilViewUtils(mActivity as Context, mBind.ibSmall).mPressChangeListener = {
             if (it) {
                 mBind.ibSmall.setImageResource(R.drawable.ic_national_small_press)
             } else {
@@ -131,7 +131,7 @@ class CameraNationalDetailActivity : BasePlayActivity<ICameraNationalDetailActiv
             }
             mPresenter.doControlFilSmall(it)
         }
-        OperaFilViewUtils(mActivity as Context, mBind.ibLarge).setMPressChangeListener {
+        OperaFilViewUtils(mActivity as Context, mBind.ibLarge).mPressChangeListener = {
             if (it) {
                 mBind.ibLarge.setImageResource(R.drawable.ic_national_large_press)
             } else {
@@ -141,7 +141,7 @@ class CameraNationalDetailActivity : BasePlayActivity<ICameraNationalDetailActiv
         }
         // The horizontal layout repeats the same zoom controls, used when the second player is
         // active.
-        OperaFilViewUtils(mActivity as Context, mBind.ibSmallHorizontal).setMPressChangeListener {
+        OperaFilViewUtils(mActivity as Context, mBind.ibSmallHorizontal).mPressChangeListener = {
             if (it) {
                 mBind.ibSmallHorizontal.setImageResource(R.drawable.ic_national_small_press)
             } else {
@@ -149,7 +149,7 @@ class CameraNationalDetailActivity : BasePlayActivity<ICameraNationalDetailActiv
             }
             mPresenter.doControlFilSmall(it)
         }
-        OperaFilViewUtils(mActivity as Context, mBind.ibLargeHorizontal).setMPressChangeListener {
+        OperaFilViewUtils(mActivity as Context, mBind.ibLargeHorizontal).mPressChangeListener = {
             if (it) {
                 mBind.ibLargeHorizontal.setImageResource(R.drawable.ic_national_large_press)
             } else {
@@ -215,7 +215,7 @@ class CameraNationalDetailActivity : BasePlayActivity<ICameraNationalDetailActiv
         mBind.tvDeviceType.text = type
     }
 
-    override fun loadCameraLogo(url: String) {
+    override fun loadCameraLogo(url: String?) {
         mBind.ivDeviceType.loadImage(url)
     }
 
@@ -229,8 +229,8 @@ class CameraNationalDetailActivity : BasePlayActivity<ICameraNationalDetailActiv
         }
     }
 
-    override fun updatePlayer1Url(videoPullUrl: String, isCameraOnLine: Boolean) {
-        val playInfo = PlayInfo(videoPullUrl)
+    override fun updatePlayer1Url(videoPullUrl: String?, isCameraOnLine: Boolean) {
+        val playInfo = PlayInfo(videoPullUrl ?: "")
         playInfo.cameraOnlineStatus = isCameraOnLine
         setPlayUrl(playInfo)
     }
@@ -368,18 +368,18 @@ class CameraNationalDetailActivity : BasePlayActivity<ICameraNationalDetailActiv
             mPlayer2?.attachToPlayerContainer(mBind.playerContainer2)
             mPlayer2?.setOrientationLock(true)
             mPlayer2?.setPlayingCanRotate(false)
-            mPlayer2?.setOnPlayerEvent { _, _ -> }
-            mPlayer2?.setOnReceiverEvent { eventCode, _ ->
+            mPlayer2?.onPlayerEvent = { _, _ -> }
+            mPlayer2?.onReceiverEvent = { eventCode, _ ->
                 if (eventCode == -131) {
                     this.notifyReceiverEvent(-132, null)
                 }
             }
-            mPlayer2?.setOnCaptured { bitmap ->
+            mPlayer2?.onCaptured = { bitmap ->
                 mCaptureDialog.show(bitmap)
             }
             // Playback uses the channel id held by the second player, not the main one; nothing
             // happens if it has no id yet.
-            mPlayer2?.setToPlayActivity {
+            mPlayer2?.toPlayActivity = {
                 val cameraId = mPlayer2?.getValue("channelId") as String?
                 cameraId?.let { mPresenter.toPlaybackActivity(it) }
             }
@@ -393,9 +393,9 @@ class CameraNationalDetailActivity : BasePlayActivity<ICameraNationalDetailActiv
     /**
      * Ignored until initPlayer2 has created the second player.
      */
-    override fun updatePlayer2Url(videoPullUrl: String, isCameraOnLine: Boolean) {
+    override fun updatePlayer2Url(videoPullUrl: String?, isCameraOnLine: Boolean) {
         mPlayer2?.let {
-            val playInfo = PlayInfo(videoPullUrl)
+            val playInfo = PlayInfo(videoPullUrl ?: "")
             playInfo.cameraOnlineStatus = isCameraOnLine
             it.setPlayUrl(playInfo)
         }

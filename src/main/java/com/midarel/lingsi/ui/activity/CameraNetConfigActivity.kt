@@ -127,11 +127,11 @@ class CameraNetConfigActivity :
                 mBind.stepOne.staticIpStep.visible()
                 // Fields are prefilled from the saved static config so that unchanged values do
                 // not enable the confirm button.
-                mBind.stepOne.ipLabel.value = staticIPInfo.ip
-                mBind.stepOne.subnetMaskLabel.value = staticIPInfo.netMask
-                mBind.stepOne.defaultGatewayLabel.value = staticIPInfo.gateway
-                mBind.stepOne.dns1Label.value = staticIPInfo.dns
-                mBind.stepOne.dns2Label.value = staticIPInfo.backDns
+                mBind.stepOne.ipLabel.setValue(staticIPInfo.ip)
+                mBind.stepOne.subnetMaskLabel.setValue(staticIPInfo.netMask)
+                mBind.stepOne.defaultGatewayLabel.setValue(staticIPInfo.gateway)
+                mBind.stepOne.dns1Label.setValue(staticIPInfo.dns)
+                mBind.stepOne.dns2Label.setValue(staticIPInfo.backDns)
             }
 
             else -> {
@@ -203,7 +203,7 @@ class CameraNetConfigActivity :
     }
 
     override fun startAC(intent: Intent?) {
-        mActivity.startActivity(intent)
+        mActivity.startActivity(intent!!)
     }
 
     override fun finishAc() {

@@ -44,10 +44,10 @@ class CameraOSDSettingActivity :
         // The tap sends the opposite of the current switch state and does not flip the switch
         // itself; the label changes only when the presenter calls updateOSDDeviceNameState.
         mBind.deviceNameStateLabel.setOnClickListener {
-            mPresenter.setOSDDeviceNameState(!mBind.deviceNameStateLabel.isSwitchOn())
+            mPresenter.setOSDDeviceNameState(!mBind.deviceNameStateLabel.isSwitchOn)
         }
         mBind.weekStateLabel.setOnClickListener {
-            mPresenter.setOSDWeekState(!mBind.weekStateLabel.isSwitchOn())
+            mPresenter.setOSDWeekState(!mBind.weekStateLabel.isSwitchOn)
         }
     }
 
@@ -56,12 +56,12 @@ class CameraOSDSettingActivity :
      * setting.
      */
     override fun updateOSDDeviceNameState(state: Boolean) {
-        mBind.deviceNameStateLabel.setSwitchOn(state)
+        mBind.deviceNameStateLabel.isSwitchOn = state
         mBind.deviceNameTv.visibleOrGone(state)
     }
 
     override fun updateOSDWeekState(state: Boolean) {
-        mBind.weekStateLabel.setSwitchOn(state)
+        mBind.weekStateLabel.isSwitchOn = state
     }
 
     override fun showProgressDialog() {

@@ -38,11 +38,11 @@ class CameraPlaybackActivity : BasePlayActivity<ICameraPlaybackView, CameraPlayb
     private val mCaptureDialog: CameraShotDialog by lazy {
         CameraShotDialog(this).apply {
             listener = object : CameraShotDialog.DeviceDemoModelickListener {
-                override fun onFavouriteClick(bitmap: Bitmap, captureTime: Long) {
+                override fun onFavouriteClick(bitmap: Bitmap?, captureTime: Long) {
                     mPresenter.starCapture(bitmap, captureTime)
                 }
 
-                override fun onSaveGalleryClick(bitmap: Bitmap, captureTime: Long) {
+                override fun onSaveGalleryClick(bitmap: Bitmap?, captureTime: Long) {
                     mPresenter.saveCapture(bitmap, captureTime)
                 }
 
@@ -61,7 +61,7 @@ class CameraPlaybackActivity : BasePlayActivity<ICameraPlaybackView, CameraPlayb
      * A new "selectedDate" value reloads playback for that day. The value is cast to Long, so
      * anything else sent under this key throws.
      */
-    override fun onValueUpdate(key: String, value: Any?) {
+    override fun onValueUpdate(key: String?, value: Any?) {
         super.onValueUpdate(key, value)
         when (key) {
             "selectedDate" -> {
@@ -74,7 +74,7 @@ class CameraPlaybackActivity : BasePlayActivity<ICameraPlaybackView, CameraPlayb
         mCaptureDialog.updateStarSuccess(it)
     }
 
-    override fun onCaptured(bitmap: Bitmap) {
+    override fun onCaptured(bitmap: Bitmap?) {
         super.onCaptured(bitmap)
         mCaptureDialog.show(bitmap)
     }
@@ -272,7 +272,7 @@ class CameraPlaybackActivity : BasePlayActivity<ICameraPlaybackView, CameraPlayb
      */
     override fun onPlayTimeStep(current: Int, duration: Int) {
         if (mTimerUpdateProgressEnable) {
-            mBind.timeLineView.setTimeByVideo(current)
+            mBind.timeLineView.setTimeByVideo(current.toLong())
         }
     }
 
@@ -298,7 +298,7 @@ class CameraPlaybackActivity : BasePlayActivity<ICameraPlaybackView, CameraPlayb
      * components are notified through the "noPlayback" value. selectedDate must already be set
      * here, or the !! throws.
      */
-    override fun updateEventList(it: MutableList<EventInfo>) {
+    override fun updateEventList(it: List<EventInfo>) {
         mBind.timeLineView.setupTime(it)
         if (it.isEmpty()) {
             toastShort(R.string.no_playback_in_date.toStringValue())
@@ -342,7 +342,7 @@ class CameraPlaybackActivity : BasePlayActivity<ICameraPlaybackView, CameraPlayb
         mPresenter.getPlaybackInCalendar(startTime, endTime)
     }
 
-    override fun updateCalenderPlayback(it: MutableList<String>) {
+    override fun updateCalenderPlayback(it: List<String>) {
         updatePlaybackCalender(it)
     }
 }

@@ -24,7 +24,7 @@ class CameraResolutionSettingActivity : BaseActivity<ICameraResolutionSettingVie
      */
     private val mResolutionListAdapter =
         CameraResolutionSettingAdapter().apply {
-            onItemClickListener = { _: Int, resolutionItem: ResolutionItem -> mPresenter.setResolution(resolutionItem) }
+            setOnItemClickListener { _: Int, resolutionItem: Any -> mPresenter.setResolution(resolutionItem as ResolutionItem) }
         }
 
     override fun initViewBinding(): ActivityCameraResolutionSettingBinding {
@@ -55,7 +55,7 @@ class CameraResolutionSettingActivity : BaseActivity<ICameraResolutionSettingVie
      */
     override fun updateResolutionUI(videoResolution: Int) {
         val resolutionByCameraType = ResolutionManager.getResolutionByCameraType(videoResolution)
-        mResolutionListAdapter.videoResolution = resolutionByCameraType
+        mResolutionListAdapter.setVideoResolution(resolutionByCameraType)
         mResolutionListAdapter.updateAdapterDataList(resolutionByCameraType.resolutionList())
     }
 
@@ -64,7 +64,7 @@ class CameraResolutionSettingActivity : BaseActivity<ICameraResolutionSettingVie
      * marked.
      */
     override fun updateResolution(resolution: Int) {
-        mResolutionListAdapter.currentResolution = resolution
+        mResolutionListAdapter.setCurrentResolution(resolution)
         mResolutionListAdapter.notifyDataSetChanged()
     }
 

@@ -32,11 +32,11 @@ class CameraSettingActivity : BaseActivity<ICameraSettingView, CameraSettingPres
      */
     private val dialog by lazy { ConfirmDialogUtils(this@CameraSettingActivity).setTitleTextSize(20f).setMessageVisible(true).setCancelText(R.string.cancel.toStringValue()) }
 
-    override fun toastLong(msg: String) {
+    override fun toastLong(msg: String?) {
         super.toastLong(msg)
     }
 
-    override fun toastShort(msg: String) {
+    override fun toastShort(msg: String?) {
         super.toastShort(msg)
     }
 

@@ -43,7 +43,7 @@ class CameraSnapshotSettingActivity :
         mBind.faceSnapshotStateLabel.setOnClickListener {
             // Passes the inverse of the switch as currently shown rather than flipping it here;
             // the switch only changes when the presenter calls updateFaceSnapshotEnable.
-            mPresenter.toggleFaceSnapshotEnable(!mBind.faceSnapshotStateLabel.isSwitchOn())
+            mPresenter.toggleFaceSnapshotEnable(!mBind.faceSnapshotStateLabel.isSwitchOn)
         }
         mBind.faceSnapshotModeLabel.setOnClickListener {
             mPresenter.toFaceSnapshotModeSettingActivity()
@@ -55,7 +55,7 @@ class CameraSnapshotSettingActivity :
             mPresenter.toFaceSnapshotAngleSettingActivity()
         }
         mBind.faceSnapshotRectStateLabel.setOnClickListener {
-            mPresenter.toggleFaceSnapshotRectState(!mBind.faceSnapshotRectStateLabel.isSwitchOn())
+            mPresenter.toggleFaceSnapshotRectState(!mBind.faceSnapshotRectStateLabel.isSwitchOn)
         }
 
         mBind.faceSnapshotAreaLabel.setOnClickListener {
@@ -66,7 +66,7 @@ class CameraSnapshotSettingActivity :
         mBind.carSnapshotStateLabel.setOnClickListener {
             // Same pattern as the face toggle: request the opposite state and leave the switch as
             // it is until the presenter confirms.
-            mPresenter.toggleCarSnapshotEnable(!mBind.carSnapshotStateLabel.isSwitchOn())
+            mPresenter.toggleCarSnapshotEnable(!mBind.carSnapshotStateLabel.isSwitchOn)
         }
         mBind.carSnapshotModeLabel.setOnClickListener {
             mPresenter.toCarSnapshotModeSettingActivity()
@@ -81,7 +81,7 @@ class CameraSnapshotSettingActivity :
 
 
         mBind.carSnapshotRectStateLabel.setOnClickListener {
-            mPresenter.toggleCarSnapshotRectState(!mBind.carSnapshotRectStateLabel.isSwitchOn())
+            mPresenter.toggleCarSnapshotRectState(!mBind.carSnapshotRectStateLabel.isSwitchOn)
         }
 
         mBind.snapshotDeduplicationLabel.setOnClickListener {
@@ -94,7 +94,7 @@ class CameraSnapshotSettingActivity :
      * deduplication row, which depends on both switches.
      */
     override fun updateFaceSnapshotEnable(enable: Boolean) {
-        mBind.faceSnapshotStateLabel.setSwitchOn(enable)
+        mBind.faceSnapshotStateLabel.isSwitchOn = enable
         mBind.faceSnapshotRl.visibleOrGone(enable)
         // Must run after setSwitchOn above, because the deduplication check reads the switch state
         // just set.
@@ -114,11 +114,11 @@ class CameraSnapshotSettingActivity :
     }
 
     override fun updateFaceSnapshotRectState(enable: Boolean) {
-        mBind.faceSnapshotRectStateLabel.setSwitchOn(enable)
+        mBind.faceSnapshotRectStateLabel.isSwitchOn = enable
     }
 
     override fun updateCarSnapshotEnable(enable: Boolean) {
-        mBind.carSnapshotStateLabel.setSwitchOn(enable)
+        mBind.carSnapshotStateLabel.isSwitchOn = enable
         mBind.carSnapshotRl.visibleOrGone(enable)
         // Must run after setSwitchOn above, since the deduplication visibility reads both
         // switches.
@@ -126,7 +126,7 @@ class CameraSnapshotSettingActivity :
     }
 
     override fun updateCarSnapshotRectState(enable: Boolean) {
-        mBind.carSnapshotRectStateLabel.setSwitchOn(enable)
+        mBind.carSnapshotRectStateLabel.isSwitchOn = enable
     }
 
     override fun updateCarSnapshotMode(mode: String) {
@@ -207,6 +207,6 @@ class CameraSnapshotSettingActivity :
         // Non-short-circuit or on two Booleans; the row is visible when at least one switch is on
         // and gone when both are off.
         mBind.snapshotDeduplicationLabel
-            .visibleOrGone(mBind.faceSnapshotStateLabel.isSwitchOn() or mBind.carSnapshotStateLabel.isSwitchOn())
+            .visibleOrGone(mBind.faceSnapshotStateLabel.isSwitchOn or mBind.carSnapshotStateLabel.isSwitchOn)
     }
 }

@@ -197,7 +197,7 @@ class CollectionImageSearchActivity :
      * adapter to an empty list so older results never stay on screen.
      */
     override fun updateData(list: List<Any>) {
-        list.let {
+        list.also {
             if (it.firstOrNull()  != null) {
                 if (mAdapter.updateAdapterDataList(it as List<CollectionBean>) == null) {
                     mAdapter.updateAdapterDataList(ArrayList())

@@ -37,7 +37,7 @@ class CreateWorkOrderActivity :
         // the retry control disappears at once and checkData keeps submit disabled until the
         // presenter reports back.
         mRetryListener = { pos, mediaBean ->
-            mediaBean.uploadState = ImageVideoBean.UploadState.UPLOADING
+            mediaBean!!.uploadState = ImageVideoBean.UploadState.UPLOADING
             notifyDataSetChanged()
             mPresenter.uploadImage(mediaBean, pos)
         }

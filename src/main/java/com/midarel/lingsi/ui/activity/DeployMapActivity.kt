@@ -110,7 +110,7 @@ class DeployMapActivity : BaseActivity<IDeployMapActivityView, DeployMapActivity
         }
     }
 
-    override fun setSearchResultInfo(title: String, lance: String) {
+    override fun setSearchResultInfo(title: String?, lance: String?) {
         mBind.tvMapResult.text = title
         mBind.tvLance.text = lance
     }

@@ -128,7 +128,7 @@ class DeployModifyNameActivity : BaseActivity<IDeployModifyNameActivityView, Dep
 
     }
 
-    override fun updateDeviceName(name: String) {
+    override fun updateDeviceName(name: String?) {
         // setText triggers afterTextChanged, so a non-blank initial name enables confirm and shows
         // the delete icon without extra code.
         mBind.etName.setText(name)

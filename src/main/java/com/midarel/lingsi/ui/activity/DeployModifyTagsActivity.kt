@@ -67,10 +67,10 @@ class DeployModifyTagsActivity : BaseActivity<IDeployModifyTagsActivityView, Dep
         // Tags are laid out three per row.
         mBind.rvDeviceTags.layoutManager = GridLayoutManager(mActivity, 3)
         mBind.rvDeviceTags.adapter = deviceTagListAdapter
-        deviceTagListAdapter.setOnTagClickListener(object : DeviceTagListAdapter.OnTagClickListener{
+        deviceTagListAdapter.onTagClickListener = (object : DeviceTagListAdapter.OnTagClickListener{
             // Only the tag text is passed on; the position is not used for deletion.
-            override fun onTagDeleteClick(position: Int, tag: String) {
-                mPresenter.doTagDelete(tag)
+            override fun onTagDeleteClick(position: Int, tag: String?) {
+                tag?.let { mPresenter.doTagDelete(it) }
             }
 
             override fun onTagAddClick() {
@@ -79,7 +79,7 @@ class DeployModifyTagsActivity : BaseActivity<IDeployModifyTagsActivityView, Dep
         })
     }
 
-    override fun updateTagList(list: List<String>) {
+    override fun updateTagList(list: MutableList<String>) {
         deviceTagListAdapter.updateAdapterDataList(list)
     }
 

@@ -114,15 +114,15 @@ class DeviceBaseSettingActivity : BaseActivity<IDeviceBaseSettingActivityView,
         dismissLoadingProgress()
     }
     
-    override fun updateDeviceName(name: String) {
+    override fun updateDeviceName(name: String?) {
         mBind.tvDeviceName.text = name
     }
     
-    override fun updateDevicePlace(place: String) {
+    override fun updateDevicePlace(place: String?) {
         mBind.tvDevicePlace.text = place
     }
     
-    override fun updateDeviceTags(tags: List<String>) {
+    override fun updateDeviceTags(tags: MutableList<String>) {
         // One or two tags are shown as chips; three or more collapse into a count text, and an
         // empty list shows blank text.
         if(tags.isNotEmpty() && tags.size <= 2) {
@@ -144,15 +144,15 @@ class DeviceBaseSettingActivity : BaseActivity<IDeviceBaseSettingActivityView,
      
     }
     
-    override fun updateDeviceDeployPosition(position: String) {
+    override fun updateDeviceDeployPosition(position: String?) {
         mBind.tvDeviceDeployPosition.text = position
     }
     
-    override fun updateContact(contact: String) {
+    override fun updateContact(contact: String?) {
         mBind.tvDeviceContact.text = contact
     }
     
-    override fun loadMapImage(url: String) {
+    override fun loadMapImage(url: String?) {
         mBind.ivMap.loadCornerImage(url)
     }
     

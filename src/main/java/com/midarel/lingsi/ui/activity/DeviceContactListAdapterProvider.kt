@@ -14,6 +14,6 @@ internal object DeviceContactListAdapterProvider :
      */
     override fun invoke(): DeviceContactListAdapter =
         DeviceContactListAdapter().apply {
-            setTextColor(R.color.c_0d1014.toColorInt())
+            textColor = R.color.c_0d1014.toColorInt()
         }
 }

@@ -277,7 +277,7 @@ class DeviceDetailActivity : BaseActivity<IDeviceDetailView, DeviceDetailPresent
         mBind.includeDeviceDetailBaseInfo.rvDeviceContacts.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
         mBind.includeDeviceDetailBaseInfo.rvDeviceContacts.adapter = deviceContactListAdapter
         deviceContactListAdapter.setOnItemClickListener { _, contact ->
-            mPresenter.doCallContact(contact.contact)
+            mPresenter.doCallContact((contact as Contact).contact)
         }
 
 
@@ -287,7 +287,7 @@ class DeviceDetailActivity : BaseActivity<IDeviceDetailView, DeviceDetailPresent
         // The photo viewer gets the click position together with the adapter's whole list, so it
         // can page through all the images.
         imageListAdapter.setOnItemClickListener { pos, _ ->
-            mPresenter.toPhotoDetail(pos, imageListAdapter.data)
+            mPresenter.toPhotoDetail(pos, imageListAdapter.data as List<MediaData>)
         }
     }
 
@@ -438,7 +438,7 @@ class DeviceDetailActivity : BaseActivity<IDeviceDetailView, DeviceDetailPresent
      * A null or empty list hides the whole parameter block and leaves the adapter holding its
      * previous data.
      */
-    override fun updateDeviceParams(list: List<AppSensorData>?) {
+    override fun updateDeviceParams(list: MutableList<AppSensorData>?) {
         if (!list.isNullOrEmpty()) {
             mBind.llDeviceParams.visibility = View.VISIBLE
             // The background resize is posted 100ms later, not done inline. The header height is
@@ -462,7 +462,7 @@ class DeviceDetailActivity : BaseActivity<IDeviceDetailView, DeviceDetailPresent
 
     private lateinit var deviceCMDModelListAdapter: DeviceCMDListAdapter
 
-    override fun updateDeviceCMD(list: List<Operation>) {
+    override fun updateDeviceCMD(list: List<Operation>?) {
         deviceCMDModelListAdapter.updateAdapterDataList(list)
     }
 
@@ -477,7 +477,7 @@ class DeviceDetailActivity : BaseActivity<IDeviceDetailView, DeviceDetailPresent
         deviceContactListAdapter.updateAdapterDataList(list)
     }
 
-    override fun updateDeviceDeployImages(list: List<MediaData>) {
+    override fun updateDeviceDeployImages(list: MutableList<MediaData>?) {
         imageListAdapter.updateAdapterDataList(list)
     }
 
@@ -751,7 +751,7 @@ class DeviceDetailActivity : BaseActivity<IDeviceDetailView, DeviceDetailPresent
         mBind.includeDeviceDetailBaseInfo.llHasNewVersion.isEnabled = visible
     }
 
-    override fun updateEventView(list: ArrayList<EventItem>) {
+    override fun updateEventView(list: ArrayList<EventItem>?) {
         mBind.eventLine.updateEventData(list)
     }
 

@@ -34,10 +34,10 @@ class DeviceHistoryActivity : BaseActivity<IDeviceHistoryActivityView, DeviceHis
     }
 
 
-    override fun updateDataList(list: List<DeviceHistoryItemBean>) {
+    override fun updateDataList(list: List<DeviceHistoryItemBean>?) {
         // An empty input is replaced by a fresh ArrayList before reaching the adapter, so the
         // adapter never receives the caller's empty list instance.
-        if (list.isEmpty()) {
+        if (list.isNullOrEmpty()) {
             mAdapter.updateAdapterDataList(ArrayList())
         } else {
             mAdapter.updateAdapterDataList(list)

@@ -34,7 +34,7 @@ class DeviceListActivity : BaseActivity<IDeviceListView, DeviceListPresenter, Ac
      * resetArcViewState restores even after updateScrollPushState has changed arcHeight.
      */
     private val defaultArcHeight: Int by lazy {
-        mBind.arcView.getArcHeight()
+        mBind.arcView.arcHeight
     }
 
     // 抛物线控件的默认高度
@@ -49,11 +49,11 @@ class DeviceListActivity : BaseActivity<IDeviceListView, DeviceListPresenter, Ac
 
     private var mCurrentSystem: DeviceCountDomainBean? = null
 
-    override fun toastLong(str: String) {
+    override fun toastLong(str: String?) {
         super<IDeviceListView>.toastLong(str)
     }
 
-    override fun toastShort(str: String) {
+    override fun toastShort(str: String?) {
         super<IDeviceListView>.toastShort(str)
     }
 

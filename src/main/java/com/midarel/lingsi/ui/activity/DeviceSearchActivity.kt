@@ -40,7 +40,7 @@ class DeviceSearchActivity :
         CameraListAdapter().apply {
             // 摄像头
             setOnItemClickListener { _, cameraListInfo ->
-                mPresenter.goCameraDetail(cameraListInfo)
+                mPresenter.goCameraDetail(cameraListInfo as CameraListInfo)
             }
         }
 
@@ -213,6 +213,8 @@ class DeviceSearchActivity :
                 it is NationalCameraListInfo -> {
                     mNationalCameraListAdapter.addListData(list as List<NationalCameraListInfo>, false)
                 }
+
+                else -> Unit
             }
         }
     }

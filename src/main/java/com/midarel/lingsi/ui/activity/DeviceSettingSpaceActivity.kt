@@ -176,7 +176,7 @@ class DeviceSettingSpaceActivity : BaseActivity<IDeviceSettingSpaceActivityView,
         mBind.rvPlaceList.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
         mBind.rvPlaceList.adapter = listAdapter
         listAdapter.setOnItemClickListener { _, spaceItem ->
-            mPresenter.clickList(spaceItem)
+            mPresenter.clickList(spaceItem as SpaceItem)
         }
         mBind.tvRecentChecked.setOnClickListener {
             mPresenter.doRecentChecked()
@@ -244,7 +244,7 @@ class DeviceSettingSpaceActivity : BaseActivity<IDeviceSettingSpaceActivityView,
         mBind.tvRecentChecked.text = placeName
     }
 
-    override fun updateCheckedList(list: List<SpaceItem>, index: Int) {
+    override fun updateCheckedList(list: List<SpaceItem>?, index: Int) {
         // currentIndex is set before the data update so that rows rebound by the update already
         // use the new highlight.
         checkedAdapter.currentIndex = index

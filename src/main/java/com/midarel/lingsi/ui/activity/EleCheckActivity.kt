@@ -25,7 +25,7 @@ class EleCheckActivity : BaseActivity<IEleCheckView, EleCheckPresenter, Activity
      */
     private val mListAdapter = EleCheckListAdapter().apply {
         setOnItemClickListener { position, item ->
-            mPresenter.doTaskDetail(item.id)
+            mPresenter.doTaskDetail((item as EleCheckListItem).id)
         }
     }
 
@@ -80,11 +80,11 @@ class EleCheckActivity : BaseActivity<IEleCheckView, EleCheckPresenter, Activity
      * Appends a page of results without replacing the rows already shown. This is used for
      * load-more. The blank and empty states are left untouched here.
      */
-    override fun addData(it: MutableList<EleCheckListItem>) {
+    override fun addData(it: List<EleCheckListItem>) {
         mListAdapter.addListData(it, false)
     }
 
-    override fun updateData(it: MutableList<EleCheckListItem>) {
+    override fun updateData(it: List<EleCheckListItem>) {
         mListAdapter.updateAdapterDataList(it)
         // After every full reload, refresh stays enabled so an empty list can still be pulled to
         // retry. Load-more is disabled when the list is empty, because there is nothing to page

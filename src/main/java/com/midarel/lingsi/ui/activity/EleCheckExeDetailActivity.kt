@@ -168,7 +168,7 @@ class EleCheckExeDetailActivity : BaseActivity<IEleCheckExeDetailView, EleCheckE
         return textView1
     }
 
-    override fun updateArea(spacePath: String?) {
+    override fun updateArea(spacePath: String) {
         // An empty or null path hides both the area label and its value.
         if (TextUtils.isEmpty(spacePath)) {
             mBind.areaTv.gone()

@@ -251,7 +251,7 @@ class EleCheckTaskDetailActivity :
     override fun showResultDetail(result: EleCheckPointResult) {
         // A new popup is built on each call, and the image click listener is attached before show.
         val eleCheckPointResultPopUtils = EleCheckPointResultPopUtils(mActivity, mPresenter)
-        eleCheckPointResultPopUtils.setOnImageClickListener(object :
+        eleCheckPointResultPopUtils.onImageClickListener = (object :
             EleCheckPointResultPopUtils.OnImageClickListener {
             override fun onItemClick(position: Int, list: ArrayList<ImageItem>) {
                 (mPresenter as EleCheckTaskDetailPresenter).previewDetail(position, list)

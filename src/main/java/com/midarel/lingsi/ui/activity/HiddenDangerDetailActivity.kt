@@ -49,13 +49,13 @@ class HiddenDangerDetailActivity : BaseActivity<IHiddenDangerDetailActivityView,
      */
     private val commonTempAdapter by lazy {
         HiddenDangerDetailTempContentAdapter().apply {
-            setOnClickListener(object : HiddenDangerDetailTempContentAdapter.OnClickListener {
+            onClickListener = (object : HiddenDangerDetailTempContentAdapter.OnClickListener {
 
-                override fun onClick(location: String?, lnglat: ArrayList<Double?>) {
+                override fun onClick(location: String?, lnglat: ArrayList<Double>) {
                     mPresenter.doGoLocation(location, lnglat)
                 }
 
-                override fun onMobileClick(name: String?, mobile: String) {
+                override fun onMobileClick(name: String?, mobile: String?) {
                 }
             })
         }
@@ -63,13 +63,13 @@ class HiddenDangerDetailActivity : BaseActivity<IHiddenDangerDetailActivityView,
 
     private val tempAdapter by lazy {
         HiddenDangerDetailTempContentAdapter().apply {
-            setOnClickListener(object : HiddenDangerDetailTempContentAdapter.OnClickListener {
+            onClickListener = (object : HiddenDangerDetailTempContentAdapter.OnClickListener {
 
-                override fun onClick(location: String?, lnglat: ArrayList<Double?>) {
+                override fun onClick(location: String?, lnglat: ArrayList<Double>) {
                     mPresenter.doGoLocation(location, lnglat)
                 }
 
-                override fun onMobileClick(name: String?, mobile: String) {
+                override fun onMobileClick(name: String?, mobile: String?) {
                 }
             })
         }
@@ -91,9 +91,9 @@ class HiddenDangerDetailActivity : BaseActivity<IHiddenDangerDetailActivityView,
 
     private val timeLineAdapter by lazy {
         TimeLineAdapter().apply {
-            setOnItemClickListener(object : TimeLineAdapter.OnItemClickListener {
+            onItemClickListener = (object : TimeLineAdapter.OnItemClickListener {
                 override fun onImageClick(position: Int, imageList: ArrayList<ImageItem>) {
-                    mPresenter.previewDetail(position, imageList)
+                    this@HiddenDangerDetailActivity.mPresenter.previewDetail(position, imageList)
                 }
             })
         }
@@ -267,7 +267,7 @@ class HiddenDangerDetailActivity : BaseActivity<IHiddenDangerDetailActivityView,
         }
     }
 
-    override fun updateCommonTempinfo(list: ArrayList<Template>) = commonTempAdapter.updateAdapterDataList(list)
+    override fun updateCommonTempinfo(list: ArrayList<Template>) { commonTempAdapter.updateAdapterDataList(list) }
 
     override fun updateTempInfo(list: ArrayList<Template>) {
         tempAdapter.updateAdapterDataList(list)
@@ -359,7 +359,7 @@ class HiddenDangerDetailActivity : BaseActivity<IHiddenDangerDetailActivityView,
     /**
      * The timeline's date map is cleared before new data so grouping is rebuilt from the new list.
      */
-    override fun updateTimeLine(list: ArrayList<TimeLineModel>) = timeLineAdapter.clearDateMap().updateAdapterDataList(list)
+    override fun updateTimeLine(list: ArrayList<TimeLineModel>) { timeLineAdapter.clearDateMap().updateAdapterDataList(list) }
 
     override fun finishRefresh() = mBind.smartRefreshLayout.finishRefresh()
 

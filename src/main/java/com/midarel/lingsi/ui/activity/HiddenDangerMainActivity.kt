@@ -85,7 +85,7 @@ class HiddenDangerMainActivity : BaseActivity<IHiddenDangerMainActivityView,
         dismissLoadingProgress()
     }
 
-    override fun toastLong(s: String) {
+    override fun toastLong(s: String?) {
         super<IHiddenDangerMainActivityView>.toastLong(s)
     }
 
@@ -164,7 +164,7 @@ class HiddenDangerMainActivity : BaseActivity<IHiddenDangerMainActivityView,
         mBind.ivHiddenDangerFilter.setOnClickListener {
             // The current showing state is passed along so the presenter decides whether to open
             // or dismiss the popup. Showing is guarded again in showDangerListFilterPopup.
-            mPresenter.doShowDangerListFilterPop(mSelectTypePopUtils.isShowing)
+            mPresenter.doShowDangerListFilterPop(mSelectTypePopUtils.isShowing())
         }
         // This activity implements the popup's save, dismiss and reset callbacks and forwards each
         // one to the presenter.
@@ -323,15 +323,15 @@ class HiddenDangerMainActivity : BaseActivity<IHiddenDangerMainActivityView,
     }
 
     override fun showOtherStatus() {
-        super<IShowErrorPageView>.showOtherStatus()
+        super<IHiddenDangerMainActivityView>.showOtherStatus()
     }
 
     override fun showPageNormal() {
-        super<IShowErrorPageView>.showPageNormal()
+        super<IHiddenDangerMainActivityView>.showPageNormal()
     }
 
     override fun showProgressDialogWithMsg(s: String?) {
-        super<IProgressDialog>.showProgressDialogWithMsg(s)
+        super<IHiddenDangerMainActivityView>.showProgressDialogWithMsg(s)
     }
 
     override fun showFailError() {
@@ -347,7 +347,7 @@ class HiddenDangerMainActivity : BaseActivity<IHiddenDangerMainActivityView,
     override fun showDangerListFilterPopup(data: ArrayList<DeviceTypeChoseModel>) {
         // Skips the call if the popup is already open, so a repeated request does not show it
         // twice.
-        if (!mSelectTypePopUtils.isShowing) {
+        if (!mSelectTypePopUtils.isShowing()) {
             mSelectTypePopUtils.show(data)
         }
     }

@@ -29,7 +29,7 @@ class HiddenDangerMultiSelectActivity :
             mAdapter.updateSelectOption(data)
             // Confirm is enabled only while at least one option is selected, so submitSelect never
             // gets an empty list from a tap.
-            mBind.toolBar.toolbarRightTv.isEnabled = mAdapter.selectOptions.isNotEmpty()
+            mBind.toolBar.toolbarRightTv.isEnabled = mAdapter.getSelectOptions().isNotEmpty()
         }
     }
 
@@ -57,7 +57,7 @@ class HiddenDangerMultiSelectActivity :
         // Confirm starts disabled, matching an empty selection, until an item click enables it.
         toolbarRightTv.isEnabled = false
         mBind.toolBar.toolbarRightTv.setOnClickListener {
-            mPresenter.submitSelect(mAdapter.selectOptions)
+            mPresenter.submitSelect(mAdapter.getSelectOptions())
         }
         val contentRv = mBind.contentRv
         contentRv.layoutManager = LinearLayoutManager(this)

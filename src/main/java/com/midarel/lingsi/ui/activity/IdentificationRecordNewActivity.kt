@@ -81,7 +81,7 @@ class IdentificationRecordNewActivity : BasePlayActivity<IIdentificationRecordNe
      * DateUtil.TIME_PATTERN_21.
      */
     private val contentAdapter = PersonalFilesRecordInnerAdapter().apply {
-        setPattern(DateUtil.TIME_PATTERN_21)
+        pattern = DateUtil.TIME_PATTERN_21
         setOnItemClickListener { _, item -> mPresenter.doIdentificationRecordDetail(item) }
     }
 
@@ -124,13 +124,13 @@ class IdentificationRecordNewActivity : BasePlayActivity<IIdentificationRecordNe
 
     private val mCaptureDialog by lazy {
         CameraShotDialog(this).apply {
-            setListener(object : CameraShotDialog.DeviceDemoModelickListener {
+            listener = (object : CameraShotDialog.DeviceDemoModelickListener {
                 override fun onFavouriteClick(bitmap: Bitmap?, captureTime: Long) {
-                    mPresenter.starCapture(bitmap, captureTime)
+                    bitmap?.let { mPresenter.starCapture(it, captureTime) }
                 }
 
                 override fun onSaveGalleryClick(bitmap: Bitmap?, captureTime: Long) {
-                    mPresenter.saveCapture(bitmap, captureTime)
+                    bitmap?.let { mPresenter.saveCapture(it, captureTime) }
                 }
 
                 override fun onFavouriteCancelClick(id: String) {
@@ -177,15 +177,15 @@ class IdentificationRecordNewActivity : BasePlayActivity<IIdentificationRecordNe
         // throws UninitializedPropertyAccessException.
         cameraTagAddPopUtils = CameraTagAddPopUtils(mActivity)
         cameraTagAddPopUtils.setOnClickListener(object : CameraTagAddPopUtils.OnPopUtilsClickListener {
-            override fun onClickConfirm(checkedList: ArrayList<String?>) {
+            override fun onClickConfirm(checkedList: ArrayList<String>) {
                 mPresenter.doModifyIdentity(checkedList)
             }
 
-            override fun removeTag(tagModel: TagModel, customerList: ArrayList<TagModel?>) {
+            override fun removeTag(tagModel: TagModel, customerList: ArrayList<TagModel>) {
                 mPresenter.removeTag(tagModel, customerList)
             }
 
-            override fun addTag(tag: String, customerList: ArrayList<TagModel?>) {
+            override fun addTag(tag: String, customerList: ArrayList<TagModel>) {
                 mPresenter.addTag(tag, customerList)
             }
 
@@ -242,7 +242,7 @@ class IdentificationRecordNewActivity : BasePlayActivity<IIdentificationRecordNe
         mBind.llActionLine.setOnClickListener {
             mPresenter.goTracker()
         }
-        mBind.tlclView.setOnSwitchTypeListener(object : TravelLineChartLayout.OnSwitchTypeListener {
+        mBind.tlclView.onSwitchTypeListener = (object : TravelLineChartLayout.OnSwitchTypeListener {
             override fun onSwitch(type: String) {
                 mPresenter.switchChartType(type)
             }
@@ -299,7 +299,7 @@ class IdentificationRecordNewActivity : BasePlayActivity<IIdentificationRecordNe
         mBind.toolbar.toolbarRightIv.visibleOrGone(!PreferenceManager.isMultiLevelView())
     }
 
-    override fun loadHead(url: String) {
+    override fun loadHead(url: String?) {
         mBind.includePersonnelFilesTop.ivHead.loadCornerImage(url)
     }
 
@@ -311,7 +311,7 @@ class IdentificationRecordNewActivity : BasePlayActivity<IIdentificationRecordNe
         mBind.includePersonnelFilesTop.tvSex.text = value
     }
 
-    override fun updateIdentityList(list: ArrayList<String?>) {
+    override fun updateIdentityList(list: ArrayList<String>) {
         mBind.includePersonnelFilesTop.flvIdentity.visible()
         mBind.includePersonnelFilesTop.flvIdentity.updateData(list);
         // The tag pop-up closes only after the presenter pushes the new identity list. A failed
@@ -329,48 +329,48 @@ class IdentificationRecordNewActivity : BasePlayActivity<IIdentificationRecordNe
         }
     }
 
-    override fun updateCustomerTagList(list: ArrayList<TagModel?>) {
+    override fun updateCustomerTagList(list: ArrayList<TagModel>?) {
         cameraTagAddPopUtils.updateCustomerView(list)
     }
 
-    override fun updateIDCardType(type: String) {
+    override fun updateIDCardType(type: String?) {
         mBind.includePersonnelFilesTop.tvCardType.text = type
     }
 
-    override fun updateIDCardNumber(number: String) {
+    override fun updateIDCardNumber(number: String?) {
         mBind.includePersonnelFilesTop.tvCard.text = number
     }
 
-    override fun updateMobile(mobile: String) {
+    override fun updateMobile(mobile: String?) {
         mBind.includePersonnelFilesTop.tvMobile.text = mobile
     }
 
-    override fun updateMarryInfo(marryInfo: String) {
+    override fun updateMarryInfo(marryInfo: String?) {
         mBind.includePersonnelFilesTop.tvMarry.text = marryInfo
     }
 
-    override fun updateEduInfo(eduInfo: String) {
+    override fun updateEduInfo(eduInfo: String?) {
         mBind.includePersonnelFilesTop.tvEducation.text = eduInfo
     }
 
-    override fun updateOccupationInfo(occupationInfo: String) {
+    override fun updateOccupationInfo(occupationInfo: String?) {
         mBind.includePersonnelFilesTop.tvOccupation.text = occupationInfo
     }
 
-    override fun updateNativePlace(nativePalce: String) {
+    override fun updateNativePlace(nativePalce: String?) {
         mBind.includePersonnelFilesTop.tvNativePlace.text = nativePalce
     }
 
-    override fun updateAddress(address: String) {
+    override fun updateAddress(address: String?) {
         mBind.includePersonnelFilesTop.tvAddress.text = address
     }
 
-    override fun updateRemark(remark: String) {
+    override fun updateRemark(remark: String?) {
         mBind.includePersonnelFilesTop.tvRemark.text = remark
     }
 
 
-    override fun updateUpdateTime(time: String) {
+    override fun updateUpdateTime(time: String?) {
         mBind.includePersonnelFilesTop.tvUpdateTime.text = time
     }
 
@@ -398,9 +398,9 @@ class IdentificationRecordNewActivity : BasePlayActivity<IIdentificationRecordNe
 
     override fun showCameraTagAddPopUtils(
         checkList: ArrayList<String>?,
-        identityList: ArrayList<TagModel?>?,
-        featuresList: ArrayList<TagModel?>?,
-        customerList: ArrayList<TagModel?>?
+        identityList: ArrayList<TagModel>?,
+        featuresList: ArrayList<TagModel>?,
+        customerList: ArrayList<TagModel>?
     ) {
         cameraTagAddPopUtils.show(checkList, identityList, featuresList, customerList)
 
@@ -433,7 +433,7 @@ class IdentificationRecordNewActivity : BasePlayActivity<IIdentificationRecordNe
      * here. The receiver group must be added before setPlayUrl so the player controls are in
      * place.
      */
-    override fun loadSceneVideo(coverUrl: String, playUrl: String) {
+    override fun loadSceneVideo(coverUrl: String?, playUrl: String) {
         addReceiverGroup(StreamType.STREAM_TYPE_RECORD)
         attachToPlayerContainer(null)
         toggleOrientation(ScreenOrientation.ORIENTATION_LANDSCAPE)
@@ -463,7 +463,7 @@ class IdentificationRecordNewActivity : BasePlayActivity<IIdentificationRecordNe
         mBind.tvRecordCount.text = "（共${total}次）"
     }
 
-    override fun updateChartLineData(type: String, list: ArrayList<Int?>) {
+    override fun updateChartLineData(type: String, list: ArrayList<Int>) {
         mBind.tlclView.setLineData(type, list)
     }
 

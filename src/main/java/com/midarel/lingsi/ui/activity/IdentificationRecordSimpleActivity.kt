@@ -40,19 +40,19 @@ class IdentificationRecordSimpleActivity : BasePlayActivity<IIdentificationRecor
      */
     private val mCaptureDialog: CameraShotDialog by lazy {
         CameraShotDialog(this).also {
-            it.setListener(object : CameraShotDialog.DeviceDemoModelickListener {
+            it.listener = object : CameraShotDialog.DeviceDemoModelickListener {
                 override fun onSaveGalleryClick(bitmap: Bitmap?, capturetime: Long) {
-                    mPresenter.saveCapture(bitmap, capturetime)
+                    bitmap?.let { mPresenter.saveCapture(it, capturetime) }
                 }
 
                 override fun onFavouriteClick(bitmap: Bitmap?, capturetime: Long) {
-                    mPresenter.starCapture(bitmap, capturetime)
+                    bitmap?.let { mPresenter.starCapture(it, capturetime) }
                 }
 
                 override fun onFavouriteCancelClick(id: String) {
                     mPresenter.cancelFavouriteCapture(id)
                 }
-            })
+            }
         }
     }
     private val templateContentAdapter by lazy { TemplateContentAdapter() }
@@ -60,8 +60,8 @@ class IdentificationRecordSimpleActivity : BasePlayActivity<IIdentificationRecor
      * The grid of people seen together expects every item to be a TogetherCameraFaceListBean; any
      * other item type makes the cast in convert throw.
      */
-    private val photoAdapter = object : BaseAdapter<Any, ViewBinding>() {
-        override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
+    private val photoAdapter = object : BaseAdapter<Any, ItemAdapterIdentifyRecordImageBinding>() {
+        override fun convert(context: Context, holder: BaseHolder<ItemAdapterIdentifyRecordImageBinding>, position: Int, mData: List<Any>) {
             val bean = mData[position] as TogetherCameraFaceListBean
             holder.mBind.ivImage.loadCornerImage(bean.imageUrl)
             holder.mBind.ivImage.setOnClickListener {
@@ -143,7 +143,7 @@ class IdentificationRecordSimpleActivity : BasePlayActivity<IIdentificationRecor
         mBind.tvDeviceName.text = deviceName
     }
 
-    override fun updateScenePhoto(url: String, playUrl: String) {
+    override fun updateScenePhoto(url: String?, playUrl: String) {
         // The play button appears only when playUrl holds non-blank text. The image is still
         // loaded without it.
         mBind.includePagePhotoLayout.ivPlay.visibleOrGone(playUrl.isNotBlank())
@@ -153,7 +153,7 @@ class IdentificationRecordSimpleActivity : BasePlayActivity<IIdentificationRecor
                 ?: "", 4f)
     }
 
-    override fun loadSceneVideo(coverUrl: String, playUrl: String) {
+    override fun loadSceneVideo(coverUrl: String?, playUrl: String) {
         addReceiverGroup(StreamType.STREAM_TYPE_RECORD)
         // Passing null leaves the choice of player container to the base class; the orientation,
         // protection and rotation settings that follow are applied after it is attached.
@@ -167,7 +167,7 @@ class IdentificationRecordSimpleActivity : BasePlayActivity<IIdentificationRecor
         setOrientationLock(true)
     }
 
-    override fun updatePhotoList(list: MutableList<TogetherCameraFaceListBean>) {
+    override fun updatePhotoList(list: List<TogetherCameraFaceListBean>) {
         // An empty list hides both the title and the grid, so no empty section is left on screen.
         // The adapter keeps its old data in that case.
         if (list.isNullOrEmpty()) {

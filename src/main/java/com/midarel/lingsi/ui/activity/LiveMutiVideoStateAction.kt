@@ -14,7 +14,7 @@ import com.midarel.videoplayerui.base.VideoPlayer
 internal class LiveMutiVideoStateAction(private val player: VideoPlayer, private val adapter: RelationAlarmDetailLiveMultiAdapter, private val holder: BaseHolder<*>, private val item: ImageItem) :
     (Int, Bundle?) -> Unit {
     override fun invoke(state: Int, b: Bundle?) {
-        (holder.mBind as ItemAlarmDetailMultiLiveAdapterBinding).tvTag.visibleOrGone(player.isPlaying)
+        (holder.mBind as ItemAlarmDetailMultiLiveAdapterBinding).tvTag.visibleOrGone(player.isPlaying())
     }
 
 }

@@ -185,7 +185,7 @@ class MainPersonFilesActivity : BaseActivity<IMainPersonFilesActivityView, MainP
         KeyboardManager.hideKeyboard(mBind.etSearch)
     }
 
-    override fun updateTags(tags: MutableList<String>) {
+    override fun updateTags(tags: List<String>) {
         mAdapter.updateAdapterDataList(tags)
         // A successful load hides the blank layout; the error views below replace it until the
         // next successful update.

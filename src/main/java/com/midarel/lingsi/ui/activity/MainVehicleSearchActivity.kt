@@ -112,7 +112,7 @@ class MainVehicleSearchActivity :
         }
         // Item order matters: the presenter receives the tapped index, 0 for the first entry and 1
         // for the second.
-        val list = arrayListOf<String?>("拍摄", "从手机相册选择")
+        val list = arrayListOf<String>("拍摄", "从手机相册选择")
         mBind.ivPhoto.setOnClickListener {
             AppUtils.showDialog(mActivity, object : SelectDialog.SelectDialogListener {
                 override fun onItemClick(
@@ -174,7 +174,7 @@ class MainVehicleSearchActivity :
         KeyboardManager.hideKeyboard(mBind.etSearch)
     }
 
-    override fun updateTags(tags: MutableList<String>) {
+    override fun updateTags(tags: List<String>) {
         tagAdapter.updateAdapterDataList(tags)
         // The blank layout is hidden whenever tags arrive, even when the list is empty.
         mBind.blankLayout.showWithMode(BlankLayout.ShowMode.GONE, 1)

@@ -23,12 +23,12 @@ import com.midarel.lingsi.databinding.ItemMaterialManagementListBinding
 import com.midarel.lingsi.ui.imainviews.IMaterialManagementActivityView
 import com.midarel.lingsi.ui.presenter.MaterialManagementActivityPresenter
 
-class MaterialManagementActivity : BaseActivity<IMaterialManagementActivityView?, MaterialManagementActivityPresenter?, ActivityMaterialManagementBinding?>(), IMaterialManagementActivityView {
+class MaterialManagementActivity : BaseActivity<IMaterialManagementActivityView, MaterialManagementActivityPresenter, ActivityMaterialManagementBinding>(), IMaterialManagementActivityView {
     /**
      * Built on first use with mPresenter as its click listener, so mPresenter must already exist
      * when the filter is first shown.
      */
-    private val defaultTypeFilterPopWindow: DefaultTypeFilterPopWindow<DefaultTypeFilterPopWindow.MaterialManagementFilterPopType?> by lazy {
+    private val defaultTypeFilterPopWindow: DefaultTypeFilterPopWindow<DefaultTypeFilterPopWindow.MaterialManagementFilterPopType> by lazy {
         DefaultTypeFilterPopWindow(mActivity,
                 DefaultTypeFilterPopWindow.MaterialManagementFilterPopType.TYPE_MATERIAL)
                 .setOnClickListener(mPresenter)

@@ -74,7 +74,7 @@ class MaterialManagerMaterialDetailActivity : BaseActivity<IMaterialManagerMater
             //刷新
             mPresenter.requestData(false)
         }
-        mBind.blankLayout.setBgColor(R.color.white.toColorInt())
+        mBind.blankLayout.bgColor = R.color.white.toColorInt()
         // The blank layout covers the refresh layout when it shows network or failure states.
         mBind.blankLayout.setRelationView(mBind.smartRefreshLayout)
         mBind.blankLayout.setOnActionClickListener {
@@ -129,7 +129,7 @@ class MaterialManagerMaterialDetailActivity : BaseActivity<IMaterialManagerMater
         mBind.llAmount.visibleOrGone(value != null)
         value?.let {
             // The unit suffix is added here. For example, 12 becomes "12个".
-            mBind.tvAmount.text = "$it个"
+            mBind.tvAmount.text = "${it}个"
         }
 
     }
@@ -209,7 +209,7 @@ class MaterialManagerMaterialDetailActivity : BaseActivity<IMaterialManagerMater
         dismissLoadingProgress()
     }
 
-    private fun getTempAdatper(): HiddenDangerDetailTempContentAdapter {
+    @JvmName("tempAdatperOf") private fun getTempAdatper(): HiddenDangerDetailTempContentAdapter {
         return tempAdatper
     }
 }

@@ -32,7 +32,7 @@ class MaterialManagerTagSelectActivity : BaseActivity<IMaterialManagerTagSelectA
      */
     val checkedAdapter: DeviceTagListAdapter by lazy {
         DeviceTagListAdapter().apply {
-            setMode(0)
+            mode = 0
             mode = 0
             textSize = DensityUtil.dp2px(12f).toFloat()
             textColor = R.color.c_505359.toColorInt()
@@ -40,8 +40,8 @@ class MaterialManagerTagSelectActivity : BaseActivity<IMaterialManagerTagSelectA
                 override fun onTagAddClick() {
                 }
 
-                override fun onTagDeleteClick(position: Int, tag: String) {
-                    checkedAdapter.data.remove(tag)
+                override fun onTagDeleteClick(position: Int, tag: String?) {
+                    checkedAdapter.data.remove(tag!!)
                     checkedAdapter.notifyDataSetChanged()
                     // The all-tags list is redrawn too, so a tag removed here loses its
                     // highlighted background there.
@@ -52,7 +52,7 @@ class MaterialManagerTagSelectActivity : BaseActivity<IMaterialManagerTagSelectA
             })
         }
     }
-    val allAdapter: BaseAdapter = object : BaseAdapter<Any, ViewBinding>() {
+    val allAdapter: BaseAdapter<Any, ViewBinding> = object : BaseAdapter<Any, ViewBinding>() {
         private var isAppearance = false
 
 
@@ -174,7 +174,7 @@ class MaterialManagerTagSelectActivity : BaseActivity<IMaterialManagerTagSelectA
             // Duplicates are detected by comparing trimmed values, which matches how the tag is
             // stored below.
             checkedAdapter.data.forEach {
-                if (it.trim() == toString.trim()) {
+                if ((it as String).trim() == toString.trim()) {
                     ToastHelper.shortMsg("该标签已存在")
                     return@setOnOKActionListener
                 }
@@ -189,7 +189,7 @@ class MaterialManagerTagSelectActivity : BaseActivity<IMaterialManagerTagSelectA
         mBind.tvConfirm.setOnClickListener {
             // Saves the current selection in its present order; the presenter decides what happens
             // next.
-            mPresenter.onSave(checkedAdapter.getData())
+            mPresenter.onSave(checkedAdapter.getData() as ArrayList<String>)
         }
     }
 
@@ -199,7 +199,7 @@ class MaterialManagerTagSelectActivity : BaseActivity<IMaterialManagerTagSelectA
         // signature taken at load. Because tags are joined with no separator, ["ab","c"] and
         // ["a","bc"] both give "abc" and count as unchanged; reordering the same tags does count
         // as a change.
-        mBind.tvConfirm.isEnabled = tagChangeSign != getTagChangeSign(checkedAdapter.getData())
+        mBind.tvConfirm.isEnabled = tagChangeSign != getTagChangeSign(checkedAdapter.getData() as ArrayList<String>)
     }
 
     /**
@@ -229,11 +229,11 @@ class MaterialManagerTagSelectActivity : BaseActivity<IMaterialManagerTagSelectA
         allAdapter.updateAdapterDataList(list)
     }
 
-    override fun toastShort(toast: String) {
+    override fun toastShort(toast: String?) {
         super<IMaterialManagerTagSelectActivityView>.toastShort(toast)
     }
 
-    override fun toastLong(toast: String) {
+    override fun toastLong(toast: String?) {
         super<IMaterialManagerTagSelectActivityView>.toastLong(toast)
     }
 

@@ -108,7 +108,7 @@ class MaterialManagerTypeSelectActivity : BaseActivity<IMaterialManagerTypeSelec
         mBind.rvList.adapter = adapter
         mBind.rvList.addItemDecoration(GridDividerItemDecoration(0, DensityUtil.dp2px(8f), 0))
 
-        mBind.blankLayout.setBgColor(R.color.white.toColorInt())
+        mBind.blankLayout.bgColor = R.color.white.toColorInt()
         // The blank layout covers rlContent while in blank, error or fail mode.
         mBind.blankLayout.setRelationView(mBind.rlContent)
         mBind.blankLayout.setOnActionClickListener {

@@ -117,12 +117,12 @@ class MaterialSearchActivity : BaseActivity<IMaterialSearchActivityView, Materia
             exitSearchMode()
             // Retrying from the blank or error view repeats the search as a fresh first page, with
             // the progress dialog shown.
-            mPresenter.loadData(mBind.searchEt.text(), isLoad = false, isLoading = true)
+            mPresenter.loadData(mBind.searchEt.text(), isLoadMore = false, needShowLoading = true)
 
         }
         mBind.searchEt.setOnSearchActionListener {
             exitSearchMode()
-            mPresenter.loadData(mBind.searchEt.text(), isLoad = false, isLoading = true)
+            mPresenter.loadData(mBind.searchEt.text(), isLoadMore = false, needShowLoading = true)
         }
         mBind.clearCl.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -149,7 +149,7 @@ class MaterialSearchActivity : BaseActivity<IMaterialSearchActivityView, Materia
             override fun onLoadMore(it: RefreshLayout) {
                 // isLoad = true asks for the next page of the current keyword without the blocking
                 // progress dialog.
-                mPresenter.loadData(mBind.searchEt.text(), isLoad = true, isLoading = false)
+                mPresenter.loadData(mBind.searchEt.text(), isLoadMore = true, needShowLoading = false)
 
             }
 

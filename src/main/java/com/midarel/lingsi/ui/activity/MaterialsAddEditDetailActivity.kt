@@ -38,22 +38,22 @@ class MaterialsAddEditDetailActivity :
         EleCheckImageVideoEditListAdapter().apply {
             // Only one image or video may be attached, so the add entry is meant to disappear once
             // one item exists.
-            setMaxCount(1)
-            setMAddListener {
+            maxCount = 1
+            mAddListener = {
                 mPresenter.doPicAdd()
             }
             // The item is removed from the adapter's list before the presenter is told, so the
             // presenter receives the bean even though it is no longer in the list. No notify call
             // is made here.
-            setMDelListener { position, bean ->
+            mDelListener = { position, bean ->
                 data.removeAt(position)
                 mPresenter.deletePhoto(bean)
             }
             // The state is set to UPLOADING and the list is redrawn before the upload restarts, so
             // the item leaves its failed look at once and checkData treats it as incomplete until
             // the upload ends.
-            setMRetryListener { position, bean ->
-                bean.uploadState = ImageVideoBean.UploadState.UPLOADING
+            mRetryListener = { position, bean ->
+                bean!!.uploadState = ImageVideoBean.UploadState.UPLOADING
                 notifyDataSetChanged()
                 mPresenter.uploadImage(bean)
             }
@@ -61,7 +61,7 @@ class MaterialsAddEditDetailActivity :
 
     private val tagAdapter by lazy {
         CommonTagsAdapter().apply {
-            setBackgroundResource(R.drawable.shape_bg_solid_f7f8fa_corner_4dp)
+            backgroundResource = R.drawable.shape_bg_solid_f7f8fa_corner_4dp
             unit = TypedValue.COMPLEX_UNIT_DIP
             textSize = 12F
             textColor = R.color.c_505359.toColorInt()

@@ -117,7 +117,7 @@ class ModifyDeployPicsActivity : BaseActivity<IModifyDeployPicsActivityView, Mod
     }
 
     override fun startACForResult(intent: Intent?, requestCode: Int) {
-        mActivity.startActivityForResult(intent, requestCode)
+        mActivity.startActivityForResult(intent!!, requestCode)
     }
 
     override fun getDeployPicItem(position: Int): DeployPicInfo {

@@ -44,12 +44,12 @@ class MyApproveActivity : BaseActivity<IMyApproveView, MyApprovePresenter, Activ
         setOnItemClickListener { _, approveListInfo ->
             mPresenter.toApproveDetail(approveListInfo)
         }
-        setOnAgreeClickListener {
+        onAgreeClickListener = {
             // The second argument tells the presenter which action was taken: 1 for agree, 2 for
             // refuse.
             mPresenter.doApprove(it, 1)
         }
-        setOnRefuseClickListener {
+        onRefuseClickListener = {
             mPresenter.doApprove(it, 2)
         }
     }
@@ -201,7 +201,7 @@ class MyApproveActivity : BaseActivity<IMyApproveView, MyApprovePresenter, Activ
         mBind.ivTime.setImageResource(R.drawable.ic_vector_arrow_up_blue)
     }
 
-    override fun addData(list: MutableList<ApproveListInfo>) {
+    override fun addData(list: List<ApproveListInfo>) {
         // An empty page adds nothing, so the adapter is not touched when a load-more returns no
         // rows.
         if (list.isNotEmpty()) {
@@ -209,7 +209,7 @@ class MyApproveActivity : BaseActivity<IMyApproveView, MyApprovePresenter, Activ
         }
     }
 
-    override fun updateData(list: MutableList<ApproveListInfo>, isDefaultFilter: Boolean) {
+    override fun updateData(list: List<ApproveListInfo>, isDefaultFilter: Boolean) {
         mAdapter.updateAdapterDataList(list)
         // The filter bar is hidden only when the list is empty under the default filter; an empty
         // result from a user filter keeps it visible so the filter can still be changed.
@@ -221,11 +221,11 @@ class MyApproveActivity : BaseActivity<IMyApproveView, MyApprovePresenter, Activ
         // in, not the previous one.
         if (isNoData()) {
             if (isDefaultFilter) {
-                mBind.blankLayout.setBlankDescText("暂无审批")
-                mBind.blankLayout.setLogoBlank(R.drawable.icon_page_empty)
+                mBind.blankLayout.blankDescText = "暂无审批"
+                mBind.blankLayout.logoBlank = R.drawable.icon_page_empty
             } else {
-                mBind.blankLayout.setBlankDescText("未搜索到相关审批")
-                mBind.blankLayout.setLogoBlank(R.drawable.icon_page_search_empty)
+                mBind.blankLayout.blankDescText = "未搜索到相关审批"
+                mBind.blankLayout.logoBlank = R.drawable.icon_page_search_empty
             }
             // With no rows there is nothing to page, so load-more is off while pull-to-refresh
             // stays on to retry.
@@ -304,6 +304,7 @@ class MyApproveActivity : BaseActivity<IMyApproveView, MyApprovePresenter, Activ
         getApproveStateFilterPopWindow().dismiss()
     }
 
+    @JvmName("approveStateFilterPopWindowOf")
     private fun getApproveStateFilterPopWindow(): DefaultTypeFilterPopWindow<DefaultTypeFilterPopWindow.ApproveFilterPopTyp> {
         return approveStateFilterPopWindow
     }

@@ -138,7 +138,7 @@ class NearlyDeviceListActivity :
      * An empty list switches the blank view to its empty state; any other size hides it so the
      * list shows.
      */
-    override fun updateList(list: MutableList<DeviceScanResult>) {
+    override fun updateList(list: List<DeviceScanResult>) {
         deviceScanResultAdapter.updateAdapterDataList(list)
         if (list.isEmpty()) {
             mBind.blankView.showWithMode(BlankLayout.ShowMode.BLANK)

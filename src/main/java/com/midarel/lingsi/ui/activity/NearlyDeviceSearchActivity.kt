@@ -11,6 +11,7 @@ import com.midarel.lingsi.R
 import com.midarel.lingsi.databinding.ActivityNearlyDeviceSearchBinding
 import com.midarel.lingsi.ui.imainviews.INearlyDeviceSearchActivityView
 import com.midarel.lingsi.ui.presenter.NearlyDeviceSearchActivityPresenter
+import com.midarel.lingsi.widget.NearlyDeviceSearchLayout
 
 class NearlyDeviceSearchActivity :
     BaseActivity<INearlyDeviceSearchActivityView, NearlyDeviceSearchActivityPresenter, ActivityNearlyDeviceSearchBinding>(),
@@ -48,8 +49,8 @@ class NearlyDeviceSearchActivity :
         mBind.toolbarCommon.toolbarBack.setOnClickListener {
             finish()
         }
-        mBind.nearlyDeviceSearchLayout.setListener {
-            mPresenter.doDeviceClick(it)
+        mBind.nearlyDeviceSearchLayout.listener = NearlyDeviceSearchLayout.OnDeviceClickListener {
+            it?.let { device -> mPresenter.doDeviceClick(device) }
         }
         // The handle is kept so setScanViewLoading can start and cancel the 5000 ms scan rotation
         // later.
@@ -60,8 +61,8 @@ class NearlyDeviceSearchActivity :
     }
 
 
-    override fun updateList(list: List<DeviceScanResult>) {
-        mBind.nearlyDeviceSearchLayout.updateDataList(list)
+    override fun updateList(list: List<DeviceScanResult>?) {
+        mBind.nearlyDeviceSearchLayout.updateDataList(list ?: emptyList())
     }
 
     /**

@@ -13,6 +13,6 @@ internal class PersonControlBindingReference(private val activity: RelationAlarm
     var binding: ViewstubAlarmDetailEventDetailPersonControlBinding?
         get() = activity.viewstubAlarmDetailEventDetailPersonControlBinding
         set(value) {
-            activity.viewstubAlarmDetailEventDetailPersonControlBinding = value
+            activity.viewstubAlarmDetailEventDetailPersonControlBinding = value!!
         }
 }

@@ -13,6 +13,6 @@ internal class PersonDepartureBindingReference(private val activity: RelationAla
     var binding: ViewstubAlarmDetailEventDetailPersonDepartureBinding?
         get() = activity.viewstubAlarmDetailEventDetailPersonDepartureBinding
         set(value) {
-            activity.viewstubAlarmDetailEventDetailPersonDepartureBinding = value
+            activity.viewstubAlarmDetailEventDetailPersonDepartureBinding = value!!
         }
 }

@@ -83,7 +83,7 @@ class PersonFilesListActivity : BaseActivity<IPersonFilesListView, PersonFilesLi
      */
     private val mHeadImageListAdapter: HeadImageListAdapter = HeadImageListAdapter().apply {
         setOnItemClickListener { position, detectFaceInfo ->
-            setSelectedPosition(position)
+            selectedPosition = position
             notifyDataSetChanged()
             mPresenter.setImageUrl(detectFaceInfo.url)
             mPresenter.queryData(FetchDataType.DEFAULT)

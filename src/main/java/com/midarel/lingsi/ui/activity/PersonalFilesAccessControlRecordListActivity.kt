@@ -56,7 +56,7 @@ class PersonalFilesAccessControlRecordListActivity: BaseActivity<IPersonalFilesA
         mBind.rvCondition.layoutManager = GridLayoutManager(mActivity, 4)
         mBind.rvCondition.adapter = filterAdapter
         filterAdapter.setOnItemClickListener { position, checkItem ->
-            mPresenter.doConditionSelected(position, checkItem)
+            mPresenter.doConditionSelected(position, checkItem as BaseCheckModel)
         }
         
         mBind.rvContent.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
@@ -81,7 +81,7 @@ class PersonalFilesAccessControlRecordListActivity: BaseActivity<IPersonalFilesA
     private val filterAdapter by lazy { DateFilterAdapter() }
     private val listAdapter by lazy {
         AccessControlRecordAdapter().apply {
-            setOnClickListener(object : AccessControlRecordAdapter.OnClickListener {
+            onClickListener = (object : AccessControlRecordAdapter.OnClickListener {
                 override fun onItemClick(position: Int, item: AccessControlRecordListBean) {
                     mPresenter.doAccessControlRecordDetail(item)
                 }

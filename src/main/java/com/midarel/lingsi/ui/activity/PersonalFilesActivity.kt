@@ -87,7 +87,7 @@ class PersonalFilesActivity : BaseActivity<IPersonalFilesActivityView, PersonalF
 
     private val togetherAdapter by lazy {
         TogetherAdapter().setOnItemClickListener { i, item ->
-            mPresenter.doPersonalFiles(item)
+            mPresenter.doPersonalFiles(item as TogetherListBean)
         }
     }
 
@@ -96,7 +96,7 @@ class PersonalFilesActivity : BaseActivity<IPersonalFilesActivityView, PersonalF
      * first data load.
      */
     private val recordInnerAdapter = PersonalFilesRecordInnerAdapter().apply {
-        setPattern(DateUtil.TIME_PATTERN_21)
+        pattern = DateUtil.TIME_PATTERN_21
         setOnItemClickListener { i, item ->
             mPresenter.doSimplePersonalFile(item)
         }
@@ -188,7 +188,7 @@ class PersonalFilesActivity : BaseActivity<IPersonalFilesActivityView, PersonalF
                     setDividerDrawable(R.drawable.divider_6.toDrawable())
                 }
         mBind.llActionLine.setOnClickListener { mPresenter.goTracker() }
-        mBind.tlclView.setOnSwitchTypeListener(object : TravelLineChartLayout.OnSwitchTypeListener {
+        mBind.tlclView.onSwitchTypeListener = (object : TravelLineChartLayout.OnSwitchTypeListener {
             override fun onSwitch(type: String) {
                 mPresenter.switchChartType(type)
             }
@@ -282,15 +282,15 @@ class PersonalFilesActivity : BaseActivity<IPersonalFilesActivityView, PersonalF
         }
     }
 
-    override fun loadHead(url: String) {
+    override fun loadHead(url: String?) {
         mBind.includePersonnelFilesTop.ivHead.loadCornerImage(url)
     }
 
-    override fun updateName(name: String) {
+    override fun updateName(name: String?) {
         mBind.includePersonnelFilesTop.tvName.text = name
     }
 
-    override fun updateSexView(value: String) {
+    override fun updateSexView(value: String?) {
         mBind.includePersonnelFilesTop.tvSex.text = value
     }
 
@@ -302,7 +302,7 @@ class PersonalFilesActivity : BaseActivity<IPersonalFilesActivityView, PersonalF
         cameraTagAddPopUtils.dismissPopUtils()
     }
 
-    override fun updateFeaturesList(list: List<String>) {
+    override fun updateFeaturesList(list: MutableList<String>) {
         // The placeholder text and the tag layout are exclusive: an empty list shows only the
         // placeholder and leaves the old tags in place, hidden.
         mBind.includePersonnelFilesTop.tvFeatures.visibleOrGone(list.isEmpty())
@@ -316,15 +316,15 @@ class PersonalFilesActivity : BaseActivity<IPersonalFilesActivityView, PersonalF
         cameraTagAddPopUtils.updateCustomerView(list)
     }
 
-    override fun updateIDCardType(type: String) {
+    override fun updateIDCardType(type: String?) {
         mBind.includePersonnelFilesTop.tvCardType.text = type
     }
 
-    override fun updateIDCardNumber(number: String) {
+    override fun updateIDCardNumber(number: String?) {
         mBind.includePersonnelFilesTop.tvCard.text = number
     }
 
-    override fun updateMobile(mobile: String) {
+    override fun updateMobile(mobile: String?) {
         mBind.includePersonnelFilesTop.tvMobile.text = mobile
     }
 
@@ -348,7 +348,7 @@ class PersonalFilesActivity : BaseActivity<IPersonalFilesActivityView, PersonalF
         mBind.includePersonnelFilesTop.tvAddress.text = address
     }
 
-    override fun updateRemark(remark: String) {
+    override fun updateRemark(remark: String?) {
         mBind.includePersonnelFilesTop.tvRemark.text = remark
     }
 
@@ -366,7 +366,7 @@ class PersonalFilesActivity : BaseActivity<IPersonalFilesActivityView, PersonalF
     }
 
     override fun showCameraTagAddPopUtils(
-        checkList: ArrayList<String>,
+        checkList: ArrayList<String>?,
         identityList: ArrayList<TagModel>,
         featuresList: ArrayList<TagModel>,
         customerList: ArrayList<TagModel>,

@@ -27,11 +27,11 @@ class PersonalFilesIdentifyRecordListActivity : BaseActivity<IPersonalFilesIdent
      * happens after onCreateInit.
      */
     private val personalFilesListAdapter = PersonalFilesListAdapter().apply {
-        setOnItemClickLisener(object :PersonalFilesListAdapter.OnItemClickLisener{
+        onItemClickLisener = object :PersonalFilesListAdapter.OnItemClickLisener{
             override fun onItemClick(position: Int, item: CameraFaceListBean) {
                 mPresenter.doSimplePersonalFile(item)
             }
-        })
+        }
     }
 
     override fun initViewBinding(): ActivityPersonalFilesIdentifyRecordListBinding =
@@ -73,7 +73,7 @@ class PersonalFilesIdentifyRecordListActivity : BaseActivity<IPersonalFilesIdent
         mBind.rvCondition.layoutManager = GridLayoutManager(mActivity, 4)
         mBind.rvCondition.adapter = filterAdapter
         filterAdapter.setOnItemClickListener { i, checkItem ->
-            mPresenter.doConditionSelected(i, checkItem)
+            mPresenter.doConditionSelected(i, checkItem as BaseCheckModel)
         }
         mBind.rvContent.layoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
         mBind.rvContent.adapter = personalFilesListAdapter
@@ -98,7 +98,7 @@ class PersonalFilesIdentifyRecordListActivity : BaseActivity<IPersonalFilesIdent
     /**
      * A null title keeps the default title set in initTopBar.
      */
-    override fun updateTitle(title: String?) {
+    override fun updateTitle(title: String) {
         title?.let { mBind.toolbarCommon.toolbarTitle.text = it }
     }
 

@@ -22,7 +22,7 @@ class PersonalFilesIdentifyTogetherListActivity : BaseActivity<IPersonalFilesIde
         // togetherAdapter is lazy and builds the adapter on first use. The mPresenter lookup only
         // runs when an item is clicked.
         togetherAdapter.setOnItemClickListener { _, data->
-            mPresenter.doPersonalFiles(data)
+            mPresenter.doPersonalFiles(data as TogetherListBean)
         }
 
     }

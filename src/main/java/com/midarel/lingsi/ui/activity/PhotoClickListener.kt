@@ -16,7 +16,7 @@ import com.midarel.lingsi.R
  */
 internal class PhotoClickListener(val imageView: ImageView, private val activity: RelationAlarmDetailActivity, private val url: String?) : View.OnClickListener {
     override fun onClick(view: View?) {
-        activity.mPresenter.downloadImage(url, 1)
+        activity.mPresenter.downloadImage(url ?: return, 1)
         imageView.setImageDrawable(R.drawable.icon_loading_vc.toDrawable().apply {
             // mutate() gives this drawable its own state, so the white tint does not spread to
             // other users of the same loading icon.

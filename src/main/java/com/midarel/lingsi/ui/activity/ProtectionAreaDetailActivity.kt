@@ -72,7 +72,7 @@ class ProtectionAreaDetailActivity :
     }
     private val mCaptureDialog: CameraShotDialog by lazy {
         CameraShotDialog(this).apply {
-            setListener(object : CameraShotDialog.DeviceDemoModelickListener {
+            listener = (object : CameraShotDialog.DeviceDemoModelickListener {
                 override fun onFavouriteClick(bitmap: Bitmap?, captureTime: Long) {
 
                 }
@@ -81,9 +81,9 @@ class ProtectionAreaDetailActivity :
                     // getOldPosition is the indicator's current page; it is checked against the
                     // adapter size because the list can shrink on refresh, and an index past the
                     // end would throw.
-                    if (mBind.indicatorView.getOldPosition() >= 0 && mBind.indicatorView.getOldPosition() < mCameraListAdapter.data.size) {
+                    if (mBind.indicatorView.oldPosition >= 0 && mBind.indicatorView.oldPosition < mCameraListAdapter.data.size) {
                         mPresenter.saveCapture(
-                            mCameraListAdapter.data[mBind.indicatorView.getOldPosition()],
+                            mCameraListAdapter.data[mBind.indicatorView.oldPosition],
                             bitmap,
                             captureTime
                         )
@@ -204,7 +204,7 @@ class ProtectionAreaDetailActivity :
             }
 
         }
-        mProtectionRelationDeviceDialog.setOnClickListener(object : ProtectionRelationDeviceListPopUtils.OnItemClickListener {
+        mProtectionRelationDeviceDialog.onClickListener = (object : ProtectionRelationDeviceListPopUtils.OnItemClickListener {
             override fun onItemClick(position: Int, item: ProtectionAreaRelationDevice) {
                 mPresenter.doDeviceDetail(item)
             }
@@ -480,7 +480,7 @@ class ProtectionAreaDetailActivity :
                     }
                 )
             }
-            mFragmentAdapter.fragmentList = fragmentList
+            mFragmentAdapter.setFragmentList(fragmentList)
             // The navigator reads resourceArray lazily, so it must be told to refresh after the
             // list is rebuilt.
             navigator.adapter.notifyDataSetChanged()
@@ -543,10 +543,10 @@ class ProtectionAreaDetailActivity :
             // Keeps the previously selected camera page across refreshes unless it no longer
             // exists, in which case selection falls back to the first page. For example, an old
             // position of 3 with two cameras resets to 0.
-            if (mBind.indicatorView.getOldPosition() < 0 || mBind.indicatorView.getOldPosition() >= list.size) {
+            if (mBind.indicatorView.oldPosition < 0 || mBind.indicatorView.oldPosition >= list.size) {
                 mBind.indicatorView.setSelectedPosition(0)
             } else {
-                mBind.indicatorView.setSelectedPosition(mBind.indicatorView.getOldPosition())
+                mBind.indicatorView.setSelectedPosition(mBind.indicatorView.oldPosition)
             }
         }
     }
@@ -582,8 +582,8 @@ class ProtectionAreaDetailActivity :
      */
     override fun onToggleAlarm(isAlarmOn: Boolean) {
         super.onToggleAlarm(isAlarmOn)
-        if (mBind.indicatorView.getOldPosition() >= 0 && mBind.indicatorView.getOldPosition() < mCameraListAdapter.data.size) {
-            mPresenter.toggleAlarm(mCameraListAdapter.data[mBind.indicatorView.getOldPosition()], isAlarmOn)
+        if (mBind.indicatorView.oldPosition >= 0 && mBind.indicatorView.oldPosition < mCameraListAdapter.data.size) {
+            mPresenter.toggleAlarm(mCameraListAdapter.data[mBind.indicatorView.oldPosition], isAlarmOn)
         }
     }
 
@@ -619,8 +619,8 @@ class ProtectionAreaDetailActivity :
      * Playback opens for the current camera page only when that index is still valid.
      */
     override fun toPlaybackActivity() {
-        if (mBind.indicatorView.getOldPosition() >= 0 && mBind.indicatorView.getOldPosition() < mCameraListAdapter.data.size) {
-            mPresenter.toPlaybackActivity(mCameraListAdapter.data[mBind.indicatorView.getOldPosition()])
+        if (mBind.indicatorView.oldPosition >= 0 && mBind.indicatorView.oldPosition < mCameraListAdapter.data.size) {
+            mPresenter.toPlaybackActivity(mCameraListAdapter.data[mBind.indicatorView.oldPosition])
         }
     }
 

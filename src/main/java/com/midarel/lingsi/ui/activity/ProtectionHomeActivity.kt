@@ -197,7 +197,7 @@ class ProtectionHomeActivity : BaseActivity<IProtectionHomeActivityView, Protect
         }
         mBind.indicatorView.bindRecyclerView(mBind.rvTask)
 
-        mBind.indicatorView.setOnPageSelectedListener(object : IndicatorView.OnPageSelectedListener {
+        mBind.indicatorView.onPageSelectedListener = object : IndicatorView.OnPageSelectedListener {
             override fun onPageSelected(position: Int) {
                 //滑动到顶部
                 //重置防区列表数据
@@ -206,7 +206,7 @@ class ProtectionHomeActivity : BaseActivity<IProtectionHomeActivityView, Protect
                 // scrolled to the top to avoid keeping an offset from the previous task.
                 mPresenter.requestAreaList(true)
             }
-        })
+        }
     }
 
     override fun updateTaskList(list: List<Any>) {

@@ -69,11 +69,11 @@ class RelationAlarmDetailActivity :
     private var vpAdapter: PagerAdapter? = null
     internal var tabTypeList = ArrayList<AlarmTabItem>()
 
-    private lateinit var viewstubAlarmDetailEventDetailPersonControlBinding: ViewstubAlarmDetailEventDetailPersonControlBinding
-    private lateinit var viewstubAlarmDetailEventDetailPersonDepartureBinding: ViewstubAlarmDetailEventDetailPersonDepartureBinding
+    internal lateinit var viewstubAlarmDetailEventDetailPersonControlBinding: ViewstubAlarmDetailEventDetailPersonControlBinding
+    internal lateinit var viewstubAlarmDetailEventDetailPersonDepartureBinding: ViewstubAlarmDetailEventDetailPersonDepartureBinding
     private lateinit var viewstubAlarmDetailEventDetailFaceCaptureBinding: ViewstubAlarmDetailEventDetailFaceCaptureBinding
-    private lateinit var viewstubAlarmDetailEventDetailSensorBinding: ViewstubAlarmDetailEventDetailSensorBinding
-    private lateinit var viewstubAlarmDetailEventDetailSimpleRecordBinding: ViewstubAlarmDetailEventDetailSimpleRecordBinding
+    internal lateinit var viewstubAlarmDetailEventDetailSensorBinding: ViewstubAlarmDetailEventDetailSensorBinding
+    internal lateinit var viewstubAlarmDetailEventDetailSimpleRecordBinding: ViewstubAlarmDetailEventDetailSimpleRecordBinding
     private lateinit var viewstubAlarmDetailEventMultiVideoBinding: ViewstubAlarmDetailEventMultiVideoBinding
 
     private val spaceHeight = DensityUtil.dp2px(40F)
@@ -94,7 +94,7 @@ class RelationAlarmDetailActivity :
      * These adapters are created eagerly, unlike the lazy ones above.
      */
     private val photoMultiAdapter = RelationAlarmDetailPhotoMultiAdapter(this)
-    private val videoMutiAdapter = RelationAlarmDetailVideoAdapter(this)
+    internal val videoMutiAdapter = RelationAlarmDetailVideoAdapter(this)
     private val liveMutiAdapter = RelationAlarmDetailLiveMultiAdapter(this)
 
     private val photoLayout: View by lazy {
@@ -129,17 +129,17 @@ class RelationAlarmDetailActivity :
      * one of the callbacks fires.
      */
     init {
-        commonTempAdapter.setOnClickListener(object :
+        commonTempAdapter.onClickListener = object :
             HiddenDangerDetailTempContentAdapter.OnClickListener {
             override fun onClick(location: String?, lnglat: ArrayList<Double>) {
                 mPresenter.doGoLocation(location, lnglat)
             }
 
-            override fun onMobileClick(name: String?, mobile: String) {
+            override fun onMobileClick(name: String?, mobile: String?) {
                 mPresenter.doCallContact(mobile)
             }
 
-        })
+        }
     }
 
     override fun updateDeviceContact(list: List<Contact>) {
@@ -437,7 +437,7 @@ class RelationAlarmDetailActivity :
             .setEditable(false).build().apply {
                 // Tags wrap onto new lines, and dividers are drawn only between items.
                 flexWrap = 1
-                showDivider = 2
+                setShowDivider(2)
                 dividerDrawable = R.drawable.divider_6.toDrawable()
             }
     }
@@ -468,7 +468,7 @@ class RelationAlarmDetailActivity :
         viewstubAlarmDetailEventDetailFaceCaptureBinding.flvIdentity.Builder().setTagUiStyle()
             .setEditable(false).build().apply {
                 flexWrap = 1
-                showDivider = 2
+                setShowDivider(2)
                 dividerDrawable = R.drawable.divider_6.toDrawable()
             }
     }
@@ -1110,7 +1110,7 @@ class RelationAlarmDetailActivity :
     }
 
     override fun downloadVideo(playUrl: String?) {
-        mPresenter.downloadRecord(playUrl)
+        mPresenter.downloadRecord(playUrl ?: return)
     }
 
     override fun setDownloadStateComplete() {
@@ -1136,23 +1136,23 @@ class RelationAlarmDetailActivity :
         mBind.smartRefreshLayout.finishRefresh()
     }
 
-    override fun updateDeviceNum(sn: String) {
+    override fun updateDeviceNum(sn: String?) {
         mBind.includeRelationAlarmDetailDeviceInfo.tvDeviceNum.text = sn
     }
 
-    override fun updateDeviceType(name: String) {
+    override fun updateDeviceType(name: String?) {
         mBind.includeRelationAlarmDetailDeviceInfo.tvDeviceType.text = name
     }
 
-    override fun updateDeviceLocation(location: String) {
+    override fun updateDeviceLocation(location: String?) {
         mBind.includeRelationAlarmDetailDeviceInfo.tvDeviceLocation.text = location
     }
 
-    override fun updateMerchantName(name: String) {
+    override fun updateMerchantName(name: String?) {
         mBind.includeRelationAlarmDetailDeviceInfo.tvMerchantName.text = name
     }
 
-    override fun updateMerchantAddress(address: String) {
+    override fun updateMerchantAddress(address: String?) {
         mBind.includeRelationAlarmDetailDeviceInfo.tvMerchantAddress.text = address
     }
 

@@ -12,7 +12,7 @@ internal class RelationAlarmDetailCaptureDialogCreator(private val activity: Rel
     override fun invoke(): CameraShotDialog {
         return CameraShotDialog(activity)
             .apply {
-                setListener(object : CameraShotDialog.DeviceDemoModelickListener {
+                listener = (object : CameraShotDialog.DeviceDemoModelickListener {
                     // The bitmap may be null; it is passed on as is.
                     override fun onFavouriteClick(bitmap: Bitmap?, snapTime: Long) {
                         activity.mPresenter.starCapture(bitmap, snapTime)

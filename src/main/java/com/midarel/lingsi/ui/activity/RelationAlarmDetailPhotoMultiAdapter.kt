@@ -33,7 +33,7 @@ class RelationAlarmDetailPhotoMultiAdapter(private val activity: RelationAlarmDe
             holder.mBind.root.setOnClickListener {
                 // The cast assumes the backing list is an ArrayList; any other MutableList type
                 // throws here.
-                activity.mPresenter.previewImage(position, mData as ArrayList<ImageItem>, withAnim = true, right = true)
+                activity.mPresenter.previewImage(position, mData as ArrayList<ImageItem>)
             }
         }
     }

@@ -10,7 +10,7 @@ internal class RelationAlarmDetailPreviewClickListener(
     private val activity: RelationAlarmDetailActivity,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.mPresenter.previewImage(url, withAnim = true)
+        activity.mPresenter.previewImage(url)
     }
 
 }

@@ -12,6 +12,6 @@ internal class SensorBindingReference(private val activity: RelationAlarmDetailA
     var binding: ViewstubAlarmDetailEventDetailSensorBinding?
         get() = activity.viewstubAlarmDetailEventDetailSensorBinding
         set(value) {
-            activity.viewstubAlarmDetailEventDetailSensorBinding = value
+            activity.viewstubAlarmDetailEventDetailSensorBinding = value!!
         }
 }

@@ -13,6 +13,6 @@ internal class SimpleRecordBindingReference(private val activity: RelationAlarmD
     var binding: ViewstubAlarmDetailEventDetailSimpleRecordBinding?
         get() = activity.viewstubAlarmDetailEventDetailSimpleRecordBinding
         set(value) {
-            activity.viewstubAlarmDetailEventDetailSimpleRecordBinding = value
+            activity.viewstubAlarmDetailEventDetailSimpleRecordBinding = value!!
         }
 }

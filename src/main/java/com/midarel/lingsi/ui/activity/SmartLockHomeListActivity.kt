@@ -109,7 +109,7 @@ class SmartLockHomeListActivity : BaseActivity<ISmartLockListActivityView, Smart
         }
         // Ties the blank layout to the list so it can switch between list and empty/error views.
         mBind.blankView.setRelationView(mBind.rvContent)
-        mBind.blankView.setBgColor(Color.TRANSPARENT)
+        mBind.blankView.bgColor = Color.TRANSPARENT
         mBind.blankView.setOnActionClickListener { mPresenter.request(false, true) }
         mBind.rvContent.layoutManager = SLinearLayoutManager(mActivity)
         mBind.rvContent.adapter = mAdapter
@@ -119,7 +119,7 @@ class SmartLockHomeListActivity : BaseActivity<ISmartLockListActivityView, Smart
             it.setNoAnimColor(R.color.white20.toColorInt())
         }
         mBind.srlFresh.setOnRefreshListener {
-            mPresenter.request(isLoadMore = false, isFirst = false)
+            mPresenter.request(isLoadMore = false, needShowProgress = false)
         }
         // Paging is driven by srlFreshBottom; the top layout only refreshes, and the bottom one
         // only loads more.
@@ -127,7 +127,7 @@ class SmartLockHomeListActivity : BaseActivity<ISmartLockListActivityView, Smart
         mBind.srlFreshBottom.setEnableLoadMore(false)
         mBind.srlFreshBottom.setEnableRefresh(false)
         mBind.srlFreshBottom.setOnLoadMoreListener {
-            mPresenter.request(isLoadMore = true, isFirst = false)
+            mPresenter.request(isLoadMore = true, needShowProgress = false)
         }
         //初始化
         resetArcViewState()
@@ -239,7 +239,7 @@ class SmartLockHomeListActivity : BaseActivity<ISmartLockListActivityView, Smart
     private fun updateScrollPushState(verticalOffset: Int) {
         // The arc flattens as the bar scrolls, never below 0. Example: a default arc of 60 and an
         // offset of -20 leave 40, and -80 gives 0.
-        mBind.arcView.setArcHeight(0.coerceAtLeast(defaultArcHeight + verticalOffset))
+        mBind.arcView.arcHeight = 0.coerceAtLeast(defaultArcHeight + verticalOffset)
         val translationY = -(mBind.arcView.height - minArcViewHeight)
         // translationY is the (negative) offset at which only minArcViewHeight of the arc remains
         // on screen; once the app bar has scrolled at least that far, the toolbar switches to the
@@ -290,7 +290,7 @@ class SmartLockHomeListActivity : BaseActivity<ISmartLockListActivityView, Smart
 
 
     fun resetArcViewState() {
-        mBind.arcView.setArcHeight(defaultArcHeight)
+        mBind.arcView.arcHeight = defaultArcHeight
         mBind.arcView.layoutParams.apply {
             height = defaultArcViewHeight
             mBind.arcView.layoutParams = this

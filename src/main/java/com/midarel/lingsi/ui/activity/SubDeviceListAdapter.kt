@@ -13,7 +13,7 @@ import com.midarel.common.utils.loadImage
 import com.midarel.common.utils.visibleOrGone
 import com.midarel.lingsi.databinding.ItemAdapterDeviceDetailSubDeviceListBinding
 
-internal class SubDeviceListAdapter : BaseAdapter<Any, ViewBinding>() {
+internal class SubDeviceListAdapter : BaseAdapter<DeviceInfoBean, ViewBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup,
@@ -25,7 +25,7 @@ internal class SubDeviceListAdapter : BaseAdapter<Any, ViewBinding>() {
     /**
      * The item list must hold DeviceInfoBean; any other type fails at the cast.
      */
-    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
+    override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<DeviceInfoBean>) {
         val bean = mData[position] as DeviceInfoBean
         (holder.mBind as ItemAdapterDeviceDetailSubDeviceListBinding).tvName.text = bean.deployment.name
         (holder.mBind as ItemAdapterDeviceDetailSubDeviceListBinding).tvSn.text = bean.sn

@@ -114,8 +114,8 @@ class SwitchMerchantActivity :
     }
 
 
-    override fun updateViewPagerData(list: List<Fragment>) {
-        mFragmentAdapter.setFragmentList(list)
+    override fun updateViewPagerData(list: List<Fragment>?) {
+        mFragmentAdapter.setFragmentList(list ?: emptyList())
     }
 
     override fun initAllMerchantTitle() {

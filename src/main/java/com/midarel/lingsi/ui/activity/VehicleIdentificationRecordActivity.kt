@@ -49,13 +49,13 @@ class VehicleIdentificationRecordActivity :
      */
     private val mCaptureDialog: CameraShotDialog by lazy {
         CameraShotDialog(this).apply {
-            setListener(object : CameraShotDialog.DeviceDemoModelickListener {
-                override fun onFavouriteClick(bitmap: Bitmap, captureTime: Long) {
-                    mPresenter.starCapture(bitmap, captureTime)
+            listener = (object : CameraShotDialog.DeviceDemoModelickListener {
+                override fun onFavouriteClick(bitmap: Bitmap?, captureTime: Long) {
+                    bitmap?.let { mPresenter.starCapture(it, captureTime) }
                 }
 
-                override fun onSaveGalleryClick(bitmap: Bitmap, captureTime: Long) {
-                    mPresenter.saveCapture(bitmap, captureTime)
+                override fun onSaveGalleryClick(bitmap: Bitmap?, captureTime: Long) {
+                    bitmap?.let { mPresenter.saveCapture(it, captureTime) }
                 }
 
                 override fun onFavouriteCancelClick(id: String) {
@@ -72,7 +72,7 @@ class VehicleIdentificationRecordActivity :
      */
     init {
         mVehicleIdentifyRecordAdapter.apply {
-            setPattern(DateUtil.TIME_PATTERN_21)
+            pattern = DateUtil.TIME_PATTERN_21
             setOnItemClickListener { _, item ->
                 mPresenter.doIdentificationRecordDetail(item)
             }
@@ -183,7 +183,7 @@ class VehicleIdentificationRecordActivity :
         mBind.tvMoreIdentifyRecord.setOnClickListener {
             mPresenter.doRecordListPage()
         }
-        mBind.tlclView.setOnSwitchTypeListener(object : TravelLineChartLayout.OnSwitchTypeListener {
+        mBind.tlclView.onSwitchTypeListener = (object : TravelLineChartLayout.OnSwitchTypeListener {
             override fun onSwitch(type: String) {
                 mPresenter.switchChartType(type)
             }

@@ -32,19 +32,19 @@ import com.midarel.lingsi.widget.TravelLineChartLayout
 class VehicleSearchDetailActivity : BaseActivity<IVehicleSearchDetailActivityView, VehicleSearchDetailActivityPresenter, ActivityVehicleSearchDetailBinding>(), IVehicleSearchDetailActivityView {
     private val recordInnerAdapter: PersonalFilesRecordInnerAdapter by lazy {
         PersonalFilesRecordInnerAdapter().apply {
-            setPattern(DateUtil.TIME_PATTERN_21)
+            pattern = DateUtil.TIME_PATTERN_21
             setOnItemClickListener { _, item ->
                 mPresenter.goRecodeDetail(item)
             }
         }
     }
 
-    override fun toastLong(s: String) {
+    override fun toastLong(s: String?) {
         // The interface's default implementation is chosen explicitly, because both BaseActivity
         // and the view interface supply toastLong and toastShort.
         super<IVehicleSearchDetailActivityView>.toastLong(s)
     }
-    override fun toastShort(s: String) {
+    override fun toastShort(s: String?) {
         super<IVehicleSearchDetailActivityView>.toastShort(s)
     }
 
@@ -86,7 +86,7 @@ class VehicleSearchDetailActivity : BaseActivity<IVehicleSearchDetailActivityVie
             .build().apply {
                 // 1: 换行, 2: 中间分隔线
                 flexWrap = 1
-                showDivider = 2
+                setShowDivider(2)
                 dividerDrawable = R.drawable.divider_6.toDrawable()
             }
         mBind.rvRecord.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false)
@@ -100,7 +100,7 @@ class VehicleSearchDetailActivity : BaseActivity<IVehicleSearchDetailActivityVie
         }
         // This page has no paging; only refresh is used.
         mBind.smartRefreshLayout.setEnableLoadMore(false)
-        mBind.tlclView.setOnSwitchTypeListener(object : TravelLineChartLayout.OnSwitchTypeListener {
+        mBind.tlclView.onSwitchTypeListener = (object : TravelLineChartLayout.OnSwitchTypeListener {
             override fun onSwitch(type: String) {
                 mPresenter.switchChartType(type)
             }
@@ -249,7 +249,7 @@ class VehicleSearchDetailActivity : BaseActivity<IVehicleSearchDetailActivityVie
         return VehicleSearchDetailActivityPresenter()
     }
 
-    override fun updatePrivateAuthState(hasPrivacy: Boolean, state: String, time: String?) {
+    override fun updatePrivateAuthState(hasPrivacy: Boolean, state: String?, time: String?) {
         // The owner section is revealed only once the privacy state is known.
         mBind.ownerTitleTv.visible()
         mBind.groupOwnerInfo.visible()

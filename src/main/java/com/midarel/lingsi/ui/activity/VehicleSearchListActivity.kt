@@ -81,7 +81,7 @@ class VehicleSearchListActivity : BaseActivity<IVehicleSearchListView, VehicleSe
     private val mHeadImageListAdapter = HeadImageListAdapter().apply {
         // Picking a face makes it the query image and reloads from the first page.
         setOnItemClickListener { position, data ->
-            this.setSelectedPosition(position)
+            this.selectedPosition = position
             notifyDataSetChanged()
             mPresenter.imageUrl = data.url
             mPresenter.queryData(FetchDataType.DEFAULT)
@@ -192,7 +192,7 @@ class VehicleSearchListActivity : BaseActivity<IVehicleSearchListView, VehicleSe
             override fun afterTextChanged(s: Editable?) {
                 // Every edit is stored in the presenter, but a query starts only on the keyboard
                 // search action.
-                mPresenter.searchText = mBind.searchEt.text()
+                mPresenter.search = mBind.searchEt.text()
                 mBind.clearCl.visibleOrGone(mBind.searchEt.text().isNotEmpty())
             }
 

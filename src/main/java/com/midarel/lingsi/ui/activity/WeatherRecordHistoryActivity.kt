@@ -25,7 +25,7 @@ class WeatherRecordHistoryActivity :
      */
     private val mAdapter = WeatherRecordHistoryAdapter().apply {
         setOnItemClickListener { position, _ ->
-            mPresenter.toWeatherRecordPreview(position, data)
+            mPresenter.toWeatherRecordPreview(position, data as ArrayList<WeatherRecordHistoryInfo>)
         }
     }
 

@@ -105,7 +105,7 @@ class WeatherStationSelectionActivity : BaseActivity<IWeatherStationSelectionAct
         mBind.rvContent.layoutManager = LinearLayoutManager(mActivity)
         mBind.rvContent.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, data ->
-            mPresenter.doClick(data)
+            mPresenter.doClick(data as WeatherStationListBean)
         }
     }
 
@@ -157,12 +157,12 @@ class WeatherStationSelectionActivity : BaseActivity<IWeatherStationSelectionAct
         mAdapter.updateAdapterDataList(list)
         if (mAdapter.getData().isEmpty()) {
             if (mBind.searchEt.text().isEmpty()) {
-                mBind.blankView.setLogoBlank(R.drawable.ic_merchant_empty)
-                mBind.blankView.setBlankDescText("暂无气象站")
+                mBind.blankView.logoBlank = R.drawable.ic_merchant_empty
+                mBind.blankView.blankDescText = "暂无气象站"
                 mBind.smartRefreshLayout.setEnableRefresh(true)
             } else {
-                mBind.blankView.setLogoBlank(R.drawable.icon_page_search_empty)
-                mBind.blankView.setBlankDescText("未搜索到相关气象站")
+                mBind.blankView.logoBlank = R.drawable.icon_page_search_empty
+                mBind.blankView.blankDescText = "未搜索到相关气象站"
                 mBind.smartRefreshLayout.setEnableRefresh(false)
             }
             mBind.blankView.showWithMode(BlankLayout.ShowMode.BLANK)

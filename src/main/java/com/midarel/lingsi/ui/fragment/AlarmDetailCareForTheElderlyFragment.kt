@@ -33,7 +33,7 @@ class AlarmDetailCareForTheElderlyFragment : BaseFragment<IAlarmDetailCareForThe
     private val deviceContactListAdapter by lazy {
         DeviceContactListAdapter().apply {
             textColor = R.color.c_505359.toColorInt()
-            onItemClickListener = { _, contact: Contact ->
+            setOnItemClickListener { _, contact: Contact ->
                 mPresenter.doCallContact(contact.contact)
             }
         }
@@ -81,8 +81,8 @@ class AlarmDetailCareForTheElderlyFragment : BaseFragment<IAlarmDetailCareForThe
         }
         // Both chart views share one layout class; the chart type set here tells the water and
         // power views apart.
-        mBind.waterChartView.setChartType(WaterUsedLineChartLayout.ChartType.WATER)
-        mBind.powerChartView.setChartType(WaterUsedLineChartLayout.ChartType.POWER)
+        mBind.waterChartView.chartType = WaterUsedLineChartLayout.ChartType.WATER
+        mBind.powerChartView.chartType = WaterUsedLineChartLayout.ChartType.POWER
     }
 
     override fun setTheElderType(value: String?) {

@@ -104,19 +104,19 @@ class AlarmDetailMultiVideoFragment : BaseFragment<IAlarmDetailMultiVideoFragmen
             val playInfo = PlayInfo(itemData.path)
             // Only autoplays when live is the first tab, i.e. there were no recorded videos;
             // otherwise the live page starts playback through onPageSelected instead.
-            playInfo.setAutoPlay(tabTypeList.size > 0 && tabTypeList[0].type == TAB_TYPE_LIVE)
+            playInfo.autoPlay = tabTypeList.size > 0 && tabTypeList[0].type == TAB_TYPE_LIVE
             videoPlayer1.setPlayUrl(playInfo)
 
 
-            videoPlayer1.setSetPortraitTheme {
+            videoPlayer1.setPortraitTheme = {
                 (videoPlayer1.activity as? AlarmDetailActivity)?.setMyCurrentStatusBar()
             }
             itemData.name?.let {
                 videoPlayer1.setCameraName(it)
             }
             // The tag label is shown only while this player is playing and hidden otherwise.
-            videoPlayer1.setOnPlayerEvent { eventCode, bundle ->
-                holder.mBind.tvTag.visibleOrGone(videoPlayer1.isPlaying)
+            videoPlayer1.onPlayerEvent = { eventCode, bundle ->
+                holder.mBind.tvTag.visibleOrGone(videoPlayer1.isPlaying())
             }
             // Stored so the next bind of this recycled view can find and remove this player.
             holder.mBind.root.tag = videoPlayer1
@@ -145,7 +145,7 @@ class AlarmDetailMultiVideoFragment : BaseFragment<IAlarmDetailMultiVideoFragmen
                 val playInfo = PlayInfo(itemData.path)
 
                 it.setPlayUrl(playInfo)
-                it.playingCanRotate = false
+                it.setPlayingCanRotate(false)
                 it.setOrientationLock(true)
             }
         }
@@ -165,19 +165,19 @@ class AlarmDetailMultiVideoFragment : BaseFragment<IAlarmDetailMultiVideoFragmen
      */
     private val mCaptureDialog: CameraShotDialog by lazy {
         val dialog = CameraShotDialog(requireActivity())
-        dialog.setListener(object : CameraShotDialog.DeviceDemoModelickListener {
-            override fun onFavouriteClick(bitmap: Bitmap, timeMillis: Long) {
+        dialog.listener = object : CameraShotDialog.DeviceDemoModelickListener {
+            override fun onFavouriteClick(bitmap: Bitmap?, timeMillis: Long) {
                 mPresenter.starCapture(bitmap, timeMillis, mPresenter.deviceName)
             }
 
-            override fun onSaveGalleryClick(bitmap: Bitmap, tiemMillis: Long) {
+            override fun onSaveGalleryClick(bitmap: Bitmap?, tiemMillis: Long) {
                 mPresenter.saveCapture(bitmap, tiemMillis)
             }
 
             override fun onFavouriteCancelClick(id: String) {
                 mPresenter.cancelFavouriteCapture(id)
             }
-        })
+        }
         return@lazy dialog
     }
 

@@ -60,15 +60,15 @@ class AlarmDetailSimpleRecordFragment : BaseFragment<IAlarmDetailSimpleRecordFra
      * Location taps and phone-number taps in template rows are passed to the presenter.
      */
     private val commonTempAdapter = HiddenDangerDetailTempContentAdapter().apply {
-        setOnClickListener(object : HiddenDangerDetailTempContentAdapter.OnClickListener {
+        onClickListener = object : HiddenDangerDetailTempContentAdapter.OnClickListener {
             override fun onClick(location: String?, lnglat: ArrayList<Double>) {
                 mPresenter.doGoLocation(location, lnglat)
             }
 
-            override fun onMobileClick(name: String?, mobile: String) {
+            override fun onMobileClick(name: String?, mobile: String?) {
                 mPresenter.doCallContact(mobile)
             }
-        })
+        }
     }
 
     /**
@@ -271,7 +271,7 @@ class AlarmDetailSimpleRecordFragment : BaseFragment<IAlarmDetailSimpleRecordFra
         // The navigator is refreshed after tabTypeList has been rebuilt, so getCount and
         // getTitleView see the new tabs.
         navigatorAdapter.notifyDataSetChanged()
-        (vpAdapter as? SFragmentPagerAdapter)?.fragmentList = fragmentList
+        (vpAdapter as? SFragmentPagerAdapter)?.setFragmentList(fragmentList)
 
         // Selecting page 0 resets the pager after the tab set changes; with no tabs the current
         // item is left alone.

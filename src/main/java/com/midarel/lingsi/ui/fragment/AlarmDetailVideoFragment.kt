@@ -128,7 +128,7 @@ class AlarmDetailVideoFragment : BaseFragment<IAlarmDetailVideoFragmentView,
                 }
             }
 
-            setAlarmToggleListener {
+            alarmToggleListener = {
                 mPresenter.doToggleAlarm(it)
             }
         }
@@ -136,19 +136,19 @@ class AlarmDetailVideoFragment : BaseFragment<IAlarmDetailVideoFragmentView,
 
     private val mCaptureDialog: CameraShotDialog by lazy {
         CameraShotDialog(requireActivity()).apply {
-            setListener(object : CameraShotDialog.DeviceDemoModelickListener {
-                override fun onFavouriteClick(bitmap: Bitmap, captureTime: Long) {
-                    mPresenter.starCapture(bitmap, captureTime, mPresenter.getDeviceName())
+            listener = object : CameraShotDialog.DeviceDemoModelickListener {
+                override fun onFavouriteClick(bitmap: Bitmap?, captureTime: Long) {
+                    mPresenter.starCapture(bitmap, captureTime, mPresenter.deviceName)
                 }
 
-                override fun onSaveGalleryClick(bitmap: Bitmap, captureTime: Long) {
+                override fun onSaveGalleryClick(bitmap: Bitmap?, captureTime: Long) {
                     mPresenter.saveCapture(bitmap, captureTime)
                 }
 
                 override fun onFavouriteCancelClick(id: String) {
                     mPresenter.cancelFavouriteCapture(id)
                 }
-            })
+            }
         }
     }
 
@@ -380,13 +380,13 @@ class AlarmDetailVideoFragment : BaseFragment<IAlarmDetailVideoFragmentView,
             it.setLiveSimpleMode()
             // While the pop is showing, the player stays attached to the pop's container. Only the
             // URL is updated, so the stream is not pulled back into the page behind the pop.
-            if (!mCameraLivePop.isShowing) {
+            if (!mCameraLivePop.isShowing()) {
                 it.addReceiverGroup(StreamType.STREAM_TYPE_LIVE)
                 it.attachToPlayerContainer(liveLayout.findViewById<View>(R.id.video) as ViewGroup)
             }
             val playInfo = PlayInfo(liveUrl).apply {
-                setAutoPlay(true)
-                setCameraOnlineStatus(cameraOnLine)
+                autoPlay = true
+                cameraOnlineStatus = cameraOnLine
             }
             it.setPlayUrl(playInfo)
         }

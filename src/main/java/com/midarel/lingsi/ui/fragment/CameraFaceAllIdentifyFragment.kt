@@ -36,7 +36,7 @@ class CameraFaceAllIdentifyFragment : BaseFragment<ICameraFaceAllIdentifyFragmen
     private val conditionAdapter: CameraIdentifyAllConditionAdapter by lazy {
         CameraIdentifyAllConditionAdapter().apply {
             isMulti = true
-            setOnItemClickLisener(object : CameraIdentifyAllConditionAdapter.OnItemClickLisener {
+            onItemClickLisener = object : CameraIdentifyAllConditionAdapter.OnItemClickLisener {
                 override fun onItemMutiClick(list: List<BaseCheckModel>) {
                     mPresenter.doConditionSelected(list)
                 }
@@ -45,19 +45,19 @@ class CameraFaceAllIdentifyFragment : BaseFragment<ICameraFaceAllIdentifyFragmen
 
                 }
 
-            })
+            }
         }
     }
 
     private val imageListAdapter: CameraIdentifyAllImageListAdapter by lazy {
         CameraIdentifyAllImageListAdapter().apply {
-            setAdapterType(CameraIdentifyAllImageListAdapter.AdapterType.TYPE_FACE)
-            setBottomMargin(DpUtils.dp2px(this@CameraFaceAllIdentifyFragment.context, 24))
-            setOnItemClickListener(object : CameraIdentifyAllImageListAdapter.OnItemClickListener {
+            adapterType = CameraIdentifyAllImageListAdapter.AdapterType.TYPE_FACE
+            bottomMargin = DpUtils.dp2px(this@CameraFaceAllIdentifyFragment.context, 24)
+            onItemClickListener = object : CameraIdentifyAllImageListAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, item: CameraFaceListBean) {
                     mPresenter.doPersonalFile(item)
                 }
-            })
+            }
         }
     }
     private var personFileFilterPopWindow: DefaultTypeFilterPopWindow<DefaultTypeFilterPopWindow.PersonFileFilterPopType>? = null
@@ -164,7 +164,7 @@ class CameraFaceAllIdentifyFragment : BaseFragment<ICameraFaceAllIdentifyFragmen
                         // Colours are inverted between states: a white filter bar with grey,
                         // shadowed chips when collapsed, and a grey bar with white chips when
                         // expanded, and the status bar follows the same colour.
-                        conditionAdapter.setBgRes(R.drawable.shape_bg_corner_f7f8fa_4dp_shadow)
+                        conditionAdapter.bgRes = R.drawable.shape_bg_corner_f7f8fa_4dp_shadow
                         conditionAdapter.notifyDataSetChanged()
                         (requireActivity() as? CameraIdentifyAllActivity)?.updateStatusBar(R.color.white)
                         // The fold listener fires here, on the collapsed state, so a popup asked
@@ -173,7 +173,7 @@ class CameraFaceAllIdentifyFragment : BaseFragment<ICameraFaceAllIdentifyFragmen
                         mOnFoldListener?.invoke()
                     } else {
                         mBind.llFilter.setBackgroundColor(R.color.c_f7f8fa.toColorInt())
-                        conditionAdapter.setBgRes(R.drawable.shape_white_conner_4dp)
+                        conditionAdapter.bgRes = R.drawable.shape_white_conner_4dp
                         conditionAdapter.notifyDataSetChanged()
                         (requireActivity() as? CameraIdentifyAllActivity)?.updateStatusBar(R.color.c_f7f8fa)
                     }

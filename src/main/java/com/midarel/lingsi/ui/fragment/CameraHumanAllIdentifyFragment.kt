@@ -32,13 +32,13 @@ class CameraHumanAllIdentifyFragment :
 
     private val imageListAdapter by lazy {
         CameraIdentifyAllImageListAdapter().apply {
-            this.setAdapterType(CameraIdentifyAllImageListAdapter.AdapterType.TYPE_HUMAN)
-            this.setBottomMargin(DpUtils.dp2px(context, 24))
-            this.setOnItemClickListener(object : CameraIdentifyAllImageListAdapter.OnItemClickListener {
+            this.adapterType = CameraIdentifyAllImageListAdapter.AdapterType.TYPE_HUMAN
+            this.bottomMargin = DpUtils.dp2px(context, 24)
+            this.onItemClickListener = object : CameraIdentifyAllImageListAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, item: CameraFaceListBean) {
                     mPresenter.doPersonalFile(item)
                 }
-            })
+            }
         }
     }
 

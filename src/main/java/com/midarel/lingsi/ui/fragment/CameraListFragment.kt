@@ -41,7 +41,7 @@ class CameraListFragment : BaseFragment<ICameraListView, CameraListPresenter, Fr
      */
     private val mAdapter = CameraListAdapter().apply {
         setOnItemClickListener { _, data ->
-            mPresenter.goCameraDetail(data)
+            mPresenter.goCameraDetail(data as CameraListInfo)
         }
     }
 
@@ -74,7 +74,7 @@ class CameraListFragment : BaseFragment<ICameraListView, CameraListPresenter, Fr
             mHeaderBind = DeviceNetStateStatisticsHeaderItemLayoutBinding.bind(inflate())
         }
         mBind?.titleLayout?.filterIv?.setOnClickListener {
-            mPresenter.doShowDeviceListFilterPop(mSelectDeviceTypePopUtils.isShowing)
+            mPresenter.doShowDeviceListFilterPop(mSelectDeviceTypePopUtils.isShowing())
         }
     }
 
@@ -177,7 +177,7 @@ class CameraListFragment : BaseFragment<ICameraListView, CameraListPresenter, Fr
             StringUtils.getCountStringValue(it.platOfflineCnt)
         // The zero check avoids dividing by zero. 100f makes the division use floats, e.g. 30
         // online of 40 devices gives 75.0.
-        val rate = if (it.platDeviceCnt == 0L) {
+        val rate = if (it.platDeviceCnt == 0) {
             0F
         } else {
             100f * it.platOnlineCnt / it.platDeviceCnt
@@ -200,7 +200,7 @@ class CameraListFragment : BaseFragment<ICameraListView, CameraListPresenter, Fr
 
     override fun showDeviceListFilterPopup(data: ArrayList<DeviceTypeChoseModel>) {
         // This check stops the popup from being shown a second time while it is already open.
-        if (!mSelectDeviceTypePopUtils.isShowing) {
+        if (!mSelectDeviceTypePopUtils.isShowing()) {
             mSelectDeviceTypePopUtils.show(data)
         }
     }

@@ -38,13 +38,13 @@ class CameraNonVehicleAllIdentifyFragment :
 
     private val imageListAdapter: CameraIdentifyAllImageListAdapter by lazy {
         CameraIdentifyAllImageListAdapter().apply {
-            this.setAdapterType(CameraIdentifyAllImageListAdapter.AdapterType.TYPE_NON_VEHICLE)
-            this.setBottomMargin(DpUtils.dp2px(context, 32))
-            this.setOnItemClickListener(object : CameraIdentifyAllImageListAdapter.OnItemClickListener {
+            this.adapterType = CameraIdentifyAllImageListAdapter.AdapterType.TYPE_NON_VEHICLE
+            this.bottomMargin = DpUtils.dp2px(context, 32)
+            this.onItemClickListener = object : CameraIdentifyAllImageListAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, item: CameraFaceListBean) {
                     mPresenter.doNonVehicleFile(item)
                 }
-            })
+            }
         }
     }
 

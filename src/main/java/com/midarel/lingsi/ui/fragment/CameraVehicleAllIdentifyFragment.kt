@@ -38,12 +38,12 @@ class CameraVehicleAllIdentifyFragment : BaseFragment<ICameraVehicleAllIdentifyF
         CameraIdentifyAllImageListAdapter().apply {
             adapterType = CameraIdentifyAllImageListAdapter.AdapterType.TYPE_VEHICLE
             bottomMargin = DpUtils.dp2px(this@CameraVehicleAllIdentifyFragment.context, 32)
-            setOnItemClickListener(object : CameraIdentifyAllImageListAdapter.OnItemClickListener {
+            onItemClickListener = object : CameraIdentifyAllImageListAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, item: CameraFaceListBean) {
                     // A tap sends the clicked item to the presenter; the position is not used.
                     mPresenter.doVehicleFile(item)
                 }
-            })
+            }
         }
     }
 

@@ -34,7 +34,7 @@ class CaptureCollectListFragment : BaseFragment<ICaptureCollectListView, Capture
         }
     }
 
-    override fun updateData(list: List<CollectionBean>) {
+    override fun updateData(list: MutableList<CollectionBean>) {
         mAdapter.updateAdapterDataList(list)
         // The empty check reads the adapter after the update, so an empty result disables
         // load-more while pull-to-refresh stays available to retry.
@@ -49,7 +49,7 @@ class CaptureCollectListFragment : BaseFragment<ICaptureCollectListView, Capture
         }
     }
 
-    override fun addData(list: List<CollectionBean>) {
+    override fun addData(list: MutableList<CollectionBean>) {
         // Appended pages do not touch the blank view or refresh flags; those change only on a full
         // update or an error.
         mAdapter.addListData(list, false)

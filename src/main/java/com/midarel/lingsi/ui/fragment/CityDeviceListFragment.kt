@@ -89,7 +89,7 @@ class CityDeviceListFragment : BaseFragment<ICityDeviceListView, CityDeviceListP
         mBind.titleLayout?.filterIv?.setOnClickListener {
             // The current visibility is passed so the presenter can decide between showing and
             // dismissing the popup, making the icon a toggle.
-            mPresenter.doShowDeviceListFilterPop(mSelectDeviceTypePopUtils.isShowing)
+            mPresenter.doShowDeviceListFilterPop(mSelectDeviceTypePopUtils.isShowing())
         }
     }
 
@@ -178,7 +178,7 @@ class CityDeviceListFragment : BaseFragment<ICityDeviceListView, CityDeviceListP
         mAdapter.updateAdapterDataList(it)
         // isNoData reads the adapter, so it must be checked after the list is replaced. An empty
         // result turns off load-more, but refresh stays on so the user can retry.
-        if (isNoData) {
+        if (isNoData()) {
             mBind.blankView.showWithMode(com.midarel.common.widgets.BlankLayout.ShowMode.BLANK, 1)
             mBind.smartRefreshLayout.setEnableRefresh(true)
             mBind.smartRefreshLayout.setEnableLoadMore(false)
@@ -191,7 +191,7 @@ class CityDeviceListFragment : BaseFragment<ICityDeviceListView, CityDeviceListP
 
     override fun showDeviceListFilterPopup(data: ArrayList<DeviceTypeChoseModel>) {
         // Guard against stacking a second show on a popup that is already visible.
-        if (!mSelectDeviceTypePopUtils.isShowing) {
+        if (!mSelectDeviceTypePopUtils.isShowing()) {
             mSelectDeviceTypePopUtils.show(data)
         }
     }

@@ -148,7 +148,7 @@ class HomeFragment : BaseFragment<IHomeFragmentView, HomeFragmentPresenter, Frag
         mBind.includeHomeContentDataStatistics.tvWarningTitleExtra.gone()
         // Choosing a tab asks the presenter for statistics of that index; the presenter then calls
         // resetMultiLevelViewData and updateMultiLevelViewData with the same index.
-        mBind.viewTab.setOnTabClickListener { selectIndex, _ ->
+        mBind.viewTab.onTabClickListener = { selectIndex, _ ->
             mPresenter.getMultiLevelViewStatisticsInfo(true, selectIndex)
         }
         mBind.rvDataStatistics.layoutManager = GridLayoutManager(activity, 2)
@@ -391,7 +391,7 @@ class HomeFragment : BaseFragment<IHomeFragmentView, HomeFragmentPresenter, Frag
         return FragmentHomeBinding.inflate(inflater, container, attachToRoot)
     }
 
-    override fun updateMerchantName(name: CharSequence) {
+    override fun updateMerchantName(name: CharSequence?) {
         mBind.tvMerchant.text = name
     }
 
@@ -478,7 +478,7 @@ class HomeFragment : BaseFragment<IHomeFragmentView, HomeFragmentPresenter, Frag
     override fun updateWarnStatistics(alarmInfo: AlarmStatisticsInfo) {
         // A zero total shows the calm normal panel instead of the list panel, and the counts and
         // icons below are then left unchanged.
-        if (alarmInfo.total == 0L) {
+        if (alarmInfo.total == 0) {
             mBind.includeHomeContentWarnNormal.root.visibleOrGone(true)
             mBind.includeHomeContentWarnList.root.visibleOrGone(false)
         } else {

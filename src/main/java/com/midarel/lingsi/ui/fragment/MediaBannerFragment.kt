@@ -32,7 +32,7 @@ class MediaBannerFragment : BaseFragment<IEmptyView, MediaBannerFragmentPresente
             // getBoolean returns false when the key is absent, so downloading is off unless it is
             // passed explicitly.
             val downloadAble = getBoolean("extra_image_download_enabled")
-            mPresenter.setDownloadAble(downloadAble)
+            mPresenter.downloadAble = downloadAble
         }
         arguments?.run {
             val hasWater = getBoolean("extra_image_has_water")
@@ -58,7 +58,7 @@ class MediaBannerFragment : BaseFragment<IEmptyView, MediaBannerFragmentPresente
                 }
                 // The click handler is set only when an image list argument exists; preview
                 // receives the adapter's current data, not the local list.
-                adapter.onItemClickListener = { position, data ->
+                adapter.setOnItemClickListener { position, data ->
                     mPresenter.preview(position, adapter.data)
                 }
             }

@@ -127,7 +127,7 @@ class MerchantListFragment : BaseFragment<IMerchantListView, MerchantListPresent
             }
 
             // Tab index 1 selects multi-level mode; any other index selects the single-level mode.
-            switcher.setOnTabClickListener { index, _ ->
+            switcher.onTabClickListener = { index, _ ->
                 mPresenter.handleMultiLevelMode(index == 1)
             }
 
@@ -211,15 +211,15 @@ class MerchantListFragment : BaseFragment<IMerchantListView, MerchantListPresent
             // otherwise the search found nothing and refresh is disabled.
             if (mBind.searchEt.text().isEmpty()) {
                 mBind.blankView.run {
-                    setLogoBlank(R.drawable.ic_merchant_empty)
-                    setBlankDescText(R.string.no_merchant.toStringValue())
+                    logoBlank = R.drawable.ic_merchant_empty
+                    blankDescText = R.string.no_merchant.toStringValue()
                     mBind.smartRefreshLayout.setEnableRefresh(true)
                 }
 
             } else {
                 mBind.blankView.run {
-                    setLogoBlank(R.drawable.icon_page_search_empty)
-                    setBlankDescText(R.string.search_merchant_empty.toStringValue())
+                    logoBlank = R.drawable.icon_page_search_empty
+                    blankDescText = R.string.search_merchant_empty.toStringValue()
                     mBind.smartRefreshLayout.setEnableRefresh(false)
                 }
             }

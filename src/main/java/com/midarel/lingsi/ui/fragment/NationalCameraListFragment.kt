@@ -75,13 +75,13 @@ class NationalCameraListFragment :
         mBind?.titleLayout?.filterIv?.setOnClickListener {
             // Passes the current popup visibility so the presenter can decide between showing and
             // dismissing it.
-            mPresenter.doShowDeviceListFilterPop(mSelectDeviceTypePopUtils.isShowing)
+            mPresenter.doShowDeviceListFilterPop(mSelectDeviceTypePopUtils.isShowing())
         }
     }
 
     private fun initView() {
         mBind.blankView.setRelationView(mBind.deviceRv)
-        mBind.blankView.setBgColor(Color.TRANSPARENT)
+        mBind.blankView.bgColor = Color.TRANSPARENT
         mBind.blankView.setOnActionClickListener {
             mPresenter.reloadData()
         }
@@ -166,19 +166,19 @@ class NationalCameraListFragment :
     override fun updateCameraTotalInfo(it: CameraTotalInfo) {
         val deviceTotalTv = mHeaderBind?.deviceTotalTv
         deviceTotalTv?.typeface = BaseApplication.getInstance().typeface
-        deviceTotalTv?.text = StringUtils.getCountStringValue(it.gbDeviceCnt)
+        deviceTotalTv?.text = StringUtils.getCountStringValue(it.gBDeviceCnt)
         val onlineTv = mHeaderBind?.onlineTv
         onlineTv?.typeface = BaseApplication.getInstance().typeface
-        onlineTv?.text = StringUtils.getCountStringValue(it.gbOnlineCnt)
+        onlineTv?.text = StringUtils.getCountStringValue(it.gBOnlineCnt)
         val offlineTv = mHeaderBind?.offlineTv
         offlineTv?.typeface = BaseApplication.getInstance().typeface
         // For example 10 offline plus 3 unregistered shows 13.
-        offlineTv?.text = StringUtils.getCountStringValue(it.gbOfflineCnt + it.gbUnregisterCnt)
+        offlineTv?.text = StringUtils.getCountStringValue(it.gBOfflineCnt + it.gBUnregisterCnt)
         // Online share of all devices, in percent
-        val progress = if (it.gbDeviceCnt == 0L) {
+        val progress = if (it.gBDeviceCnt == 0) {
             0f
         } else {
-            it.gbOnlineCnt * 100f / it.gbDeviceCnt
+            it.gBOnlineCnt * 100f / it.gBDeviceCnt
         }
         mHeaderBind?.progressbar?.progress = progress
 
@@ -201,7 +201,7 @@ class NationalCameraListFragment :
      * Guarded so a second request while the popup is open does not show it again.
      */
     override fun showDeviceListFilterPopup(data: ArrayList<DeviceTypeChoseModel>) {
-        if (!mSelectDeviceTypePopUtils.isShowing) {
+        if (!mSelectDeviceTypePopUtils.isShowing()) {
             mSelectDeviceTypePopUtils.show(data)
         }
     }

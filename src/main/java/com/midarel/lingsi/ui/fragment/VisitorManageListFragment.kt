@@ -26,7 +26,7 @@ class VisitorManageListFragment : BaseFragment<IVisitorManageListView,
      */
     private val mAdapter = VisitorManageListAdapter().apply {
         setOnItemClickListener { _, visitorListInfo ->
-            mPresenter.toPassQrCodeActivity(visitorListInfo)
+            mPresenter.toPassQrCodeActivity(visitorListInfo as VisitorListInfo)
         }
     }
 
@@ -100,7 +100,7 @@ class VisitorManageListFragment : BaseFragment<IVisitorManageListView,
      * Appends a page without touching the blank layout or refresh flags set by the last
      * updateData.
      */
-    override fun addData(it: MutableList<VisitorListInfo>) {
+    override fun addData(it: List<VisitorListInfo>) {
         mAdapter.addListData(it, false)
     }
 
@@ -108,7 +108,7 @@ class VisitorManageListFragment : BaseFragment<IVisitorManageListView,
      * After replacing the list, an empty result keeps pull-to-refresh but turns off load-more,
      * since there is no page to extend.
      */
-    override fun updateData(it: MutableList<VisitorListInfo>) {
+    override fun updateData(it: List<VisitorListInfo>) {
         mAdapter.updateAdapterDataList(it)
         if (isNoData()) {
             mBind.blankLayout.showWithMode(BlankLayout.ShowMode.BLANK, 1)

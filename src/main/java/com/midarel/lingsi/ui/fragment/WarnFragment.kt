@@ -60,7 +60,7 @@ class WarnFragment : BaseFragment<IWarnFragmentView, WarnFragmentPresenter, Frag
             mBind.viewTop.layoutParams.height = statusBarHeight
         }
         mBind.srlFresh.setOnRefreshListener {
-            mPresenter.requestAllData(isDrag = false)
+            mPresenter.requestAllData(needShowLoading = false)
         }
         // The top layout only handles pull-to-refresh and the bottom layout only handles
         // load-more. Bottom load-more stays off until updateData or addNewAlarmDataNow supplies
@@ -73,7 +73,7 @@ class WarnFragment : BaseFragment<IWarnFragmentView, WarnFragmentPresenter, Frag
         }
         mBind.blankLayout.setRelationView(mBind.rvContent)
         mBind.blankLayout.setOnActionClickListener {
-            mPresenter.requestAllData(isDrag = true)
+            mPresenter.requestAllData(needShowLoading = true)
         }
         mBind.rvContent.layoutManager = LinearLayoutManager(activity)
         mBind.rvContent.adapter = mAdapter

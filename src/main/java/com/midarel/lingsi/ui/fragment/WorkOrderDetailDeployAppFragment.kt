@@ -39,8 +39,8 @@ class WorkOrderDetailDeployAppFragment : BaseFragment<IWorkOrderDetailDeployAppF
      */
     private val timeLineAdapter by lazy {
         TimeLineAdapter().apply {
-            setLastPositionHoloLight(false)
-            setOnItemClickListener(object : TimeLineAdapter.OnItemClickListener {
+            isLastPositionHoloLight = false
+            onItemClickListener = (object : TimeLineAdapter.OnItemClickListener {
                 override fun onImageClick(position: Int, imageList: ArrayList<ImageItem>) {
                     mPresenter.doPreviewImages(position, imageList)
                 }

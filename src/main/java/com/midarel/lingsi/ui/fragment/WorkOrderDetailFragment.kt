@@ -141,7 +141,7 @@ class WorkOrderDetailFragment :
         mBind.tvWorkOrderCode.text = code
     }
 
-    override fun updateProjectInfo(value: String) {
+    override fun updateProjectInfo(value: String?) {
         mBind.tvProject.text = value
     }
 
@@ -294,8 +294,8 @@ class WorkOrderDetailFragment :
     private val timeLineAdapter by lazy {
         val adapter = TimeLineAdapter()
         // Passes false to setLastPositionHoloLight on the timeline adapter.
-        adapter.setLastPositionHoloLight(false)
-        adapter.setOnItemClickListener(object : TimeLineAdapter.OnItemClickListener {
+        adapter.isLastPositionHoloLight = false
+        adapter.onItemClickListener = (object : TimeLineAdapter.OnItemClickListener {
             override fun onImageClick(position: Int, imageList: ArrayList<ImageItem>) {
                 mPresenter.doPreviewImages(position, imageList)
             }

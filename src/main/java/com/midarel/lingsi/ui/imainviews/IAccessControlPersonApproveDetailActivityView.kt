@@ -9,15 +9,15 @@ import com.midarel.common.iwidget.IToast
  */
 interface IAccessControlPersonApproveDetailActivityView : IProgressDialog, IToast {
     fun finishFresh()
-    fun loadHead(url: String)
-    fun updateName(content: String)
+    fun loadHead(url: String?)
+    fun updateName(content: String?)
     /**
      * The numeric state travels with its display text so the view can style by code.
      */
-    fun updateState(state: Int, content: String)
-    fun updateIDCardNumber(content: String)
-    fun updateIDCardPic(iDCardFacePic: String, iDCardBackPic: String)
-    fun updateMobile(content: String)
-    fun updateRoomInfo(content: String)
-    fun updateUpdateTime(content: String)
+    fun updateState(state: Int, content: String?)
+    fun updateIDCardNumber(content: String?)
+    fun updateIDCardPic(iDCardFacePic: String?, iDCardBackPic: String?)
+    fun updateMobile(content: String?)
+    fun updateRoomInfo(content: String?)
+    fun updateUpdateTime(content: String?)
 }

@@ -10,9 +10,9 @@ import com.midarel.common.iwidget.IToast
 interface IAccessControlRecordDetailActivityView : IProgressDialog, IToast, IShowErrorPageView {
     fun finishFresh()
     fun updateDate(date: String)
-    fun setPassDirection(passDirection: String)
-    fun setPassMode(passMode: String)
-    fun setPersonType(personType: String)
+    fun setPassDirection(passDirection: String?)
+    fun setPassMode(passMode: String?)
+    fun setPersonType(personType: String?)
     fun setDeviceName(deviceName: String)
     fun loadPhoto(img: String)
     /**

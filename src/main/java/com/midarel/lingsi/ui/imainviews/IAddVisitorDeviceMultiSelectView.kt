@@ -13,12 +13,12 @@ import com.midarel.common.server.bean.AccessControlListInfo
  */
 interface IAddVisitorDeviceMultiSelectView : IToast, IProgressDialog, ISmartRefresh, IActivityIntent, IShowErrorPageView {
     fun setTitle(title: String)
-    fun updateData(list: MutableList<AccessControlListInfo>)
-    fun addData(list: MutableList<AccessControlListInfo>)
+    fun updateData(list: List<AccessControlListInfo>)
+    fun addData(list: List<AccessControlListInfo>)
     /**
      * Refreshes the selection marks from the given list without replacing the shown data.
      */
-    fun updateSelect(list: MutableList<AccessControlListInfo>)
+    fun updateSelect(list: List<AccessControlListInfo>)
     /**
      * Lets the presenter tell an empty result apart when choosing between blank and loaded states.
      */

@@ -22,7 +22,7 @@ interface IAlarmDetailActivityView : IToast, IProgressDialog, IShowErrorPageView
      * The parameter is named alarmLevel although the method sets the alarm type.
      */
     fun setAlarmType(alarmLevel:String)
-    fun setFavoriteView(favoriteId: String)
+    fun setFavoriteView(favoriteId: String?)
     fun onRefreshFinished()
     fun updateTime(alarmTime:String)
     fun updateAlarmStatus(statusText:String,color:Int)
@@ -32,38 +32,38 @@ interface IAlarmDetailActivityView : IToast, IProgressDialog, IShowErrorPageView
     /**
      * The status string and the three button flags together decide which bottom buttons appear.
      */
-    fun updateBottomBtnView(status:String,hasContactBtn:Boolean,hasOnlineControlBtn:Boolean,hasOrderControlBtn:Boolean,isMultiLevelViewMode:Boolean)
+    fun updateBottomBtnView(status:String?,hasContactBtn:Boolean,hasOnlineControlBtn:Boolean,hasOrderControlBtn:Boolean,isMultiLevelViewMode:Boolean)
     fun setOnlineControlVisible(isVisible:Boolean)
-    fun setPlaceInfo(address:String,lnglatArray:ArrayList<Double>)
-    fun setProjectInfo(project:String)
-    fun setProjectOwnerInfo(owner:String)
-    fun setAlarmCardType(alarmDetailInfo: AlarmDetailInfo,alarmCameras:AlarmCameras)
+    fun setPlaceInfo(address:String?,lnglatArray:ArrayList<Double>?)
+    fun setProjectInfo(project:String?)
+    fun setProjectOwnerInfo(owner:String?)
+    fun setAlarmCardType(alarmDetailInfo: AlarmDetailInfo?,alarmCameras:AlarmCameras?)
     fun updateTimeLine(timeLineArray: ArrayList<TimeLineModel>)
     fun setFavoriteViewVisible(isVisible:Boolean)
     /**
      * Two flags, one for the first entry and one for the close alarm entry.
      */
     fun setMoreBtnVisible(isFirstBtnVisible:Boolean,isCloseAlarmVisible:Boolean)
-    fun showMoreBtnDialog(popMenuItems: ArrayList<PopMenuItem>)
+    fun showMoreBtnDialog(popMenuItems: ArrayList<PopMenuItem>?)
 
     fun updateTabType(types:ArrayList<AlarmTabItem>)
-    fun updateAssoDevice(assoDevice:List<AlarmAssoDevice>)
-    fun updateContact(contacts:List<Contact>)
+    fun updateAssoDevice(assoDevice:MutableList<AlarmAssoDevice>)
+    fun updateContact(contacts:MutableList<Contact>)
 
 
 
     /**
      * Each show method pairs with a diss method that dismisses the same dialog.
      */
-    fun showEventDealDialog(alarmDealModel: AlarmDealModel)
+    fun showEventDealDialog(alarmDealModel: AlarmDealModel?)
     fun dissEventDealDialog()
 
-    fun showEventDealCameraDialog(alarmDealModel: AlarmDealModel)
+    fun showEventDealCameraDialog(alarmDealModel: AlarmDealModel?)
     fun dissEventDealCameraDialog()
 
-    fun showEventFinishDialog(alarmDealModel: AlarmDealModel)
+    fun showEventFinishDialog(alarmDealModel: AlarmDealModel?)
     fun dissEventFinishDialog()
 
-    fun showEventSupplementDialog(alarmDealModel: AlarmDealModel)
+    fun showEventSupplementDialog(alarmDealModel: AlarmDealModel?)
     fun dissEventSupplementDialog()
 }

@@ -7,9 +7,9 @@ import com.midarel.common.server.bean.Template
  * View contract for the simple record alarm fragment.
  */
 interface IAlarmDetailSimpleRecordFragmentView : IBaseBusinessView {
-    fun updateCardView(cardInfo: AlarmDetailInfo)
+    fun updateCardView(cardInfo: AlarmDetailInfo?)
     /**
      * Templates and voice entries share the Template type but arrive as separate lists.
      */
-    fun updateTempleView(templateList: ArrayList<Template>,voiceList: ArrayList<Template>)
+    fun updateTempleView(templateList: ArrayList<Template>?, voiceList: ArrayList<Template>?)
 }

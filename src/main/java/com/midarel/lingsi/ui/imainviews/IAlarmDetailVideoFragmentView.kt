@@ -9,7 +9,7 @@ interface IAlarmDetailVideoFragmentView : IBaseBusinessView {
      * isOnline is passed with the live URL to report the stream's online state.
      */
     fun loadLiveVideo(liveUrl:String,isOnline:Boolean)
-    fun updateNavBarLayout(type:String,imageUrl:String,videoUrl:String,liveUrl:String)
+    fun updateNavBarLayout(type: String, imageUrl: String?, videoUrl: String?, liveUrl: String?)
     fun updatePhotoLayout(imageUrl:String)
     fun showCameraLivePop()
     fun doAlarmCountdown(countdown:Int)

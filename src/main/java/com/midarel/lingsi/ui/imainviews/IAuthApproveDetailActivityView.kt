@@ -15,18 +15,18 @@ interface IAuthApproveDetailActivityView : IToast, IProgressDialog, IShowErrorPa
 
     fun updateStatus(status: Int)
 
-    fun updateTimeLong(time: String)
+    fun updateTimeLong(time: String?)
 
-    fun updateApplyTime(date: String)
+    fun updateApplyTime(date: String?)
 
     /**
      * Takes a java.util.ArrayList, so callers must pass that type rather than any List.
      */
     fun updateTimeLine(list: ArrayList<TimeLineModel>)
 
-    fun updateProjectName(name: String)
+    fun updateProjectName(name: String?)
 
-    fun updateApplyPeopleInfo(name: String, mobile: String)
+    fun updateApplyPeopleInfo(name: String?, mobile: String?)
 
     fun setBottomBtnVisible(visible: Boolean)
 }

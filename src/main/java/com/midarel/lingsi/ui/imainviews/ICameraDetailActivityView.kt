@@ -15,7 +15,7 @@ interface ICameraDetailActivityView : IProgressDialog, IToast, IActivityIntent, 
     fun setCameraStatus(cameraOnLine: Boolean)
     fun setCameraType(cameraModel: String)
     fun doAlarmCountdown(countdownSeconds: Int)
-    fun updateNewPhoto(newPhoto3D: String)
+    fun updateNewPhoto(newPhoto3D: String?)
     fun updateAudioCallView(checkSupport: Boolean)
 
     fun showDetailPopUtils(cameraPopModel: CameraPopModel)

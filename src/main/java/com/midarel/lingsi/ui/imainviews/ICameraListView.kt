@@ -20,8 +20,8 @@ interface ICameraListView : IToast, IProgressDialog, ISmartRefresh, IShowErrorPa
     /**
      * updateData replaces the shown items and addData appends a page; both accept null.
      */
-    fun updateData(it: MutableList<CameraListInfo>?)
-    fun addData(it: MutableList<CameraListInfo>?)
+    fun updateData(it: List<CameraListInfo>)
+    fun addData(it: List<CameraListInfo>)
     fun updateCameraTotalInfo(it: CameraTotalInfo)
     fun showDeviceListFilterPopup(data: java.util.ArrayList<DeviceTypeChoseModel>)
     fun setDeviceListFilterPopupSelectState(hasTypeSelect: Boolean)

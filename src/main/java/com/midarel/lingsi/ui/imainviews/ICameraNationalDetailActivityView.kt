@@ -24,8 +24,8 @@ interface ICameraNationalDetailActivityView : IProgressDialog, IToast, IActivity
     fun updatePlayer2Url(videoPullUrl: String?, isCameraOnLine: Boolean)
     fun setCameraStatus(online: Boolean)
     fun updateResolution(videoQualitySupport: Int)
-    fun updateChannel1Info(channelName: String, channelsId: String)
-    fun updateChannel2Info(channelName: String, channelsId: String)
+    fun updateChannel1Info(channelName: String?, channelsId: String)
+    fun updateChannel2Info(channelName: String?, channelsId: String)
     /**
      * Sets whether the second player is used at all.
      */
@@ -37,6 +37,6 @@ interface ICameraNationalDetailActivityView : IProgressDialog, IToast, IActivity
     /**
      * The stream list and its items may be null.
      */
-    fun showSourceSwitchPop(it: MutableList<Stream?>?)
-    fun updateSourceSwitchData(it: MutableList<Stream?>?)
+    fun showSourceSwitchPop(it: List<Stream>)
+    fun updateSourceSwitchData(it: List<Stream>)
 }

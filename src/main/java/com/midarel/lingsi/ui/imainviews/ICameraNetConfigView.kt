@@ -13,13 +13,13 @@ import com.midarel.lingsi.model.StaticIPInfo
 interface ICameraNetConfigView : IActivityIntent, IToast, IProgressDialog {
     fun updateNetType(netWorkType: DeviceNetWorkType)
 
-    fun fillSSID(ssid: String)
-    fun fillWifiPwd(pwd: String)
+    fun fillSSID(ssid: String?)
+    fun fillWifiPwd(pwd: String?)
     /**
      * Shown when Bluetooth is off, before any network setup can run.
      */
     fun showBleDisableDialog()
     fun showCameraNetStatus(status: CameraNetResult)
     fun onBleNetConfigFail()
-    fun updateIpType(staticIPInfo: StaticIPInfo)
+    fun updateIpType(staticIPInfo: StaticIPInfo?)
 }

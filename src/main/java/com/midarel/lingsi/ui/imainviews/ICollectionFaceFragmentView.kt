@@ -9,6 +9,6 @@ import com.midarel.common.server.bean.CollectionBean
  * Face collection tab; finishFresh ends the refresh indicator apart from updating the list.
  */
 interface ICollectionFaceFragmentView : IToast, IProgressDialog, IShowErrorPageView {
-    fun updateList(list: MutableList<CollectionBean>)
+    fun updateList(list: List<CollectionBean>)
     fun finishFresh()
 }

@@ -50,7 +50,7 @@ interface IDeviceDetailView : IProgressDialog, IToast, IShowErrorPageView {
     fun updateDeviceDeployPosition(devicePosition: String)
     fun updateDeviceTypeInfo(typeInfo: String, deviceTypeUrl: String)
     fun setHasNewDeviceFireVersionVisible(visible: Boolean)
-    fun setProjectInfo(deviceFromName: String)
+    fun setProjectInfo(deviceFromName: String?)
     /**
      * Nullable, unlike the other info setters, so an implementation must handle a missing owner
      * name.
@@ -62,8 +62,8 @@ interface IDeviceDetailView : IProgressDialog, IToast, IShowErrorPageView {
      */
     fun setDeviceContactsMoreVisible(visible: Boolean, contactVisible: Boolean)
     fun updateDeviceContacts(contacts: List<Contact>)
-    fun updateMainDeviceInfo(visible: Boolean, info: String)
-    fun updateSubDeviceList(visible: Boolean, mSubList: List<DeviceInfoBean>)
+    fun updateMainDeviceInfo(visible: Boolean, info: String?)
+    fun updateSubDeviceList(visible: Boolean, mSubList: List<DeviceInfoBean>?)
     /**
      * Int here but Long for the chart count below; the two counts come from different sources and
      * are not interchangeable.

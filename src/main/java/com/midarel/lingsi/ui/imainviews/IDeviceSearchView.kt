@@ -15,8 +15,8 @@ interface IDeviceSearchView : IActivityIntent, IProgressDialog, IToast, ISmartRe
      * updateData replaces the results while addData appends a further page; isNoData reports
      * whether any results remain shown.
      */
-    fun updateData(list: List<Any>)
-    fun addData(list: List<Any>)
+    fun updateData(list: List<*>)
+    fun addData(list: List<*>)
     fun isNoData(): Boolean
 
 }

@@ -13,10 +13,10 @@ interface IDeviceSettingSpaceActivityView : IToast, IProgressDialog, IShowErrorP
      * The list is handed over while notifyPlaceList only redraws it, so changes made to items in
      * place need the second call.
      */
-    fun updatePlaceList(it: List<SpaceItem>)
+    fun updatePlaceList(it: MutableList<SpaceItem>)
     fun notifyPlaceList()
     fun setRecentViewVisible(visible: Boolean)
-    fun setRecentPlaceName(placeName: String)
+    fun setRecentPlaceName(placeName: String?)
     /**
      * The checked list may be null; rootCheckedPosition marks which top-level entry is checked.
      */

@@ -31,7 +31,7 @@ interface IEleCheckTaskDetailView : IToast, IProgressDialog, IShowErrorPageView 
     /**
      * A null result is allowed and must be handled by the view.
      */
-    fun showResultDetail(result: EleCheckPointResult?)
+    fun showResultDetail(result: EleCheckPointResult)
     /**
      * Ends the refresh state by hand, since this view does not extend ISmartRefresh.
      */

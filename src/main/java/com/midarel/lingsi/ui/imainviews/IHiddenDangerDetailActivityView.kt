@@ -11,7 +11,7 @@ import com.midarel.lingsi.model.TimeLineModel
  * calls.
  */
 interface IHiddenDangerDetailActivityView : IProgressDialog, IToast {
-    fun updateTopInfo(detail: HiddenDangerDetailInfo?)
+    fun updateTopInfo(detail: HiddenDangerDetailInfo)
     fun updateCommonTempinfo(list: ArrayList<Template>)
     fun updateVideoInfo(list: ArrayList<Template>)
     fun updateTempInfo(list: ArrayList<Template>)

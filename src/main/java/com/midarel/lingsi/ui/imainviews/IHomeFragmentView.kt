@@ -28,16 +28,16 @@ interface IHomeFragmentView : IActivityIntent, IToast, IProgressDialog {
     fun updateSystemStatistics(systemInfo: ArrayList<DeviceCountDomainBean>)
     fun updateWarnStatistics(alarmInfo: AlarmStatisticsInfo)
     /**
-     * The list is nullable, so the view must render an empty or absent alarm list.
+     * An empty list renders the absent alarm list.
      */
-    fun updateWarnList(alarmList: List<AlarmListItem>?)
+    fun updateWarnList(alarmList: List<AlarmListItem>)
     fun updateWeatherData(data: WeatherDetailInfo)
     /**
      * index selects which multi-level overview slot to update, while resetMultiLevelViewData
      * restores that slot instead.
      */
-    fun updateMultiLevelViewData(index: Int, homeOverViewData: HomeOverViewData)
-    fun resetMultiLevelViewData(index: Int, homeOverViewData: HomeOverViewData)
+    fun updateMultiLevelViewData(index: Int, homeOverViewData: HomeOverViewData?)
+    fun resetMultiLevelViewData(index: Int, homeOverViewData: HomeOverViewData?)
     fun updateAppList(appList: ArrayList<AppListMenu>)
 
 

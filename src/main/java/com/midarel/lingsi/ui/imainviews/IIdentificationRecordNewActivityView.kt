@@ -24,17 +24,17 @@ interface IIdentificationRecordNewActivityView : IProgressDialog, IToast, IShowE
     fun updateStarStateSuccess(it: String)
     fun updateAddress(address: String?)
     fun setDownloadStateComplete()
-    fun updateTogetherList(list: List<TogetherCameraFaceListBean>?)
+    fun updateTogetherList(list: List<TogetherCameraFaceListBean>)
     /**
      * hasPrivacy switches the authorisation display, and state and time are preformatted text.
      */
-    fun updatePrivateAuthState(hasPrivacy: Boolean, state: String, time: String)
-    fun updateContentList(list: ArrayList<CameraFaceListBean>?)
+    fun updatePrivateAuthState(hasPrivacy: Boolean, state: String, time: String?)
+    fun updateContentList(list: ArrayList<CameraFaceListBean>)
     fun updateEduInfo(eduInfo: String?)
     fun updateOccupationInfo(occupationInfo: String?)
     fun updateMarryInfo(marryInfo: String?)
-    fun updateIdentityList(list: ArrayList<String>?)
-    fun updateFeaturesList(list: List<String>?)
+    fun updateIdentityList(list: ArrayList<String>)
+    fun updateFeaturesList(list: List<String>)
     fun updateTemplateContentAdapter(data: List<TemplateModel>)
     fun updateCustomerTagList(list: ArrayList<TagModel>?)
     fun updateNativePlace(nativePalce: String?)
@@ -54,9 +54,9 @@ interface IIdentificationRecordNewActivityView : IProgressDialog, IToast, IShowE
      * identity, feature and optional customer tags.
      */
     fun showCameraTagAddPopUtils(
-        checkList: ArrayList<String>,
-        identityList: ArrayList<TagModel>,
-        featuresList: ArrayList<TagModel>, customerList: ArrayList<TagModel>?
+        checkList: ArrayList<String>?,
+        identityList: ArrayList<TagModel>?,
+        featuresList: ArrayList<TagModel>?, customerList: ArrayList<TagModel>?
     )
 
     fun finishFresh()

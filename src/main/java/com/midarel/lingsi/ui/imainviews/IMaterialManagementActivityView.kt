@@ -17,10 +17,10 @@ interface IMaterialManagementActivityView : IToast, IProgressDialog, ISmartRefre
      * Both the list and its items are nullable, so implementations must handle a null list and
      * null entries.
      */
-    fun updateAdapterContent(data: List<MaterialManagementListBean?>?)
+    fun updateAdapterContent(data: MutableList<MaterialManagementListBean>)
     fun setAddVisible(visible: Boolean)
     fun showMaterialManagementPopWindow(type: MaterialManagementFilterPopType,
-                                        list: ArrayList<DeviceTypeChoseModel?>?)
+                                        list: ArrayList<DeviceTypeChoseModel>)
 
     fun dismissMaterialManagementPop()
     /**

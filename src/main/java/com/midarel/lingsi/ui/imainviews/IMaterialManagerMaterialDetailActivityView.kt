@@ -18,8 +18,8 @@ interface IMaterialManagerMaterialDetailActivityView : IToast, IProgressDialog, 
     fun updateMaterialCount(count: Long?)
     fun updatePlace(place: String?)
     fun updatePosition(position: String?)
-    fun updateTags(list: ArrayList<String>?)
-    fun updateTempInfo(list: ArrayList<Template>?)
+    fun updateTags(list: ArrayList<String>)
+    fun updateTempInfo(list: ArrayList<Template>)
     fun updateCheckCode(checkCode: String?)
     fun setEditorVisible(visible: Boolean)
     /**

@@ -8,6 +8,6 @@ import com.midarel.common.iwidget.IToast
  * tags.
  */
 interface IMaterialManagerTagSelectActivityView : IToast, IProgressDialog {
-    fun updateSrcTags(list: ArrayList<String>?)
-    fun updateAllTags(list: ArrayList<String>?)
+    fun updateSrcTags(list: ArrayList<String>)
+    fun updateAllTags(list: ArrayList<String>)
 }

@@ -9,6 +9,6 @@ import com.midarel.common.server.bean.MaterialTypeBean
  * View contract for choosing a material type from a refreshable list.
  */
 interface IMaterialManagerTypeSelectActivityView : IToast, IProgressDialog, IShowErrorPageView {
-    fun updateList(list: ArrayList<MaterialTypeBean?>?)
+    fun updateList(list: ArrayList<MaterialTypeBean>)
     fun finishFresh()
 }

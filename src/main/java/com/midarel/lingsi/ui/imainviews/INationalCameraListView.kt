@@ -21,5 +21,5 @@ interface INationalCameraListView : IToast, IProgressDialog, ISmartRefresh, ISho
     /**
      * A null bean is accepted.
      */
-    fun updateCameraTotalInfo(bean: CameraTotalInfo?)
+    fun updateCameraTotalInfo(bean: CameraTotalInfo)
 }

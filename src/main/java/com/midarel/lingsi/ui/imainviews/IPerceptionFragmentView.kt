@@ -21,6 +21,6 @@ interface IPerceptionFragmentView : IToast, IProgressDialog, IShowErrorPageView 
     /**
      * The listener is handed to the view to run once the app bar has been collapsed.
      */
-    fun closeAppBarLayout(listener: (View) -> Unit)
+    fun closeAppBarLayout(listener: ((View) -> Unit)?)
     fun updateDomainListAdapter(deviceCountData: ArrayList<DeviceCountDomainBean>)
 }

@@ -19,7 +19,7 @@ interface IPersonFilesListView : IActivityIntent, IProgressDialog, IToast, ISmar
     /**
      * The image URI may be null when the search is not by face image.
      */
-    fun setSearchType(content: String, imgUrl: Uri?)
+    fun setSearchType(content: String?, imgUrl: Uri?)
     /**
      * Replaces the whole list, while addData appends a further page to it.
      */

@@ -17,5 +17,5 @@ interface IPersonalFilesAccessControlRecordListActivityView : IProgressDialog, I
      */
     fun finishFresh()
     fun updateConditionList(list: java.util.ArrayList<BaseCheckModel>)
-    fun updateTitle(title:String)
+    fun updateTitle(title:String?)
 }

@@ -27,7 +27,7 @@ interface IPersonalFilesActivityView : IProgressDialog, IToast, IShowErrorPageVi
     /**
      * The type may be null, and list holds the chart's points as integers.
      */
-    fun updateChartLineData(type: String?, list: ArrayList<Int>)
+    fun updateChartLineData(type: String, list: ArrayList<Int>)
     fun updateCustomerTagList(list: ArrayList<TagModel>)
     fun updateTogetherListView(list: ArrayList<TogetherListBean>)
     fun setTraceVisible(visibility: Boolean)
@@ -40,7 +40,7 @@ interface IPersonalFilesActivityView : IProgressDialog, IToast, IShowErrorPageVi
     fun updateRemark(remark: String?)
     fun updateAccessControlRecordListView(list: ArrayList<AccessControlRecordListBean>)
     fun showCameraTagAddPopUtils(
-        checkList: ArrayList<String>,
+        checkList: ArrayList<String>?,
         identityList: ArrayList<TagModel>,
         featuresList: ArrayList<TagModel>,
         customerList: ArrayList<TagModel>

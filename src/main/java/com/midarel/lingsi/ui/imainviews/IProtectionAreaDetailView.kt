@@ -22,7 +22,7 @@ interface IProtectionAreaDetailView : IProgressDialog, IActivityIntent, IToast, 
     fun updateProtectionAreaDetailInfo(info: ProtectionAreaDetailInfo)
 
 
-    fun updateTitle(title: String)
+    fun updateTitle(title: String?)
 
     /**
      * 更新关联设备列表

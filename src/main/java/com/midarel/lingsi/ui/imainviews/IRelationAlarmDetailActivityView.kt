@@ -20,7 +20,7 @@ interface IRelationAlarmDetailActivityView : IToast, IProgressDialog, IShowError
 
 
     /***云端录制视频*/
-    fun updateSimpleRecordCardTempleView(imgList: ArrayList<Template>, videoList: ArrayList<Template>)
+    fun updateSimpleRecordCardTempleView(imgList: ArrayList<Template>?, videoList: ArrayList<Template>?)
 
 
     /**
@@ -48,7 +48,7 @@ interface IRelationAlarmDetailActivityView : IToast, IProgressDialog, IShowError
      * Single-URL form of the nav bar update; the same name is overloaded, so the argument types
      * choose which layout is filled.
      */
-    fun updateNavBarLayout(flag: String, imaegUrl: String, videoUrl: String, liveUrl: String)
+    fun updateNavBarLayout(flag: String, imaegUrl: String?, videoUrl: String?, liveUrl: String?)
 
     /**上下布局图片*/
     fun updatePhotoLayout(imageUrl: String)
@@ -77,7 +77,7 @@ interface IRelationAlarmDetailActivityView : IToast, IProgressDialog, IShowError
     fun setDownloadStateComplete()
 
     /**网关联系人*/
-    fun updateMerchantContact(result: MutableList<Contact>?)
+    fun updateMerchantContact(result: List<Contact>)
 
     /**网关地址*/
     fun updateMerchantAddress(merchantAddress: String?)
@@ -91,7 +91,7 @@ interface IRelationAlarmDetailActivityView : IToast, IProgressDialog, IShowError
 
 
     /**设备联系人*/
-    fun updateDeviceContact(result: MutableList<Contact>?)
+    fun updateDeviceContact(result: List<Contact>)
 
     /**设备位置*/
     fun updateDeviceLocation(deviceLocation: String?)

@@ -10,16 +10,16 @@ import com.midarel.lingsi.model.ServiceContentModel
  * roster.
  */
 interface IServiceSpecialistActivityView : IProgressDialog, IToast {
-    fun updataServiceContent(mList: MutableList<ServiceContentModel>)
+    fun updataServiceContent(mList: List<ServiceContentModel>)
     fun setName(name: String)
     fun setLevel(level: String)
     fun setDesc(desc: String)
     /**
      * The tag may be null.
      */
-    fun loadHeader(tag: String?)
-    fun updataServiceDutyList(data1: MutableList<ServiceDutyPeopleModel>)
-    fun updateDutyDetail(stringList: MutableList<String>)
+    fun loadHeader(tag: String)
+    fun updataServiceDutyList(data1: List<ServiceDutyPeopleModel>)
+    fun updateDutyDetail(stringList: List<String>)
 
     /**
      * Shows or hides the duty detail area that updateDutyDetail fills.

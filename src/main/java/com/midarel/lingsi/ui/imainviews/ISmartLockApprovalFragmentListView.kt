@@ -16,6 +16,6 @@ interface ISmartLockApprovalFragmentListView : IToast, IProgressDialog, ISmartRe
 /**
  * Hands the fragment the approval list to show.
  */
-fun updateDataList(mList:MutableList<SmartLockApprovalListBean>)
+fun updateDataList(mList:List<SmartLockApprovalListBean>)
 
 }

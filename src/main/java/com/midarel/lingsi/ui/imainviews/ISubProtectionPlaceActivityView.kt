@@ -13,14 +13,14 @@ interface ISubProtectionPlaceActivityView : IToast, IProgressDialog,IShowErrorPa
      * Position and item are passed together so the view need not look the item up in its adapter.
      */
     fun changeCurrentItem(position: Int, item: AreaListItem)
-    fun updateAdapter(data: MutableList<AreaListItem>)
+    fun updateAdapter(data: List<AreaListItem>)
     fun updateAreaData(data: AreaListItem)
 
     /**
      * Name and description may be null, so the view must handle a missing value.
      */
-    fun setPlaceName(data: String?)
+    fun setPlaceName(data: String)
     fun onRefreshLoadComplete()
-    fun setPlaceDesc(placeDesc: String?)
+    fun setPlaceDesc(placeDesc: String)
 
 }

@@ -24,7 +24,7 @@ interface IVehicleIdentificationRecordView : IProgressDialog, IToast, IShowError
     /**
      * Head photo and video URLs are non-null, unlike the nullable text setters.
      */
-    fun loadHeadPhoto(url: String)
+    fun loadHeadPhoto(url: String?)
     fun loadSceneVideo(coverUrl: String, playUrl: String)
     fun setCollectStatus(flag: Boolean)
     fun setTraceVisible(b: Boolean)
@@ -32,10 +32,10 @@ interface IVehicleIdentificationRecordView : IProgressDialog, IToast, IShowError
     /**
      * Receives the star state as a string, not a Boolean.
      */
-    fun updateStarStateSuccess(isStar: String?)
+    fun updateStarStateSuccess(isStar: String)
 
 
-    fun setDeviceName(name: String?)
+    fun setDeviceName(name: String)
     fun updateCaptureDate(dateTime: String?)
     fun setDownloadStateComplete()
 
@@ -43,23 +43,23 @@ interface IVehicleIdentificationRecordView : IProgressDialog, IToast, IShowError
     /**
      * Chart values come as Ints, paired with a nullable chart type.
      */
-    fun updateChartLineData(chartType: String?, data: ArrayList<Int>)
+    fun updateChartLineData(chartType: String, data: ArrayList<Int>)
     fun updateIdentityRecord(data: MutableList<CameraFaceListBean>)
     /**
      * authTxt is the text shown alongside the auth state when authorization is needed.
      */
-    fun updatePrivateAuthState(needAuth: Boolean, auth: String?, authTxt: String?)
+    fun updatePrivateAuthState(needAuth: Boolean, auth: String, authTxt: String?)
 
     fun updateScenePhoto(s: String?, faceImg: String?)
 
-    fun updateTemplateContentAdapter(mutableList: MutableList<TemplateModel>)
+    fun updateTemplateContentAdapter(mutableList: List<TemplateModel>)
 
     fun updateCustomTagList(mutableList: ArrayList<TagModel>)
 
-    fun updateVehicleTagList(vehicleList: MutableList<String>)
+    fun updateVehicleTagList(vehicleList: List<String>)
 
     /**
      * Opens the tag picker with vehicle tags and the occupation, custom and date tag groups.
      */
-    fun showCameraTagAddPopUtils(vehicle: MutableList<String>, occupation: ArrayList<TagModel>, custom: ArrayList<TagModel>, date: ArrayList<TagModel>)
+    fun showCameraTagAddPopUtils(vehicle: List<String>?, occupation: ArrayList<TagModel>?, custom: ArrayList<TagModel>?, date: ArrayList<TagModel>?)
 }

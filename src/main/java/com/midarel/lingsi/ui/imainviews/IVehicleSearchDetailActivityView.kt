@@ -24,12 +24,12 @@ interface IVehicleSearchDetailActivityView : IToast, IProgressDialog, IShowError
      * The count is a Long, so large totals do not overflow an Int.
      */
     fun updateRecordCount(count: Long)
-    fun loadHeadPhoto(url: String)
+    fun loadHeadPhoto(url: String?)
 
     fun finishFresh()
 
-    fun updateChartLineData(chartType: String?, data: ArrayList<Int>)
-    fun updateIdentityRecord(data: MutableList<CameraFaceListBean>)
+    fun updateChartLineData(chartType: String, data: ArrayList<Int>)
+    fun updateIdentityRecord(data: List<CameraFaceListBean>)
     fun updatePrivateAuthState(needAuth: Boolean, auth: String?,authTxt: String?)
 
     /**

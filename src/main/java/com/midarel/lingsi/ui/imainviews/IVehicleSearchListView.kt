@@ -19,9 +19,9 @@ import java.util.ArrayList
  */
 interface IVehicleSearchListView : IActivityIntent, IProgressDialog, IToast, ISmartRefresh, IShowErrorPageView {
 
-    fun updateData(it: MutableList<VehicleSearchListInfo>)
+    fun updateData(it: List<VehicleSearchListInfo>)
 
-    fun addData(it: MutableList<VehicleSearchListInfo>)
+    fun addData(it: List<VehicleSearchListInfo>)
 
     /**
      * Lets the presenter check whether any rows are loaded, for example before showing an empty
@@ -32,9 +32,9 @@ interface IVehicleSearchListView : IActivityIntent, IProgressDialog, IToast, ISm
     /**
      * The query Uri may be null when the search has no image or link behind it.
      */
-    fun setSearchType(text: String, query: Uri?)
+    fun setSearchType(text: String?, query: Uri?)
 
-    fun updateFaceImages(it: MutableList<DetectFaceInfo>)
+    fun updateFaceImages(it: List<DetectFaceInfo>)
 
     fun showFilterPopWindow(type: DefaultTypeFilterPopWindow.VehicleSearchFilterPopType, typeFilterList: ArrayList<DeviceTypeChoseModel>)
     fun dismissPersonFilterPop()

@@ -12,10 +12,10 @@ import com.midarel.common.server.bean.VisitorListInfo
  */
 interface IVisitorManageListView :IToast, IProgressDialog, ISmartRefresh,
     IActivityIntent, IShowErrorPageView {
-    fun addData(it: MutableList<VisitorListInfo>)
+    fun addData(it: List<VisitorListInfo>)
     /**
      * Lets the presenter tell an empty list apart from a loaded one.
      */
     fun isNoData(): Boolean
-    fun updateData(it: MutableList<VisitorListInfo>)
+    fun updateData(it: List<VisitorListInfo>)
 }

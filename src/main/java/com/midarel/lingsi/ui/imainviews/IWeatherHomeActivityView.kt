@@ -15,7 +15,7 @@ interface IWeatherHomeActivityView : IToast, IProgressDialog {
         visible: Boolean
     )
 
-    fun updateWeatherDesc(desc: String, icon: String)
+    fun updateWeatherDesc(desc: String?, icon: String?)
 
     fun updateSunRiseTime(srTime: String)
 
@@ -26,26 +26,26 @@ interface IWeatherHomeActivityView : IToast, IProgressDialog {
     /**
      * The background string is passed together with the parameter list so both update in one call.
      */
-    fun updateWeatherParamsList(list: MutableList<WeatherConfigBean>, bgaim: String)
+    fun updateWeatherParamsList(list: MutableList<WeatherConfigBean>, bgaim: String?)
 
     /**
      * Both the list and its elements may be null, so implementations must handle a missing list
      * and null entries.
      */
-    fun updateWeatherAlarmList(list: MutableList<WeatherAlarmBean?>?)
+    fun updateWeatherAlarmList(list: MutableList<WeatherAlarmBean>)
 
-    fun updateWeatherNoticeList(list: MutableList<HourDetailBean?>?)
+    fun updateWeatherNoticeList(list: MutableList<HourDetailBean>)
 
     fun updateTemp(temp: String)
 
     fun setHistoryVisible(visible: Boolean)
 
-    fun setStationName(sn: String, name: String)
+    fun setStationName(sn: String?, name: String?)
 
     fun finishRefresh()
 
     fun forcesRefresh()
 
-    fun loadBgurl(bgurl: String)
+    fun loadBgurl(bgurl: String?)
 
 }

@@ -10,29 +10,29 @@ import com.midarel.lingsi.model.TimeLineModel
  */
 interface IWorkOrderDetailDeployAppFragmentView : IToast, IProgressDialog, IShowErrorPageView {
 
-    fun updateWorkOrderName(name: String)
+    fun updateWorkOrderName(name: String?)
 
     fun updateWorkOrderCode(code: String)
 
     fun updateWorkOrderStatus(status: String)
 
-    fun updateDeviceTag(tagList: List<String>)
+    fun updateDeviceTag(tagList: List<String>?)
 
-    fun updateDeviceSn(sn: String)
+    fun updateDeviceSn(sn: String?)
 
-    fun updateDevicePlace(place: String)
+    fun updateDevicePlace(place: String?)
 
     /**
      * The coordinate list may be null, so implementations must handle a position with no
      * coordinates.
      */
-    fun updateDevicePosition(position: String, location: ArrayList<Double>?)
+    fun updateDevicePosition(position: String?, location: ArrayList<Double>?)
 
-    fun updateDeviceType(type: String)
+    fun updateDeviceType(type: String?)
 
     fun updateCreateTime(date: String)
 
-    fun updateDealPersonInfo(name: String, phone: String)
+    fun updateDealPersonInfo(name: String?, phone: String?)
 
     fun updateLevel(level: String)
 

@@ -13,34 +13,34 @@ import com.midarel.lingsi.model.TimeLineModel
  */
 interface IWorkOrderDetailFragmentView : IToast, IProgressDialog, IShowErrorPageView {
 
-    fun updateWorkOrderName(name: String)
+    fun updateWorkOrderName(name: String?)
 
     fun updateWorkOrderCode(code: String)
 
     fun updateWorkOrderStatus(status: String)
 
-    fun updateWorkOrderType(type: String)
+    fun updateWorkOrderType(type: String?)
 
-    fun updateWorkOrderDesc(desc: String)
+    fun updateWorkOrderDesc(desc: String?)
 
-    fun updateCreatorInfo(name: String, phone: String)
+    fun updateCreatorInfo(name: String?, phone: String?)
 
     fun updateCreateTime(date: String)
 
-    fun updateDealPersonInfo(name: String, phone: String)
+    fun updateDealPersonInfo(name: String?, phone: String?)
 
-    fun updateDealLimitedTime(date: String)
+    fun updateDealLimitedTime(date: String?)
 
     fun updateLevel(level: String)
 
-    fun updateProjectInfo(project: String)
+    fun updateProjectInfo(project: String?)
 
-    fun updateSuggestInfo(suggestInfo: String)
+    fun updateSuggestInfo(suggestInfo: String?)
 
     /**
      * Receives the whole file bean, not a preformatted string, unlike the other fields.
      */
-    fun updateFileInfo(fileBean: WorkOrderFileBean)
+    fun updateFileInfo(fileBean: WorkOrderFileBean?)
 
     fun updateTimeLine(lists: ArrayList<TimeLineModel>)
 

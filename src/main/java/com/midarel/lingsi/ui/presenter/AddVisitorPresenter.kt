@@ -101,7 +101,7 @@ class AddVisitorPresenter : BasePresenter<IAddVisitorView>() {
     }
 
     fun setAllDevice(isAllDevice: Int) {
-        mAddVisitorReq.allDevice = isAllDevice
+        mAddVisitorReq.isAllDevice = isAllDevice
         onDataChange()
     }
 

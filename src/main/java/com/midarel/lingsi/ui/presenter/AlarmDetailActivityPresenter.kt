@@ -32,6 +32,7 @@ import com.midarel.common.server.response.HttpResult
 import com.midarel.common.server.response.ResponseListBase
 import com.midarel.common.utils.AppUtils
 import com.midarel.common.utils.DateUtil
+import com.midarel.common.utils.fillIntentArguments
 import com.midarel.common.utils.toStringValue
 import com.midarel.common.widgets.ConfirmDialogUtils
 import com.midarel.common.widgets.uploadPhotoUtil.UploadImageUtils
@@ -91,7 +92,7 @@ class AlarmDetailActivityPresenter : BasePresenter<IAlarmDetailActivityView>() {
         confirmDialogUtils = ConfirmDialogUtils(activity)
         // Touching alarmDeviceListPopUtils here creates it, so mActivity must already be assigned
         // above.
-        alarmDeviceListPopUtils.setOnClickListener(object : AlarmDeviceListPopUtils.OnItemClickListener {
+        alarmDeviceListPopUtils.onClickListener = object : AlarmDeviceListPopUtils.OnItemClickListener {
             override fun onItemClick(position: Int, alarmDevice: AlarmAssoDevice) {
                 if (isAttachedView) {
                     val subsystem = alarmDevice.subsystem
@@ -123,7 +124,7 @@ class AlarmDetailActivityPresenter : BasePresenter<IAlarmDetailActivityView>() {
 
             }
 
-        })
+        }
         // Nothing is requested when the extra is missing or not a String; alarmId then stays
         // uninitialised and any later requestData or doWorkOrder call throws.
         val alarmIdObj = getBundleValue(mActivity, "extra_alarm_id")
@@ -284,8 +285,8 @@ class AlarmDetailActivityPresenter : BasePresenter<IAlarmDetailActivityView>() {
             }
             // Passing null instead of the status hides the handling buttons when the user lacks
             // the alarm handle permission.
-            view.updateBottomBtnView(if (PermissionHelper.getPermission().getAlarmHandle()) alarmDetailInfo.status else null, true, isShowOnlineControl,
-                    PermissionHelper.getPermission().getTicketAppPublish(), PreferenceManager.isMultiLevelView)
+            view.updateBottomBtnView(if (PermissionHelper.getPermission().alarmHandle) alarmDetailInfo.status else null, true, isShowOnlineControl,
+                    PermissionHelper.getPermission().ticketAppPublish, PreferenceManager.isMultiLevelView)
             if (null != alarmDetailInfo.deviceList) {
                 view.updateAssoDevice(alarmDetailInfo.deviceList!!)
             } else {
@@ -444,15 +445,15 @@ class AlarmDetailActivityPresenter : BasePresenter<IAlarmDetailActivityView>() {
         }
         val alarmDealModel = AlarmDealModel()
         alarmDealModel.alarmId = alarmDetailInfo?.id
-        alarmDealModel.setAlarmOperationType("accept")
+        alarmDealModel.alarmOperationType = "accept"
         submitAlarmDeal(alarmDealModel)
     }
 
     fun doEventDeal() {
         val alarmDealModel = AlarmDealModel()
         alarmDealModel.alarmId = alarmDetailInfo?.id
-        alarmDealModel.setActionType(alarmDetailInfo?.rule?.actionType)
-        alarmDealModel.setAlarmOperationType("process")
+        alarmDealModel.actionType = alarmDetailInfo?.rule?.actionType
+        alarmDealModel.alarmOperationType = "process"
         // Throws when the detail or its rule action type is missing; the configured deal mode
         // chooses between the reason dialog and the camera validity dialog.
         val alarmDealModeConfig = ConfigStatusAnalyzer.getAlarmDealModeConfig(alarmDetailInfo?.rule?.actionType!!)
@@ -479,20 +480,20 @@ class AlarmDetailActivityPresenter : BasePresenter<IAlarmDetailActivityView>() {
     fun doEventFinsh() {
         val alarmDealModel = AlarmDealModel()
         alarmDealModel.alarmId = alarmDetailInfo?.id
-        alarmDealModel.setActionType(alarmDetailInfo?.rule?.actionType)
-        alarmDealModel.setAlarmOperationType("finish")
-        alarmDealModel.setReal("real" == alarmDetailInfo?.type)
+        alarmDealModel.actionType = alarmDetailInfo?.rule?.actionType
+        alarmDealModel.alarmOperationType = "finish"
+        alarmDealModel.isReal = "real" == alarmDetailInfo?.type
         var alarmPosition: String? = ""
         if (null != alarmDetailInfo?.lastProcess) {
             val device: AlarmDevice? = alarmDetailInfo?.device
-            alarmDealModel.setDeviceName(device?.name)
+            alarmDealModel.deviceName = device?.name
             val deviceConfigBean = PreferenceManager.sensorDeviceConfig
             if (null != deviceConfigBean && null != deviceConfigBean.deviceCategory) {
                 val map = deviceConfigBean.deviceCategory
                 val category = alarmDetailInfo?.device?.category
                 val categoryConfig = map!![category]
                 if (categoryConfig != null) {
-                    alarmDealModel.setDeviceTypeImage(if (categoryConfig.logo.isNullOrEmpty()) {
+                    alarmDealModel.deviceTypeImage = (if (categoryConfig.logo.isNullOrEmpty()) {
                         ""
                     } else {
                         categoryConfig.logo
@@ -500,15 +501,15 @@ class AlarmDetailActivityPresenter : BasePresenter<IAlarmDetailActivityView>() {
                 }
             }
             val alarmLastProgress: AlarmLastProgress = alarmDetailInfo!!.lastProcess!!
-            alarmDealModel.setCreateTime(alarmLastProgress.createdTime)
-            alarmDealModel.setDealTime(alarmLastProgress.updatedTime)
+            alarmDealModel.createTime = alarmLastProgress.createdTime
+            alarmDealModel.dealTime = alarmLastProgress.updatedTime
             val user = alarmLastProgress.user
             if (user != null) {
-                alarmDealModel.setContact(Contact(user.nickname, user.mobile))
+                alarmDealModel.contact = Contact(user.nickname, user.mobile)
             }
             val typeLabel = alarmDetailInfo?.lastProcess?.data?.typeLabel
             if (typeLabel != null) {
-                alarmDealModel.setEventType(typeLabel)
+                alarmDealModel.eventType = typeLabel
             }
             // A space-based name is used only when both space and a non-empty spaceIds list exist;
             // otherwise the plain location, or an empty string.
@@ -518,7 +519,7 @@ class AlarmDetailActivityPresenter : BasePresenter<IAlarmDetailActivityView>() {
                 alarmDetailInfo?.location ?: ""
             }
             if (alarmPosition != null) {
-                alarmDealModel.setAlarmPosition(alarmPosition)
+                alarmDealModel.alarmPosition = alarmPosition
             }
         }
         view.showEventFinishDialog(alarmDealModel)
@@ -530,17 +531,17 @@ class AlarmDetailActivityPresenter : BasePresenter<IAlarmDetailActivityView>() {
     fun doEventSupplement() {
         val alarmDealModel = AlarmDealModel()
         alarmDealModel.alarmId = alarmDetailInfo?.id
-        alarmDealModel.setAlarmOperationType("supplement")
-        alarmDealModel.setReal("real" == alarmDetailInfo?.type)
+        alarmDealModel.alarmOperationType = "supplement"
+        alarmDealModel.isReal = "real" == alarmDetailInfo?.type
         var alarmPosition: String? = ""
         if (null != alarmDetailInfo?.lastFinish) {
             val device = alarmDetailInfo?.device
-            alarmDealModel.setDeviceName(device?.name)
-            alarmDealModel.setCreateTime(alarmDetailInfo!!.lastFinish!!.createdTime)
-            alarmDealModel.setDealTime(alarmDetailInfo!!.lastFinish!!.updatedTime)
+            alarmDealModel.deviceName = device?.name
+            alarmDealModel.createTime = alarmDetailInfo!!.lastFinish!!.createdTime
+            alarmDealModel.dealTime = alarmDetailInfo!!.lastFinish!!.updatedTime
             val user = alarmDetailInfo!!.lastFinish!!.user
             if (user != null) {
-                alarmDealModel.setContact(Contact(user.nickname, user.mobile))
+                alarmDealModel.contact = Contact(user.nickname, user.mobile)
             }
             val deviceConfigBean = PreferenceManager.sensorDeviceConfig
             if (null != deviceConfigBean && null != deviceConfigBean.deviceCategory) {
@@ -548,7 +549,7 @@ class AlarmDetailActivityPresenter : BasePresenter<IAlarmDetailActivityView>() {
                 val category = alarmDetailInfo?.device?.category
                 val categoryConfig = map!![category]
                 if (categoryConfig != null) {
-                    alarmDealModel.setDeviceTypeImage(if (categoryConfig.logo.isNullOrEmpty()) {
+                    alarmDealModel.deviceTypeImage = (if (categoryConfig.logo.isNullOrEmpty()) {
                         ""
                     } else {
                         categoryConfig.logo
@@ -557,7 +558,7 @@ class AlarmDetailActivityPresenter : BasePresenter<IAlarmDetailActivityView>() {
             }
             val typeLabel = alarmDetailInfo?.lastFinish?.data?.typeLabel
             if (typeLabel != null) {
-                alarmDealModel.setEventType(typeLabel)
+                alarmDealModel.eventType = typeLabel
             }
 
             alarmPosition = if (alarmDetailInfo?.space != null && !(alarmDetailInfo?.spaceIds == null || alarmDetailInfo?.spaceIds!!.isEmpty())) {
@@ -566,7 +567,7 @@ class AlarmDetailActivityPresenter : BasePresenter<IAlarmDetailActivityView>() {
                 alarmDetailInfo?.location ?: ""
             }
             if (alarmPosition != null) {
-                alarmDealModel.setAlarmPosition(alarmPosition)
+                alarmDealModel.alarmPosition = alarmPosition
             }
 
             view.showEventSupplementDialog(alarmDealModel)
@@ -734,7 +735,7 @@ class AlarmDetailActivityPresenter : BasePresenter<IAlarmDetailActivityView>() {
      * shown.
      */
     fun onBackPressed(): Boolean {
-        return alarmCMDDealPopUtils.isShowing
+        return alarmCMDDealPopUtils.isShowing()
     }
 
     private val alarmCMDDealPopUtils: AlarmCMDDealPopUtils by lazy {
@@ -828,7 +829,7 @@ class AlarmDetailActivityPresenter : BasePresenter<IAlarmDetailActivityView>() {
      */
     fun doWorkOrder() {
         val pairs = arrayOf<Pair<String, Any?>>("extra_alarm_id" to alarmId, "extra_work_order_source" to "alarmEvent")
-        startAC(mActivity, CreateWorkOrderActivity::class.java, pairs)
+        startAC(mActivity, fillIntentArguments(Intent(mActivity, CreateWorkOrderActivity::class.java), pairs))
     }
 
     fun showMoreBtnDialog() {

@@ -56,7 +56,7 @@ class AlarmDetailCareForTheElderlyFragmentPresenter : BaseAlarmBusinessFragmentP
         return this
     }
 
-    override fun initData(activity: AppCompatActivity) {
+    override fun initData(activity: AppCompatActivity?) {
         super.initData(activity)
         requestData()
     }

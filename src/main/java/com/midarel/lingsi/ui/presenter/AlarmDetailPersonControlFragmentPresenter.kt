@@ -24,7 +24,7 @@ class AlarmDetailPersonControlFragmentPresenter : BaseAlarmBusinessFragmentPrese
         super.initData(activity)
         // Nothing is shown when the bundle held no AlarmDetailInfo.
         alarmDetailInfo?.let {
-            view.updateView(it.triggerEvent?.metadata, it.card)
+            it.triggerEvent?.metadata?.let { metadata -> view.updateView(metadata, it.card) }
         }
     }
 

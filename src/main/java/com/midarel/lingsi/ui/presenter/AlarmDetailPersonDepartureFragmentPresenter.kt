@@ -23,7 +23,7 @@ class AlarmDetailPersonDepartureFragmentPresenter : BaseAlarmBusinessFragmentPre
         super.initData(activity)
         // The view is left untouched when the bundle held no AlarmDetailInfo under "alarm_detail".
         alarmDetailInfo?.let {
-            view.updateView(it.triggerEvent?.metadata, it.card)
+            it.triggerEvent?.metadata?.let { metadata -> view.updateView(metadata, it.card) }
         }
     }
 

@@ -34,7 +34,7 @@ class AlarmDetailSimpleRecordFragmentPresenter :
         // No request is made unless the trigger event carries a metadata id.
         val id = alarmDetailInfo?.triggerEvent?.metadata?.id
         id.notNull {
-            getAlarmGroupDefenseEventInfo(it)
+            getAlarmGroupDefenseEventInfo(it!!)
         }
     }
 

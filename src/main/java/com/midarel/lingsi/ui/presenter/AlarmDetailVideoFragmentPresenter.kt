@@ -108,7 +108,7 @@ class AlarmDetailVideoFragmentPresenter : BaseAlarmBusinessFragmentPresenter<IAl
 
     }
 
-    override fun initData(activity: AppCompatActivity) {
+    override fun initData(activity: AppCompatActivity?) {
         super.initData(activity)
         alarmDetailInfo?.let { data ->
             view.updateNavBarLayout(data.card.type, coverImage, recordUrl, liveUrl)

@@ -29,7 +29,7 @@ class AlarmDetailWeatherDisasterFragmentPresenter : BaseAlarmBusinessFragmentPre
 
     }
 
-    override fun initData(activity: AppCompatActivity) {
+    override fun initData(activity: AppCompatActivity?) {
         super.initData(activity)
         detailInfo?.let {
             // Title and description are skipped together when the event has no metadata, while

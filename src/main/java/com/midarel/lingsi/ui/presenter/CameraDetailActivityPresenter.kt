@@ -130,7 +130,7 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
 
     private fun initAudioCallDialog() {
         audioCallDialog = AudioCallDialog.Builder(mActivity as Activity)
-            .setEventListener(object : AudioCallDialog.EventListener {
+            .apply { eventListener = object : AudioCallDialog.EventListener {
                 // Ending a call tells the device to stop (cmd 0), leaves and destroys the RTC
                 // engine, then clears every pending callback on mHandler so the heartbeat loop
                 // stops. removeCallbacksAndMessages(null) drops everything posted to this handler,
@@ -151,7 +151,7 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
                     audioCallDialog?.dismiss()
                 }
 
-            }).create()
+            }}.create()
     }
 
     @SuppressLint("CheckResult")
@@ -246,7 +246,7 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
                         val supportFocus = it.isSupportFocus
                         view.setCameraFocusEnable(supportFocus)
                         view.setCameraStatus(it.status == 1)
-                        view.setCameraType(it.getCategoryModel())
+                        view.setCameraType(it.categoryModel)
                         view.loadCameraLogo(it.logo)
                         view.updatePlayUrl(it.videoPullUrl, it.status == 1)
                         view.updateResolution(it.videoQualitySupport)
@@ -271,7 +271,7 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
                         cameraData = data
                         view.setCameraName(data.name)
                         view.setCameraStatus(data.status == 1)
-                        view.setCameraType(data.getCategoryModel())
+                        view.setCameraType(data.categoryModel)
                         view.loadCameraLogo(data.logo)
                         view.updatePlayUrl(data.videoPullUrl, data.status == 1)
                         val supportFocus = data.isSupportFocus
@@ -311,22 +311,7 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
      * RTC callbacks arrive off the main thread, so dialog updates are posted to the UI thread.
      * When the remote user leaves, the dialog is dismissed, which ends the call.
      */
-    private val mRtcEventHandler = object : IRtcEngineEventHandler() {
-        override fun onUserOffline(uid: Int, reason: Int) {
-            mActivity.runOnUiThread(Runnable {
-                audioCallDialog?.dismiss()
-            })
-        }
-
-        override fun onUserJoined(uid: Int, elapsed: Int) {
-            mActivity.runOnUiThread(Runnable {
-                audioCallDialog?.let {
-                    it.showTalking()
-                    it.setRemoteUid(uid)
-                }
-            })
-        }
-    }
+    private val mRtcEventHandler = AudioCallRtcEventHandler(this)
 
     private val operationDialog: ConfirmDialogUtils by lazy {
         ConfirmDialogUtils(mActivity).setConfirmText("确定")
@@ -343,7 +328,7 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
      * first. A load more appends, and when the page is empty or missing it shows "no more data"
      * and leaves searchAfter unchanged.
      */
-    private fun updateFaceList(
+    internal fun updateFaceList(
         isLoadMore: Boolean,
         needToTop: Boolean,
         t: HttpResult<ResponseListBase<CameraFaceListBean>>?
@@ -487,35 +472,35 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
             model.sn = cameraSN
             model.deployTime =
                 DateUtil.getFullDate(cameraData.createTime)
-            model.ip = cameraData.getIp()
-            val sdCard = cameraData.getSdCard()
+            model.ip = cameraData.ip
+            val sdCard = cameraData.sdCard
             if (sdCard != null) {
                 model.sdState =
-                    ConfigConstants.sdCardStatus.get(sdCard.getStatus()) as String?
+                    ConfigConstants.sdCardStatus.get(sdCard.status) as String?
             }
-            model.location = cameraData.getAddress()
+            model.location = cameraData.address
             model.netType =
-                ConfigConstants.netTypeMap.get(cameraData.getNetworkType()) as String?
-            model.firmwareVersion = cameraData.getFirmwareVersion()
-            model.deviceType = cameraData.getDeviceType()
+                ConfigConstants.netTypeMap.get(cameraData.networkType) as String?
+            model.firmwareVersion = cameraData.firmwareVersion
+            model.deviceType = cameraData.deviceType
             // Deployment images are listed in a fixed order: device, scene, shop, then any other
             // images. Blank urls are skipped.
-            if (!cameraData.getDeviceImg().isNullOrBlank()) {
+            if (!cameraData.deviceImg.isNullOrBlank()) {
                 val mediaData = MediaData()
-                mediaData.url = cameraData.getDeviceImg()!!
+                mediaData.url = cameraData.deviceImg!!
                 model.deployImageList.add(mediaData)
             }
-            if (!cameraData.getSceneImg().isNullOrBlank()) {
+            if (!cameraData.sceneImg.isNullOrBlank()) {
                 val mediaData = MediaData()
-                mediaData.url = cameraData.getSceneImg()!!
+                mediaData.url = cameraData.sceneImg!!
                 model.deployImageList.add(mediaData)
             }
-            if (!cameraData.getShopImg().isNullOrBlank()) {
+            if (!cameraData.shopImg.isNullOrBlank()) {
                 val mediaData = MediaData()
-                mediaData.url = cameraData.getShopImg()!!
+                mediaData.url = cameraData.shopImg!!
                 model.deployImageList.add(mediaData)
             }
-            cameraData.getOtherImages()?.let { otherImages ->
+            cameraData.otherImages?.let { otherImages ->
                 if (!otherImages.isNullOrEmpty()) {
                     otherImages.forEach {
                         val tmp = MediaData()
@@ -525,27 +510,27 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
                 }
             }
 
-            cameraData.getLnglat()?.let {
+            cameraData.lnglat?.let {
                 if (!it.isNullOrEmpty()) {
                     model.lnglat.addAll(it)
                 }
             }
-            cameraData.getTags()?.let {
+            cameraData.tags?.let {
                 if (!it.isNullOrEmpty()) {
                     model.tagList.addAll(it)
                 }
             }
-            cameraData.getSpaces()?.let {
+            cameraData.spaces?.let {
                 if (!it.isNullOrEmpty()) {
                     model.spaces.addAll(it)
                 }
             }
-            cameraData.getContacts()?.let {
+            cameraData.contacts?.let {
                 if (!it.isNullOrEmpty()) {
                     model.contacts.addAll(it)
                 }
             }
-            model.merchant = cameraData.getMerchant()
+            model.merchant = cameraData.merchant
         }
         if (isUpdate) {
             view.updateDetailPopUtils(model)
@@ -613,73 +598,22 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
     }
 
     /**
-     * Saves the frame, then registers it as a favorite. The server call is made only when the
-     * camera's sn, id and name and the saved url are all present. A repeat favorite updates the
-     * existing one, as the toast says.
+     * Uploads the frame, then registers it as a favorite (CameraDetailActivityPresenterStarCapture);
+     * needs storage permission first.
      */
-    fun starCapture(bitmap: Bitmap, captureTime: Long) {
+    fun starCapture(bitmap: Bitmap?, captureTime: Long) {
         if (cameraData == null) return
-        DevicePermissionHelper(mActivity).requestPermissions(Permission.Group.STORAGE, {
-            bitmap.saveCapture(object : BitmapSaveListener {
-
-                override fun startSave() {
-                    view.showProgressDialog()
-                }
-
-                override fun onComplete(mediaData: MediaData?) {
-                    mediaData?.captureTime = captureTime
-                    cameraData?.sn?.let { sn ->
-                        cameraData?.id?.let { cameraId ->
-                            cameraData?.name?.let { cameraName ->
-                                if (mediaData?.url != null) {
-                                    RetrofitServiceHelper.getInstance()
-                                        .favoriteCapture(sn, cameraId, cameraName, mediaData.url)
-                                        .subscribe(object :
-                                            CityObserver<HttpResult<CaptureFavoriteRsp>>(this@CameraDetailActivityPresenter) {
-                                            override fun onCompleted(t: HttpResult<CaptureFavoriteRsp>?) {
-                                                val captureFavoriteUid = t?.data?.captureFavoriteUid
-                                                view.updateStarStateSuccess(captureFavoriteUid)
-                                                view.toastShort("收藏成功，重复收藏将更新原收藏")
-                                                view.notifyStarState()
-                                            }
-
-                                            override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
-                                                view.toastShort(errorMsg)
-                                            }
-
-                                            override fun onTaskEndComplete() {
-                                                view.dismissProgressDialog()
-                                            }
-                                        })
-                                }
-                            }
-                        }
-                    }
-                }
-            })
-        })
+        DevicePermissionHelper(mActivity).requestPermissions(Permission.Group.STORAGE,
+            CameraDetailActivityPresenterStarCapture(this, bitmap, captureTime))
     }
 
     /**
-     * Saves the frame to the gallery and adds it to the view's captures. It needs storage
-     * permission first; if permission is refused nothing is saved.
+     * Saves the frame to the gallery (CameraDetailActivityPresenterSaveCaptureLambda). It needs
+     * storage permission first; if permission is refused nothing is saved.
      */
-    fun saveCapture(bitmap: Bitmap, captureTime: Long) {
-        DevicePermissionHelper(mActivity).requestPermissions(Permission.Group.STORAGE, {
-            bitmap.saveCapture(object : BitmapSaveListener {
-                override fun startSave() {
-                    view.showProgressDialog()
-                }
-
-                override fun onComplete(mediaData: MediaData?) {
-                    view.dismissProgressDialog()
-                    mediaData?.captureTime = captureTime
-                    view.toastShort("已保存至相册")
-                    view.addCapture(mediaData, captureTime)
-                    notifySaveGallery(mediaData?.url)
-                }
-            })
-        })
+    fun saveCapture(bitmap: Bitmap?, captureTime: Long) {
+        DevicePermissionHelper(mActivity).requestPermissions(Permission.Group.STORAGE,
+            CameraDetailActivityPresenterSaveCaptureLambda(this, bitmap, captureTime))
     }
 
     /**
@@ -724,7 +658,7 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
     }
 
     fun onScreenChanged(newConfig: Configuration) {
-        val showing = operationDialog.isShowing
+        val showing = operationDialog.isShowing()
         operationDialog.onScreenChanged(
             newConfig.orientation, "操作提醒",
             "此操作将开启持续10秒的报警，警笛声音较响，确认开启吗?"
@@ -914,51 +848,7 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
             .setMessage("确定开始喊话吗?")
             .setMessageVisible(true)
             .setTitleMaxLines(1)
-            .setClickListener(object : ConfirmDialogUtils.DialogClickListener {
-                override fun onCancelClick() {
-                    confirmDialogUtils.dismiss()
-                }
-
-                // The old call parameters are cleared first so a failed fetch cannot reuse the
-                // ones from an earlier call. Only errCode 0 with data moves on to the pre-talk
-                // state and sends the start command; any other code leaves the confirm dialog
-                // open.
-                override fun onConfirmClick() {
-                    audioCallParamsInfo = null
-                    getView().updateAudioCallView(true)
-                    RetrofitServiceHelper.getInstance().getAudioCallParams(cameraSN)
-                        .compose(applySchedulers())
-                        .subscribe(object : Observer<HttpResult<AudioCallParamsInfo>> {
-                            override fun onComplete() {
-                            }
-
-                            override fun onSubscribe(d: Disposable) {
-                                getView().addDisposable(d)
-                            }
-
-                            override fun onNext(t: HttpResult<AudioCallParamsInfo>) {
-                                when (t.errCode) {
-                                    0 -> {
-                                        t.data?.let {
-                                            audioCallParamsInfo = it
-                                            audioCallDialog?.showPreTalking()
-                                            sendAudioCallCmd(1)
-                                            confirmDialogUtils.dismiss()
-                                        }
-                                    }
-                                }
-                            }
-
-                            // A network failure here goes straight to the view, because this uses
-                            // a plain Observer rather than CityObserver, so its disposable is also
-                            // handed to the view explicitly in onSubscribe.
-                            override fun onError(e: Throwable) {
-                                getView().toastShort(e.message)
-                                getView().updateAudioCallView(false)
-                            }
-                        })
-                }
-            })
+            .setClickListener(AudioCallClickListener(this))
         confirmDialogUtils.show()
     }
 
@@ -971,42 +861,10 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
         ConfirmDialogUtils(mActivity)
     }
     /**
-     * MQTT listener for the camera's realtime stream. A payload that is null or does not parse as
-     * ValuesJson is dropped silently; only the CCP_LOGIN_SUCCESS message starts joining the audio
-     * channel.
+     * MQTT listener for the camera's realtime stream: new captures of this camera are folded into
+     * the hour-grouped list (NewPhotoMessageListener).
      */
-    private val messageListener: MqttManager.MessageListener by lazy {
-        object : MqttManager.MessageListener {
-            override fun arrived(paramObj: ByteArray?, paramString: String?, paramMqttActionListenerForPublic: MqttActionListenerForPublic?) {
-                var valuesJson: ValuesJson?
-                try {
-                    valuesJson = Gson().fromJson(String(paramObj!!), ValuesJson::class.java)
-                } catch (ignored: Exception) {
-                    return
-                }
-                valuesJson?.let { json ->
-                    json.msgid?.let { msgId ->
-                        when (msgId) {
-                            EventData.CCP_LOGIN_SUCCESS -> initializeAndJoinChannel()
-                        }
-                    }
-                }
-            }
-
-            override fun failed(topic: String?, msg: String?, errorInfo: ErrorInfo?) {
-            }
-
-            override fun action(p0: String?) {
-
-            }
-
-            override fun ping(p0: String?) {
-
-            }
-
-        }
-
-    }
+    private val messageListener: MqttManager.MessageListener by lazy(CameraDetailActivityPresenterMessageListenerLambda(this))
 
     internal var audioUid: Int? = null
 
@@ -1015,7 +873,7 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
      * with uid 0. If creation or joining throws, the call UI is reset and the dialog dismissed,
      * which in turn runs the dismiss cleanup.
      */
-    private fun initializeAndJoinChannel() {
+    internal fun initializeAndJoinChannel() {
         try {
             mRtcEngine = RtcEngine.create(mActivity,
                     audioCallParamsInfo?.appId,
@@ -1035,8 +893,8 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
     }
 
     /**
-     * Sends the start (1) or stop (0) intercom command. It does nothing if no call parameters have
-     * been fetched. Only a cmd of 1 can keep the call open; any other reply closes the dialog.
+     * Sends the start (1), stop (0) or token renewal (2) intercom command. It does nothing if no
+     * call parameters have been fetched.
      */
     @Synchronized
     internal fun sendAudioCallCmd(cmd: Int) {
@@ -1044,59 +902,19 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
             RetrofitServiceHelper.getInstance()
                     .getVoiceIntercom(cameraSN, cmd, it.channelName, it.channelSecret)
                     .compose(applySchedulers())
-                    .subscribe(object : CityObserver<HttpResult<CmdRsp>>(this) {
-                        override fun onCompleted(t: HttpResult<CmdRsp>?) {
-                            t?.data?.let {
-                                val countdown = it.countdown
-                                if (cmd == 1) {
-                                    if (countdown != null) {
-                                        if (countdown <= 0) {
-                                            getView().updateAudioCallView(false)
-                                            audioCallDialog?.dismiss()
-                                        } else {
-                                            getView().updateAudioCallView(true)
-                                            audioCallDialog?.showCountDown(
-                                                    countdown)
-                                            mHandler.postDelayed(mRunnable, (30 * 1000).toLong())
-                                        }
-                                    } else {
-                                        getView().updateAudioCallView(true)
-                                        audioCallDialog?.showCountDown(10)
-                                        mHandler.postDelayed(mRunnable, (30 * 1000).toLong())
-                                    }
-                                } else {
-                                    getView().updateAudioCallView(false)
-                                    audioCallDialog?.dismiss()
-                                }
-                            }
-                        }
-
-                        override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
-                            getView().toastShort(errorMsg)
-                            getView().updateAudioCallView(false)
-                            audioCallDialog?.dismiss()
-                        }
-                    })
+                    .subscribe(CameraDetailActivityPresenterAudioCallCmdObserver(this, this, cmd))
         }
     }
 
     /**
-     * Keeps the device's intercom session alive while a call is open. Errors are ignored; the loop
-     * keeps its own 30 second schedule regardless of the result.
+     * Keeps the device's intercom session alive while a call is open. An error stops the loop.
      */
     private fun sendAudioCallHeartbeat() {
         audioCallParamsInfo?.let {
             RetrofitServiceHelper.getInstance()
                     .sendVoiceIntercomHeartbeat(cameraSN, it.channelName, it.channelSecret)
                     .compose(applySchedulers())
-                    .subscribe(object : CityObserver<HttpResult<Any>>(this) {
-                        override fun onCompleted(t: HttpResult<Any>?) {
-                        }
-
-                        override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
-
-                        }
-                    })
+                    .subscribe(CameraDetailActivityPresenterAudioCallHeartbeatObserver(this, this))
         }
     }
 }

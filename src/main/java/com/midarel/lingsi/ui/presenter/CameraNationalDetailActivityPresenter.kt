@@ -245,7 +245,7 @@ class CameraNationalDetailActivityPresenter : BasePresenter<ICameraNationalDetai
         } else {
             DevicePermissionHelper(mActivity).requestPermissions(
                 Permission.Group.STORAGE,
-                granted = {
+                onGrantedListener = {
                     bitmap?.let {
                         view.showProgressDialog()
                         val cacheDir = mActivity.cacheDir
@@ -298,7 +298,7 @@ class CameraNationalDetailActivityPresenter : BasePresenter<ICameraNationalDetai
 
     fun saveCapture(bitmap: Bitmap?, captureTime: Long) {
         DevicePermissionHelper(mActivity).requestPermissions(Permission.Group.STORAGE,
-            granted = {
+            onGrantedListener = {
                 bitmap?.let {
                     // Compression and file writing run off the main thread; the toast is posted
                     // from the media scanner callback once the file has been indexed.
@@ -347,7 +347,7 @@ class CameraNationalDetailActivityPresenter : BasePresenter<ICameraNationalDetai
     fun onScreenChanged(newConfig: Configuration) {
         // The showing state is read before the rebuild, so a dialog that was open before rotation
         // is shown again afterwards.
-        val showing = operationDialog.isShowing
+        val showing = operationDialog.isShowing()
         operationDialog.onScreenChanged(newConfig.orientation, "操作提醒", "此操作将开启持续10秒的报警，警笛声音较响，确认开启吗?")
             .setMessageVisible(true).setConfirmText("确定").setCancelable(true)
             .setCancelText("取消").setTitleTextSize(20f)
@@ -384,7 +384,7 @@ class CameraNationalDetailActivityPresenter : BasePresenter<ICameraNationalDetai
     fun doToMap(location: String?, lnglat: ArrayList<Double>) {
         DevicePermissionHelper(mActivity).requestPermissions(
             arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"),
-            granted = {
+            onGrantedListener = {
                 val intent = Intent(mActivity, DeviceDetailMapActivity::class.java)
                 if (location != null) {
                     intent.putExtra("extra_device_location", location)

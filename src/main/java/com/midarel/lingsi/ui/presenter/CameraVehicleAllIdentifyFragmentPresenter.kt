@@ -36,7 +36,7 @@ class CameraVehicleAllIdentifyFragmentPresenter : BasePresenter<ICameraVehicleAl
     private var searchAfter: Long? = null
     private lateinit var mActivity: AppCompatActivity
     private val mDataListHashMap = java.util.LinkedHashMap<Long, java.util.ArrayList<CameraFaceListBean>>()
-    private val mDataList = ArrayList<CameraFaceListViewModel?>()
+    private val mDataList = ArrayList<CameraFaceListViewModel>()
     private var deviceSN: String? = null
     private var defaultStartTime: Long = DateUtil.getDayStartTime(Date()).time
     private var defaultEndTime: Long = DateUtil.getDayEndTime(Date()).time
@@ -318,7 +318,7 @@ class CameraVehicleAllIdentifyFragmentPresenter : BasePresenter<ICameraVehicleAl
                 if (filterPop.values.size == 1) {
                     val values = filterPop.values
                     val next = values.first()
-                    view.setFilterPopupSelectState(type, next, true)
+                    view.setFilterPopupSelectState(type, next ?: "", true)
                 } else {
                     val s = getFilterTitle(type) + "(" + filterPop.values.size + ")"
                     view.setFilterPopupSelectState(type, s, true)

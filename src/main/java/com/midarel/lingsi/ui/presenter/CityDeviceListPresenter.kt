@@ -98,7 +98,7 @@ class CityDeviceListPresenter : BasePresenter<ICityDeviceListView>() {
         }
         // Each request uses the current page and then increments it, so page always points at the
         // next page to fetch. With a size of 15, the third load-more asks for page 3.
-        val req = CityDeviceListReq(page++,15,type = status,category = category,onlineStatus = networkStatus, systemDomain = mSystemDomain, merchantIds = merchantIds)
+        val req = CityDeviceListReq(page++,15,search = null,type = status,status = null,category = category,networkStatus = networkStatus, domain = mSystemDomain, merchantIds = merchantIds)
         RetrofitServiceHelper.getInstance().getCityDeviceList(req).subscribe(object : CityObserver<HttpResult<ResponseListBase<CityDeviceListInfo>>>(this) {
             override fun onCompleted(t: HttpResult<ResponseListBase<CityDeviceListInfo>>?) {
                 t?.data?.list?.let {
@@ -148,13 +148,13 @@ class CityDeviceListPresenter : BasePresenter<ICityDeviceListView>() {
     internal fun dealData(fetchDataType: FetchDataType, it: List<CityDeviceListInfo>) {
         if (isAttachedView) {
             if (fetchDataType == FetchDataType.LOADMORE) {
-                view.addData(it)
+                view.addData(it.toMutableList())
                 if (it.isEmpty()) {
                     page--
                     view.toastShort(R.string.no_more_data.toStringValue())
                 }
             } else {
-                view.updateData(it)
+                view.updateData(it.toMutableList())
             }
         }
     }

@@ -22,7 +22,7 @@ class CollectionActivityPresenter : BasePresenter<ICollectionActivityView>() {
     override fun initData(activity: AppCompatActivity?) {
         // The activity must not be null; the reference is kept for launching search screens.
         mActivity = activity!!
-        val bundleValue = getBundleValue<Any>(activity, "extra_collection_type")
+        val bundleValue = getBundleValue(activity, "extra_collection_type")
         (bundleValue as? String)?.let { t ->
             val find = menuList.find { it.type == t }
             find?.let {

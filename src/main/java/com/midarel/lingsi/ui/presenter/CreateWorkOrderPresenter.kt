@@ -151,7 +151,7 @@ class CreateWorkOrderPresenter : BasePresenter<ICreateWorkOrderView>() {
                 }
                 val imagePath = data.getSerializableExtra("extra_result_items") as? ArrayList<ImageItem>
                 if (imagePath != null && imagePath.size > 0 && isAttachedView) {
-                    val imageVideoBean = ImageVideoBean(imagePath[0].path)
+                    val imageVideoBean = ImageVideoBean(imagePath[0].path!!)
                     // The slot shows as uploading immediately, before the request starts, so the
                     // view can reflect it in the submit state.
                     imageVideoBean.uploadState = ImageVideoBean.UploadState.UPLOADING
@@ -162,7 +162,7 @@ class CreateWorkOrderPresenter : BasePresenter<ICreateWorkOrderView>() {
             } else if (data != null && requestCode == 256) {
                 val imagePath = data.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>
                 if (imagePath != null && imagePath.size > 0 && isAttachedView) {
-                    val imageVideoBean = ImageVideoBean(imagePath[0].path)
+                    val imageVideoBean = ImageVideoBean(imagePath[0].path!!)
                     imageVideoBean.uploadState = ImageVideoBean.UploadState.UPLOADING
                     view.updateWorkerOrderImage(imageVideoBean, mAddPicIndex)
                     onDataChange()
@@ -346,8 +346,8 @@ class CreateWorkOrderPresenter : BasePresenter<ICreateWorkOrderView>() {
             val list = workers.map { SingleChoiceItem(it.id, "${it.nickname}|${it.mobile}").apply { extra = it } }
             mActivity?.let {
                 mSingleChoiceDialog.apply {
-                    setEnableLoadMore(true)
-                    setEnableRefresh(false)
+                    enableLoadMore = true
+                    enableRefresh = false
                     // Scrolling to the end requests the next page through the LOADMORE path.
                     setLoadDataListener { getWorkerData(FetchDataType.LOADMORE) }
                     // The chosen worker replaces the current one. The view is only touched while
@@ -380,8 +380,8 @@ class CreateWorkOrderPresenter : BasePresenter<ICreateWorkOrderView>() {
                             val list = t.data.list.map { info -> SingleChoiceItem(info.id, info.name) }
                             mActivity?.let {
                                 mSingleChoiceDialog.apply {
-                                    setEnableLoadMore(false)
-                                    setEnableRefresh(false)
+                                    enableLoadMore = false
+                                    enableRefresh = false
                                     setItemClickListener { _, singleChoiceItem ->
                                         mCreateWorkOrderReq.merchant = WorkMerchant().apply {
                                             id = singleChoiceItem.id

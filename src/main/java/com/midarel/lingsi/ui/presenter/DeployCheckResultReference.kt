@@ -10,7 +10,7 @@ import kotlin.jvm.internal.MutablePropertyReference0Impl
  */
 internal class DeployCheckResultReference(presenter: DeviceDetailPresenter?) : MutablePropertyReference0Impl(presenter, DeviceDetailPresenter::class.java, "deployCheckResultBean", "getDeployCheckResultBean()Lcom/midarel/common/server/bean/DeployCheckResultBean;", 0) {
     override fun set(value: Any?) {
-        (receiver as DeviceDetailPresenter).deployCheckResultBean = value as DeployCheckResultBean?
+        (receiver as DeviceDetailPresenter).deployCheckResultBean = value as DeployCheckResultBean
     }
 
     override fun get(): Any? {

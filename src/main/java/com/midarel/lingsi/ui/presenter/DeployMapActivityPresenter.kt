@@ -129,7 +129,7 @@ class DeployMapActivityPresenter : BasePresenter<IDeployMapActivityView>(), AMap
                     eventData.data = mapInfoModel.id
                     // Listeners are told which device changed. This uses id here and sn in the
                     // other request path.
-                    EventBus.getDefault().post<EventData>(eventData)
+                    EventBus.getDefault().post(eventData)
                     finishAc(mActivity)
                 }
 
@@ -157,7 +157,7 @@ class DeployMapActivityPresenter : BasePresenter<IDeployMapActivityView>(), AMap
                         val eventData = EventData()
                         eventData.code = "event_deploy_info_modify_result"
                         eventData.data = mapInfoModel.sn
-                        EventBus.getDefault().post<EventData>(eventData)
+                        EventBus.getDefault().post(eventData)
                         finishAc(mActivity)
                     }
 
@@ -426,8 +426,8 @@ class DeployMapActivityPresenter : BasePresenter<IDeployMapActivityView>(), AMap
             mapSearchPopUtils = MapSearchPopUtils(mActivity)
         }
         mapSearchPopUtils.setOnSearchResultListenerListener(object : MapSearchPopUtils.OnSearchResultListener {
-            override fun onSearchResult(result: com.midarel.common.model.MapSearchModel) {
-                goToSearchLocation(result)
+            override fun onSearchResult(result: com.midarel.common.model.MapSearchModel?) {
+                result?.let { goToSearchLocation(it) }
                 // Passing false closes the popup without clearing its data, so backSearchListState
                 // can reopen the same list.
                 mapSearchPopUtils.dismissMapSearchPopPopUtils(false)

@@ -269,7 +269,7 @@ class DeviceBaseSettingActivityPresenter : BasePresenter<IDeviceBaseSettingActiv
                 }
 
             }
-            val mapImage = MapUtil.getMapImage(lng, lat, mapWidth, mapHeight, MapUtil.getNormalImageUrl())
+            val mapImage = MapUtil.getMapImage(lng, lat, mapWidth, mapHeight, MapUtil.normalImageUrl)
             view.loadMapImage(mapImage)
             var isDemoMode = false
             // Only a real Boolean value turns demo mode on; a missing or non-Boolean value shows

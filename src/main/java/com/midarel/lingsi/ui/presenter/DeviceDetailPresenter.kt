@@ -86,11 +86,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class DeviceDetailPresenter : BasePresenter<IDeviceDetailView>(), IOnResume, BLEDeviceListener<BLEDevice> {
-    private lateinit var mActivity: AppCompatActivity
+    lateinit var mActivity: AppCompatActivity
     private lateinit var topic: String
-    private var deviceSN: String = ""
-    private var deviceInfoBean: DeviceInfoBean? = null
-    private lateinit var confirmDialogUtils: ConfirmDialogUtils
+    var deviceSN: String = ""
+    var deviceInfoBean: DeviceInfoBean? = null
+    lateinit var confirmDialogUtils: ConfirmDialogUtils
     private val mHandler = Handler(Looper.getMainLooper())
     private var curOperation: Operation? = null
     private var mScheduleNo: String? = null
@@ -98,12 +98,12 @@ class DeviceDetailPresenter : BasePresenter<IDeviceDetailView>(), IOnResume, BLE
     private var relativeDeviceList = ArrayList<DeviceInfoBean>()
     private val menuList = ArrayList<PopMenuItem>()
     private lateinit var mOperatingUtil: LoadingDialog
-    private lateinit var deployCheckResultBean: DeployCheckResultBean
+    internal lateinit var deployCheckResultBean: DeployCheckResultBean
     private var isFirst = true
     private val filePath by lazy {
         "${mActivity.externalCacheDir}${File.separator}bleDeviceUpdatePackage"
     }
-    private var midarelDeviceConnection: MidarelDeviceConnection? = null
+    var midarelDeviceConnection: MidarelDeviceConnection? = null
     private var isNeedUpdataMqttResult = false
     override fun initData(activity: AppCompatActivity) {
         mActivity = activity
@@ -291,7 +291,7 @@ class DeviceDetailPresenter : BasePresenter<IDeviceDetailView>(), IOnResume, BLE
                     requestData()
             }
             "event_device_detail_has_delete" -> {
-                mActivity.finishAc()
+                finishAc(mActivity)
             }
             "event_firmware_update_success" -> {
                 // The event's payload replaces the device bean; if it is not a DeviceInfoBean, the
@@ -1289,7 +1289,7 @@ class DeviceDetailPresenter : BasePresenter<IDeviceDetailView>(), IOnResume, BLE
                             // the latest version string contains the current one, ignoring case.
                             // Otherwise the user is sent to the version list.
                             if ("Euler-SD6DR" == model ||
-                                    (firmwareVersionLatest.version.contains(deviceInfoBean?.firmwareVersion?.current?.version
+                                    (firmwareVersionLatest.version.orEmpty().contains(deviceInfoBean?.firmwareVersion?.current?.version
                                             ?: "", true))) {
                                 doUpdateVersion(deviceInfoBean?.firmwareVersion?.latest?.url, bled.sn, deviceInfoBean?.bluetooth?.blePassword
                                         ?: "")
@@ -1322,7 +1322,7 @@ class DeviceDetailPresenter : BasePresenter<IDeviceDetailView>(), IOnResume, BLE
 
     }
 
-    private fun doUpdateVersion(url: String?, sn: String, blePwd: String) {
+    fun doUpdateVersion(url: String?, sn: String, blePwd: String) {
         val tempFileName = url?.replace("://", "")?.replace("/", "")
         val savePath = "${filePath}${File.separator}${tempFileName}"
         RetrofitServiceHelper.getInstance().downloadDeviceFirmwareFile(url, savePath, object : CityObserver<HttpResult<FirmwareVersionData?>>(this) {
@@ -1374,7 +1374,7 @@ class DeviceDetailPresenter : BasePresenter<IDeviceDetailView>(), IOnResume, BLE
     }
 
 
-    private fun firmwareTaskSuccess() {
+    fun firmwareTaskSuccess() {
         updateLoadDialog.updateDialog("正在与服务器同步版本信息")
 
         val list = arrayListOf(deviceSN)

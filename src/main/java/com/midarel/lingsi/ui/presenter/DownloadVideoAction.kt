@@ -17,7 +17,7 @@ internal class DownloadVideoAction(private val presenter: IdentificationRecordNe
             M3u8ToMp4Util.startDownload(presenter.mActivity,
                     playUrl, getPath("lins"), "${presenter.deviceSN}_${presenter.captureTime}.mp4", null,
                     object : M3u8ToMp4Util.OnConvertListener {
-                        override fun onSuccess(file: String?) {
+                        override fun onSuccess(file: String) {
                             // The toast is shown only after the gallery scan finishes.
                             MediaScannerConnection.scanFile(
                                     presenter.mActivity, arrayOf(file), null

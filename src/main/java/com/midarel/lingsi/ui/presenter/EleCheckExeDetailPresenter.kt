@@ -145,7 +145,7 @@ class EleCheckExeDetailPresenter : BasePresenter<IEleCheckExeDetailView>(),
             val imgMap = HashMap<String, Any>()
             imgMap["uid"] = uploadResult.uid
             imgMap["url"] = uploadResult.origin
-            imgMap["type"] = uploadResult.type
+            imgMap["type"] = uploadResult.type!!
             files.add(imgMap)
         }
         RetrofitServiceHelper.getInstance()
@@ -208,9 +208,9 @@ class EleCheckExeDetailPresenter : BasePresenter<IEleCheckExeDetailView>(),
      * The dialog is dismissed before the result request, which shows no dialog of its own, so the
      * result call runs without one.
      */
-    override fun onComplete(fileList: ArrayList<UploadResult>) {
+    override fun onComplete(fileList: ArrayList<UploadResult?>) {
         view.dismissProgressDialog()
-        doSubmitEleCheck(fileList)
+        doSubmitEleCheck(ArrayList(fileList.filterNotNull()))
     }
 
     override fun onStart() {

@@ -82,10 +82,10 @@ class EleCheckPresenter : BasePresenter<IEleCheckView>() {
                     view.dismissProgressDialog()
                     view.onRefreshLoadComplete()
                     when {
-                        (errorCode == -0x1002) && fetchDataType != FetchDataType.LOADMORE && view.isNoData -> {
+                        (errorCode == -0x1002) && fetchDataType != FetchDataType.LOADMORE && view.isNoData() -> {
                             view.showFailError()
                         }
-                        (errorCode == -0x1001) && fetchDataType != FetchDataType.LOADMORE && view.isNoData -> {
+                        (errorCode == -0x1001) && fetchDataType != FetchDataType.LOADMORE && view.isNoData() -> {
                             view.showNetError()
                         }
                         else -> {
@@ -99,7 +99,7 @@ class EleCheckPresenter : BasePresenter<IEleCheckView>() {
     private fun dealData(fetchDataType: FetchDataType?, items: List<EleCheckListItem>?) {
         if (isAttachedView) {
             if (fetchDataType == FetchDataType.LOADMORE) {
-                view.addData(items)
+                view.addData(items!!)
                 // An empty load-more page means the end was reached. The page number is stepped
                 // back, so asking again fetches the same page.
                 if (items!!.isEmpty()) {
@@ -107,7 +107,7 @@ class EleCheckPresenter : BasePresenter<IEleCheckView>() {
                     view.toastShort(R.string.no_more_data.toStringValue())
                 }
             } else {
-                view.updateData(items)
+                view.updateData(items.orEmpty())
             }
         }
     }

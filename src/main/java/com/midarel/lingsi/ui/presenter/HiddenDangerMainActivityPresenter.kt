@@ -368,7 +368,7 @@ class HiddenDangerMainActivityPresenter : BasePresenter<IHiddenDangerMainActivit
                                         // data" toast, even when the list arrived.
                                         mActivity?.let {
                                             val menuTypeSelectDialog = HiddenDangerTypeSelectDialog(it)
-                                            menuTypeSelectDialog.setListener(object : HiddenDangerTypeSelectDialog.OnClickListener {
+                                            menuTypeSelectDialog.listener = (object : HiddenDangerTypeSelectDialog.OnClickListener {
                                                 override fun onTypeSelected(item: HiddenDangerTypeListBean) {
                                                     menuTypeSelectDialog.dismiss()
                                                     val intent = Intent(it, HiddenDangerReportDetailActivity::class.java)

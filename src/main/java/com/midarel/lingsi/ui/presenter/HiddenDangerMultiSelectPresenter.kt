@@ -26,8 +26,8 @@ class HiddenDangerMultiSelectPresenter : BasePresenter<IHiddenDangerMultiSelectV
         val serializableExtra = activity?.intent?.getSerializableExtra("extra_hidden_template")
         if (serializableExtra is Template) {
             mTemplate = serializableExtra
-            view.setTitle(mTemplate?.name)
-            view.setListData(mTemplate?.options)
+            view.setTitle(serializableExtra.name)
+            view.setListData(serializableExtra.options)
             val checkValues = mTemplate?.value
             // Preselection only happens when the stored value is a List; any other value type
             // starts with nothing selected.

@@ -43,7 +43,7 @@ class HiddenDangerReportDetailPresenter : BasePresenter<IHiddenDangerReportDetai
      * This is lazy because mActivity is only assigned in initData. Showing the dialog before
      * initData runs would throw UninitializedPropertyAccessException.
      */
-    private val mConfirmDialog by lazy {
+    private val mConfirmDialog: ConfirmDialogUtils by lazy {
         ConfirmDialogUtils(mActivity)
                 .setConfirmText("确定")
                 .setCancelable(true)

@@ -1,5 +1,7 @@
 package com.midarel.lingsi.ui.presenter
 
+import com.midarel.common.base.BaseActivity
+import kotlin.jvm.internal.Ref
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
@@ -71,7 +73,7 @@ class IdentificationRecordNewActivityPresenter :
     private var imageUrl: String? = null
 
 
-    private val mDataList: ArrayList<CameraFaceListBean> = ArrayList()
+    internal val mDataList: ArrayList<CameraFaceListBean> = ArrayList()
 
     private var startTime: Long = 0
     private var endTime: Long = 0
@@ -84,9 +86,9 @@ class IdentificationRecordNewActivityPresenter :
     internal var coverImage: String = ""
     private var myFavoriteId: String? = null
 
-    internal val unlockPrivateDataPopUtils by lazy { UnlockPrivateDataPopUtils(mActivity) }
-    internal val unlockingPrivateDataPopUtils by lazy { UnlockingPrivateDataPopUtils(mActivity) }
-    private val mApproveResultDialog by lazy { ApproveResultPopUtil(mActivity) }
+    internal val unlockPrivateDataPopUtils by lazy { UnlockPrivateDataPopUtils(mActivity as BaseActivity<*, *, *>) }
+    internal val unlockingPrivateDataPopUtils by lazy { UnlockingPrivateDataPopUtils(mActivity as BaseActivity<*, *, *>) }
+    private val mApproveResultDialog by lazy { ApproveResultPopUtil(mActivity as BaseActivity<*, *, *>) }
     private var state: String = "enum_auth_data_private_request"
 
     /**
@@ -195,65 +197,7 @@ class IdentificationRecordNewActivityPresenter :
         // the type of its payload, not by the order in which it was issued.
         Observable.mergeArray<HttpResult<*>>(personalFileInfo, togetherCameraFaceList, personalFilesTraceInfo, cameraFaceList, recordByTime)
             .compose(applySchedulers())
-            .subscribe(object : CityObserver<HttpResult<*>>(this) {
-                override fun onCompleted(t: HttpResult<*>?) {
-                    when (val data = t?.getData()) {
-                        is PersonalFileInfo -> {
-                            // Each response sets one bit: profile 1, together-list 2, trace 4,
-                            // face list 8, playback 16. All five give 1|2|4|8|16 = 31, which is
-                            // when the progress dialog is dismissed.
-                            refresh = refresh or 1
-                            this@IdentificationRecordNewActivityPresenter.personalFileInfo = data
-                            updatePersonalInfo()
-                        }
-                        is ResponseListBase<*> -> {
-                            // List responses share the ResponseListBase wrapper, so the kind of
-                            // list is judged from its first element. An empty list matches no
-                            // branch and sets no bit, so that response alone cannot bring refresh
-                            // to 31.
-                            val items: List<*> = data.getData() ?: emptyList<Any>()
-                            when (items.firstOrNull()) {
-                                is TogetherCameraFaceListBean -> {
-                                    refresh = refresh or 2
-                                    group1.clear()
-                                    group1.addAll(items.filterIsInstance<TogetherCameraFaceListBean>())
-                                    view.setOtherList(group1)
-                                }
-                                is PersonalFileTraceBean -> {
-                                    refresh = refresh or 4
-                                    group0.clear()
-                                    group0.addAll(items.filterIsInstance<PersonalFileTraceBean>())
-                                    dealTraceInfo(0, group0)
-                                }
-                                is CameraFaceListBean -> {
-                                    refresh = refresh or 8
-                                    group3.clear()
-                                    group3.addAll(items.filterIsInstance<CameraFaceListBean>())
-                                    mDataList.clear()
-                                    mDataList.addAll(group3)
-                                    view.updateList(mDataList, currentTimeType != 3)
-                                }
-                            }
-                        }
-                        is PlaybackRsp -> {
-                            refresh = refresh or 16
-                            this@IdentificationRecordNewActivityPresenter.playUrl = data.getPlayUrl() ?: ""
-                            this@IdentificationRecordNewActivityPresenter.coverImage = data.getCoverImage() ?: ""
-                            getRecordVideo()
-                        }
-                    }
-                    // all five requests answered
-                    if (refresh == 31L) {
-                        view.dismissProgressDialog()
-                    }
-                }
-
-                // Any single failing request closes the dialog, even while the other merged
-                // requests are still in flight.
-                override fun onErrorMsg(errorCode: Int, errorMsg: String) {
-                    view.dismissProgressDialog()
-                }
-            })
+            .subscribe(RequestDataObserver(this, Ref.LongRef(), ArrayList(), ArrayList(), ArrayList(), this))
     }
 
     /**
@@ -310,7 +254,7 @@ class IdentificationRecordNewActivityPresenter :
                 .subscribe(object : CityObserver<HttpResult<ResponseListBase<PersonalFileTraceBean>>>(this) {
                     override fun onCompleted(t: HttpResult<ResponseListBase<PersonalFileTraceBean>>?) {
                         view.dismissProgressDialog()
-                        val data = t?.getData()?.getData()
+                        val data = t?.data?.data
                         // A null list leaves the chart as it was. An empty list still redraws it
                         // with no points.
                         if (data != null) {
@@ -332,16 +276,16 @@ class IdentificationRecordNewActivityPresenter :
      */
     fun updatePersonalInfo() {
         val runnable = Runnable {
-            val registeredPersonInfo = personalFileInfo?.getRegisteredPersonInfo()
+            val registeredPersonInfo = personalFileInfo?.registeredPersonInfo
 
-            registeredPersonInfo?.getName()?.let {
+            registeredPersonInfo?.name?.let {
                 if (it.isNotEmpty()) {
                     view.updateName(it)
                 }
             }
 
             //证件类型
-            registeredPersonInfo?.getCertificateType()?.let {
+            registeredPersonInfo?.certificateType?.let {
                 // Codes missing from the lookup map are skipped rather than shown raw. The same
                 // holds for marital, education, gender, age range, nation and skin colour below.
                 val idCardType = ConfigConstants.CERTIFICATE_TYPE_MAP[it]
@@ -351,22 +295,22 @@ class IdentificationRecordNewActivityPresenter :
                 }
             }
             //证件号码
-            registeredPersonInfo?.getCertificateNumber()?.let {
+            registeredPersonInfo?.certificateNumber?.let {
                 view.updateIDCardNumber(it)
             }
             //手机号
-            registeredPersonInfo?.getContact()?.let {
+            registeredPersonInfo?.contact?.let {
                 view.updateMobile(it)
             }
             //婚姻状况
-            registeredPersonInfo?.getMaritalStatus()?.let {
+            registeredPersonInfo?.maritalStatus?.let {
                 val mariatl = ConfigConstants.MARITAL_STATUS_MAP[it]
                 if (mariatl != null) {
                     view.updateMarryInfo(mariatl)
                 }
             }
             //教育状况
-            registeredPersonInfo?.getEducationLevel()?.let {
+            registeredPersonInfo?.educationLevel?.let {
                 val eduInfo = ConfigConstants.EDUCATION_STATUS_MAP[it]
                 if (eduInfo != null) {
                     view.updateEduInfo(eduInfo)
@@ -374,27 +318,27 @@ class IdentificationRecordNewActivityPresenter :
             }
 
             // 职业信息
-            registeredPersonInfo?.getCareer()?.let {
+            registeredPersonInfo?.career?.let {
                 view.updateOccupationInfo(it)
             }
             //户籍地址
-            registeredPersonInfo?.getNativePlaceAddress()?.let {
+            registeredPersonInfo?.nativePlaceAddress?.let {
                 view.updateNativePlace(it)
             }
             //居住地址
-            registeredPersonInfo?.getAddress()?.let {
+            registeredPersonInfo?.address?.let {
                 view.updateAddress(it)
             }
             //备注
-            registeredPersonInfo?.getRemark()?.let {
+            registeredPersonInfo?.remark?.let {
                 view.updateRemark(it)
             }
 
             // The registered photo wins. The capture image from the identification record is used
             // only when the registered photo is null or empty.
-            val logoImage = registeredPersonInfo?.getImage()
+            val logoImage = registeredPersonInfo?.image
             if (logoImage.isNullOrEmpty()) {
-                val imageUrl = personalFileInfo?.getIdentificationRecord()?.getImageUrl()
+                val imageUrl = personalFileInfo?.identificationRecord?.imageUrl
                 if (!imageUrl.isNullOrEmpty()) {
                     view.loadHead(imageUrl)
                 }
@@ -404,14 +348,14 @@ class IdentificationRecordNewActivityPresenter :
 
             //更新性别
             val sexViewSB = StringBuffer()
-            var gender: String? = registeredPersonInfo?.getGender()
+            var gender: String? = registeredPersonInfo?.gender
             val sexValue = if (gender != null) ConfigConstants.genderMap[gender] else null
             // Registered gender takes priority. The captured attribute gender is the fallback when
             // the registered value is missing or not in genderMap.
             if (sexValue != null) {
                 sexViewSB.append(sexValue)
             } else {
-                gender = personalFileInfo?.getIdentificationRecord()?.getAttribute()?.getGender()
+                gender = personalFileInfo?.identificationRecord?.attribute?.gender
                 if (gender != null) {
                     val attributeSexValue = ConfigConstants.genderMap[gender]
                     if (attributeSexValue != null) {
@@ -421,7 +365,7 @@ class IdentificationRecordNewActivityPresenter :
             }
 
             //设置年龄
-            val age: Int? = registeredPersonInfo?.getAge()
+            val age: Int? = registeredPersonInfo?.age
             // A registered age of 0 or less hides the age and does not fall back to the captured
             // age. The fallback runs only when the registered age is null.
             if (age != null) {
@@ -432,7 +376,7 @@ class IdentificationRecordNewActivityPresenter :
                     sexViewSB.append("$age" + "岁")
                 }
             } else {
-                val age2 = personalFileInfo?.getIdentificationRecord()?.getAttribute()?.getAge()
+                val age2 = personalFileInfo?.identificationRecord?.attribute?.age
                 if (age2 != null && age2 > 0) {
                     if (sexViewSB.isNotEmpty()) {
                         sexViewSB.append(" | ")
@@ -442,14 +386,14 @@ class IdentificationRecordNewActivityPresenter :
             }
 
             // Age range is appended independently of age, so both can appear together.
-            var ageRange: String? = registeredPersonInfo?.getAgeRange()?.let { ConfigConstants.ageRangeMap[it] }
+            var ageRange: String? = registeredPersonInfo?.ageRange?.let { ConfigConstants.ageRangeMap[it] }
             if (ageRange != null) {
                 if (sexViewSB.isNotEmpty()) {
                     sexViewSB.append(" | ")
                 }
                 sexViewSB.append(ageRange)
             } else {
-                ageRange = personalFileInfo?.getIdentificationRecord()?.getAttribute()?.getAgeRange()
+                ageRange = personalFileInfo?.identificationRecord?.attribute?.ageRange
                     ?.let { ConfigConstants.ageRangeMap[it] }
                 if (ageRange != null) {
                     if (sexViewSB.isNotEmpty()) {
@@ -459,7 +403,7 @@ class IdentificationRecordNewActivityPresenter :
                 }
             }
             // 民族
-            val mzId = registeredPersonInfo?.getNation()
+            val mzId = registeredPersonInfo?.nation
             if (mzId != null) {
                 val mzType = ConfigConstants.NATION_MAP[mzId]
                 if (mzType != null) {
@@ -474,15 +418,15 @@ class IdentificationRecordNewActivityPresenter :
             }
 
             //设置更新时间
-            val lastUpdatedTime = personalFileInfo?.getLastUpdatedTime()
+            val lastUpdatedTime = personalFileInfo?.lastUpdatedTime
             if (lastUpdatedTime != null) {
                 if (lastUpdatedTime > 0) {
                     view.updateUpdateTime(DateUtil.getFullDate(lastUpdatedTime))
                 }
             }
             //设置更新身份标签
-            val personnelFiles = personalFileInfo?.getPersonnelFiles()
-            val customerList = personnelFiles?.getTags()
+            val personnelFiles = personalFileInfo?.personnelFiles
+            val customerList = personnelFiles?.tags
             // An empty list is pushed instead of skipping the call, so tags from an earlier
             // profile do not linger.
             if (personalFileInfo != null && personnelFiles != null && customerList != null) {
@@ -492,9 +436,9 @@ class IdentificationRecordNewActivityPresenter :
             }
             //设置更新人员特征
             val featureList = ArrayList<String>()
-            val personFeature = personalFileInfo?.getPersonFeature()?.getList()
+            val personFeature = personalFileInfo?.personFeature?.list
             personFeature?.forEach { personFeatureBean ->
-                var tag = personFeatureBean.getTag()
+                var tag = personFeatureBean.tag
                 // Tags are expected as "category-key", e.g. "hat-red" looks up
                 // cameraSuperConfigMap["hat"]["red"] and shows "value · count". Tags with no dash
                 // or more than one dash are dropped.
@@ -505,7 +449,7 @@ class IdentificationRecordNewActivityPresenter :
                     if (hashMap != null) {
                         val value = hashMap[split[1]]
                         if (value != null && value.isNotEmpty()) {
-                            featureList.add(value + " · " + personFeatureBean.getCount())
+                            featureList.add(value + " · " + personFeatureBean.count)
                         }
                     }
                 }
@@ -519,26 +463,26 @@ class IdentificationRecordNewActivityPresenter :
 
             //设置更新模板信息
             val templateTempList = ArrayList<TemplateModel>()
-            val attribute = personalFileInfo?.getIdentificationRecord()?.getAttribute()
+            val attribute = personalFileInfo?.identificationRecord?.attribute
             if (attribute != null) {
                 // The face row is always added when attribute exists. The other rows depend on
                 // their values.
-                if (attribute.getNew()) {
+                if (attribute.new) {
                     templateTempList.add(TemplateModel("面孔", "新面孔"))
                 } else {
                     templateTempList.add(TemplateModel("面孔", "旧面孔"))
                 }
-                val age = attribute.getAge()
+                val age = attribute.age
                 if (age > 0) {
                     templateTempList.add(TemplateModel("年龄", "$age" + "岁"))
                 }
-                val gender = attribute.getGender()
+                val gender = attribute.gender
                 if (gender != null) {
                     ConfigConstants.genderMap[gender]?.let {
                         templateTempList.add(TemplateModel("性别", it))
                     }
                 }
-                val mask = attribute.getMask()
+                val mask = attribute.mask
                 if (mask != null) {
                     // Any non-null mask value other than "mask" counts as not wearing one.
                     if (mask == "mask") {
@@ -550,7 +494,7 @@ class IdentificationRecordNewActivityPresenter :
 
                 }
 
-                val skinColor = attribute.getSkinColor()
+                val skinColor = attribute.skinColor
                 if (skinColor != null) {
                     ConfigConstants.skinColor[skinColor]?.let {
                         templateTempList.add(TemplateModel("肤色", it))
@@ -564,16 +508,16 @@ class IdentificationRecordNewActivityPresenter :
             val personalFileInfoNew = personalFileInfo
             if (personalFileInfoNew != null) {
                 view.setTraceVisible(true)
-                val identificationRecord: IdentificationRecord? = personalFileInfoNew.getIdentificationRecord()
+                val identificationRecord: IdentificationRecord? = personalFileInfoNew.identificationRecord
                 if (identificationRecord != null) {
                     // The scene photo replaces coverImage set by the playback response. Which
                     // value ends up shown depends on which of the two responses was handled last.
-                    val sceneUrl = identificationRecord.getSceneUrl()
+                    val sceneUrl = identificationRecord.sceneUrl
                     if (sceneUrl != null) {
                         coverImage = sceneUrl
                     }
                 }
-                this@IdentificationRecordNewActivityPresenter.myFavoriteId = personalFileInfoNew.getMyFavoriteId()
+                this@IdentificationRecordNewActivityPresenter.myFavoriteId = personalFileInfoNew.myFavoriteId
                 view.updateScenePhoto(coverImage, playUrl)
                 // The favourite state shown comes from the server profile. Later changes arrive
                 // through doCollect and the EventBus handler.
@@ -624,8 +568,7 @@ class IdentificationRecordNewActivityPresenter :
             .subscribe(object : CityObserver<HttpResult<Any>>(this) {
                 override fun onCompleted(t: HttpResult<Any>?) {
                     view.dismissProgressDialog()
-                    val tagModel = TagModel()
-                    tagModel.name = tag
+                    val tagModel = TagModel(tag)
                     customerList.add(tagModel)
                 }
 
@@ -662,13 +605,13 @@ class IdentificationRecordNewActivityPresenter :
         if (isAttachedView) {
             view.showProgressDialog()
         }
-        RetrofitServiceHelper.getInstance().modifyPersonalIdentity(personalFileInfo?.getPersonnelFiles()?.getId(), list)
+        RetrofitServiceHelper.getInstance().modifyPersonalIdentity(personalFileInfo?.personnelFiles?.id, list)
             .subscribe(object : CityObserver<HttpResult<Any?>>(this) {
                 override fun onCompleted(t: HttpResult<Any?>?) {
                     view.dismissProgressDialog()
                     // The cached profile is updated too, so a later getPersonalTagConfig opens the
                     // picker with the new tags.
-                    personalFileInfo?.getPersonnelFiles()?.setTags(list)
+                    personalFileInfo?.personnelFiles?.setTags(list)
                     view.updateIdentityList(list)
                 }
 
@@ -690,7 +633,7 @@ class IdentificationRecordNewActivityPresenter :
                     view.dismissProgressDialog()
                     val data = t?.getData()
                     if (data != null) {
-                        view.showCameraTagAddPopUtils(personalFileInfo?.getPersonnelFiles()?.getTags(), data.getIdentities(), data.getAppearance(), data.getCustom())
+                        view.showCameraTagAddPopUtils(personalFileInfo?.personnelFiles?.tags, data.identities, data.appearance, data.custom)
                     }
                 }
 
@@ -715,7 +658,7 @@ class IdentificationRecordNewActivityPresenter :
             intent.putExtra("extra_image_list", photoList)
             intent.putExtra("extra_image_position", 0)
             intent.putExtra("extra_image_has_water", true)
-            val nickname = PreferenceManager.userInfo?.getNickname() ?: ""
+            val nickname = PreferenceManager.userInfo?.nickname ?: ""
             intent.putExtra("extra_image_water_text", nickname)
             startActivityNewTask(mActivity, intent)
         }
@@ -770,7 +713,7 @@ class IdentificationRecordNewActivityPresenter :
                 .subscribe(object : CityObserver<HttpResult<CollectionBean>>(this) {
                     override fun onCompleted(t: HttpResult<CollectionBean>?) {
                         t?.getData()?.let {
-                            it.getId()?.let { id ->
+                            it.id?.let { id ->
                                 myFavoriteId = id
                             }
                         }
@@ -832,12 +775,12 @@ class IdentificationRecordNewActivityPresenter :
     fun goPersonFiles(data: TogetherCameraFaceListBean) {
         if (isAttachedView) {
             val intent = Intent(mActivity, IdentificationRecordNewActivity::class.java)
-            intent.putExtra("extra_person_id", data.getPersonId() ?: "")
-            intent.putExtra("extra_device_sn", data.getDeviceInfo()?.getSn() ?: "")
-            intent.putExtra("extra_face_id", data.getFaceId() ?: "")
-            intent.putExtra("extra_capture_time", data.getCaptureTime())
-            intent.putExtra("extra_device_name", data.getDeviceInfo()?.getName() ?: "")
-            intent.putExtra("extra_image_url", data.getImageUrl() ?: "")
+            intent.putExtra("extra_person_id", data.personId ?: "")
+            intent.putExtra("extra_device_sn", data.deviceInfo?.sn ?: "")
+            intent.putExtra("extra_face_id", data.faceId ?: "")
+            intent.putExtra("extra_capture_time", data.captureTime)
+            intent.putExtra("extra_device_name", data.deviceInfo?.name ?: "")
+            intent.putExtra("extra_image_url", data.imageUrl ?: "")
             startActivityNewTask(mActivity, intent)
         }
     }
@@ -880,11 +823,11 @@ class IdentificationRecordNewActivityPresenter :
                     if (!isAttachedView) {
                         return
                     }
-                    val dataRole = data.getDataReceiverRole()
+                    val dataRole = data.dataReceiverRole
                     // Only messages addressed to the applicant role refresh the authorisation
                     // state.
                     if ("applicant" == dataRole) {
-                        getAuthState(data.getDataId())
+                        getAuthState(data.dataId)
                     }
                 }
             }
@@ -937,14 +880,14 @@ class IdentificationRecordNewActivityPresenter :
      */
     fun doRecordListPage() {
         var url = ""
-        if (personalFileInfo?.getRegisteredPersonInfo()?.getImage().isNullOrEmpty()) {
-            if (!personalFileInfo?.getIdentificationRecord()?.getImageUrl()
+        if (personalFileInfo?.registeredPersonInfo?.image.isNullOrEmpty()) {
+            if (!personalFileInfo?.identificationRecord?.imageUrl
                     .isNullOrEmpty()
             ) {
-                url = personalFileInfo?.getIdentificationRecord()?.getImageUrl()!!
+                url = personalFileInfo?.identificationRecord?.imageUrl!!
             }
         } else {
-            url = personalFileInfo?.getRegisteredPersonInfo()?.getImage()!!
+            url = personalFileInfo?.registeredPersonInfo?.image!!
         }
         val intent = Intent(mActivity, PersonalFilesIdentifyRecordListActivity::class.java)
         intent.fillIntentArguments(
@@ -980,13 +923,13 @@ class IdentificationRecordNewActivityPresenter :
                 override fun onCompleted(t: HttpResult<AuthDataQueryInfo?>?) {
                     this@IdentificationRecordNewActivityPresenter.authDataQueryInfo = t?.getData()
                     // A missing response counts as no privacy data.
-                    val hasPrivacy = t?.getData()?.getHasPrivacy() ?: false
+                    val hasPrivacy = t?.getData()?.hasPrivacy ?: false
                     var passData = ""
-                    val latestRecord = t?.getData()?.getLatestRecord()
+                    val latestRecord = t?.getData()?.latestRecord
                     when {
                         // With no record, or no approver on it, the user can only send a new
                         // request.
-                        latestRecord == null || latestRecord.getAuthApproverId().isNullOrBlank() -> {
+                        latestRecord == null || latestRecord.authApproverId.isNullOrBlank() -> {
                             state = "enum_auth_data_private_request"
                         }
                         else -> {
@@ -1037,10 +980,10 @@ class IdentificationRecordNewActivityPresenter :
                 authDataQueryInfo?.let {
                     unlockingPrivateDataPopUtils.show(
                         AdminUserInfo(
-                            it.getLatestRecord()!!.approverId,
-                            it.getLatestRecord()!!.approverNickname,
-                            it.getLatestRecord()!!.approverMobile
-                        ), it.getSetting()?.getUsers()
+                            it.latestRecord!!.approverId,
+                            it.latestRecord!!.approverNickname,
+                            it.latestRecord!!.approverMobile
+                        ), it.setting?.users
                     )
                 }
             }
@@ -1062,7 +1005,7 @@ class IdentificationRecordNewActivityPresenter :
     fun starCapture(bitmap: Bitmap, captureTime: Long) {
         DevicePermissionHelper(mActivity).requestPermissions(Permission.Group.STORAGE, {
             view.showProgressDialog()
-            val cacheDir = mActivity.getCacheDir()
+            val cacheDir = mActivity.cacheDir
             // One fixed cache path, so each capture overwrites the previous file before upload.
             val imageFilePath =
                 cacheDir.toString() + "/Lingsi/cache/capture_image_cache.jpg"
@@ -1095,7 +1038,7 @@ class IdentificationRecordNewActivityPresenter :
                         view.toastShort(com.midarel.lingsi.R.string.add_success.toStringValue())
                         view.dismissProgressDialog()
                         // An empty id is passed when the server returns none.
-                        view.updateStarStateSuccess(t?.getData()?.getId() ?: "")
+                        view.updateStarStateSuccess(t?.getData()?.id ?: "")
                     }
 
                     override fun onErrorMsg(errorCode: Int, errorMsg: String) {
@@ -1120,7 +1063,7 @@ class IdentificationRecordNewActivityPresenter :
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
                 }
                 view.dismissProgressDialog()
-                view.showSavePictureSuccessDialog(file)
+                view.toastShort(R.string.image_save_success.toStringValue())
                 // The scan runs after the dialog is shown, so the file is already written when it
                 // is indexed.
                 MediaScannerConnection.scanFile(

@@ -31,7 +31,7 @@ import java.io.Serializable
  * Presenter for one material's detail page; it loads the detail by id, pushes each field to the
  * view, and opens preview, map and edit pages from the loaded detail.
  */
-class MaterialManagerMaterialDetailActivityPresenter : BasePresenter<IMaterialManagerMaterialDetailActivityView?>() {
+class MaterialManagerMaterialDetailActivityPresenter : BasePresenter<IMaterialManagerMaterialDetailActivityView>() {
     private lateinit var mActivity: AppCompatActivity
     private var detail: MaterialDetail? = null
     /**
@@ -125,7 +125,7 @@ class MaterialManagerMaterialDetailActivityPresenter : BasePresenter<IMaterialMa
 
             view!!.updatePlace(spaceName)
             view!!.updatePosition(location)
-            view!!.updateIsCheck(isInspectionPoint() == 1)
+            view!!.updateIsCheck(isInspectionPoint == 1)
             view!!.updateCheckCode(inspectionCardNo)
             view!!.updateImages(image)
             view!!.updateTempInfo(getTempList())
@@ -216,8 +216,8 @@ class MaterialManagerMaterialDetailActivityPresenter : BasePresenter<IMaterialMa
             var location:String? = null
             var lnglat: List<Double>? =null
             detail?.run {
-                location = getLocation()
-                lnglat = getLnglat()
+                location = this.location
+                lnglat = this.lnglat
             }
             val intent = Intent(mActivity, DeviceDetailMapActivity::class.java)
             location?.let {

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
  * Presenter for the tag picker; it shows the tags passed in and the full tag list, and hands the
  * chosen tags back through EventBus.
  */
-class MaterialManagerTagSelectActivityPresenter : BasePresenter<IMaterialManagerTagSelectActivityView?>() {
+class MaterialManagerTagSelectActivityPresenter : BasePresenter<IMaterialManagerTagSelectActivityView>() {
     private val srcList = ArrayList<String>()
     private lateinit var mActivity: AppCompatActivity
     override fun onDestroy() {

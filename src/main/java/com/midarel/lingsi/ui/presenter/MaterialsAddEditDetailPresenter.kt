@@ -110,7 +110,7 @@ class MaterialsAddEditDetailPresenter : BasePresenter<IMaterialsAddEditDetailVie
                     mMaterialDetail = it
                     // The type id arrives as a String extra and is stored as a Long. A non-numeric
                     // id throws NumberFormatException here.
-                    mMaterialDetail?.setMaterialTypeId(id.toLong())
+                    mMaterialDetail?.materialTypeId = id.toLong()
                     dealData(it)
                 }
             }
@@ -145,11 +145,11 @@ class MaterialsAddEditDetailPresenter : BasePresenter<IMaterialsAddEditDetailVie
         }
 
         it.spaceName.notNull {
-            view.setMaterialsAddress(it)
+            view.setMaterialsAddress(it!!)
         }
 
         it.location.notNull {
-            view.setMaterialsLocation(it)
+            view.setMaterialsLocation(it!!)
         }
 
         // For a new material, the last known device location fills the location and lnglat, stored
@@ -165,8 +165,8 @@ class MaterialsAddEditDetailPresenter : BasePresenter<IMaterialsAddEditDetailVie
             }
         }
         it.image.notNull {
-            mImageVideoBean = ImageVideoBean(it).also { bean ->
-                bean.setUploadState(ImageVideoBean.UploadState.COMPLETE)
+            mImageVideoBean = ImageVideoBean(it!!).also { bean ->
+                bean.uploadState = ImageVideoBean.UploadState.COMPLETE
             }
             view.updateMaterialsImage(listOf(mImageVideoBean!!))
         }
@@ -181,7 +181,7 @@ class MaterialsAddEditDetailPresenter : BasePresenter<IMaterialsAddEditDetailVie
             }
         }
         view.onCustomTemplateCompleted()
-        it.isInspectionPoint()?.let {
+        it.isInspectionPoint?.let {
             view.updateMaterialsCheckState(it.toInt() == 1)
         }
         it.inspectionCardNo.notNull {
@@ -255,8 +255,8 @@ class MaterialsAddEditDetailPresenter : BasePresenter<IMaterialsAddEditDetailVie
                         // left after removeAt(0) are stored as the parent spaces, so removing the
                         // first id before the parent ids are set is required.
                         val spaceId = spaceModifyResultModel.spaceIdsList.removeAt(0)
-                        mMaterialDetail?.setSpaceId(spaceId)
-                        mMaterialDetail?.setParentSpaceIds(spaceModifyResultModel.spaceIdsList)
+                        mMaterialDetail?.spaceId = spaceId
+                        mMaterialDetail?.parentSpaceIds = spaceModifyResultModel.spaceIdsList
                         mMaterialDetail?.spaceName = spaceModifyResultModel.spaceName
                         view.setMaterialsAddress(spaceModifyResultModel.spaceName)
                     }
@@ -342,8 +342,8 @@ class MaterialsAddEditDetailPresenter : BasePresenter<IMaterialsAddEditDetailVie
                 val images = data.getSerializableExtra("extra_result_items") as? ArrayList<ImageItem>
                 if (images != null && images.size > 0 && isAttachedView) {
                     val path = images[0].path
-                    mImageVideoBean = ImageVideoBean(path).also { bean ->
-                        bean.setUploadState(ImageVideoBean.UploadState.UPLOADING)
+                    mImageVideoBean = ImageVideoBean(path!!).also { bean ->
+                        bean.uploadState = ImageVideoBean.UploadState.UPLOADING
                     }
                     mImageVideoBean?.let { bean ->
                         view.updateMaterialsImage(listOf(bean))
@@ -356,8 +356,8 @@ class MaterialsAddEditDetailPresenter : BasePresenter<IMaterialsAddEditDetailVie
                 val images = data.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>
                 if (images != null && images.size > 0 && isAttachedView) {
                     val path = images[0].path
-                    mImageVideoBean = ImageVideoBean(path).also { bean ->
-                        bean.setUploadState(ImageVideoBean.UploadState.UPLOADING)
+                    mImageVideoBean = ImageVideoBean(path!!).also { bean ->
+                        bean.uploadState = ImageVideoBean.UploadState.UPLOADING
                     }
                     mImageVideoBean?.let { bean ->
                         view.updateMaterialsImage(listOf(bean))
@@ -377,7 +377,7 @@ class MaterialsAddEditDetailPresenter : BasePresenter<IMaterialsAddEditDetailVie
                         // The upload result is applied to the current mImageVideoBean, not to the
                         // bean that was uploaded. A null data field leaves the state as UPLOADING.
                         t?.data?.let {
-                            mImageVideoBean?.setUploadState(ImageVideoBean.UploadState.COMPLETE)
+                            mImageVideoBean?.uploadState = ImageVideoBean.UploadState.COMPLETE
                             // This throws if deletePhoto cleared mImageVideoBean before the upload
                             // finished.
                             view.updateMaterialsImage(listOf(mImageVideoBean!!))
@@ -387,7 +387,7 @@ class MaterialsAddEditDetailPresenter : BasePresenter<IMaterialsAddEditDetailVie
                     }
 
                     override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
-                        mImageVideoBean?.setUploadState(ImageVideoBean.UploadState.FAIL)
+                        mImageVideoBean?.uploadState = ImageVideoBean.UploadState.FAIL
                         view.updateMaterialsImage(listOf(mImageVideoBean!!))
                     }
                 })
@@ -447,7 +447,7 @@ class MaterialsAddEditDetailPresenter : BasePresenter<IMaterialsAddEditDetailVie
 
     fun updateMaterialCheckNumState(selected: Boolean) {
         // The inspection-point flag is sent as 1 or 0.
-        mMaterialDetail?.setInspectionPoint(if (selected) 1 else 0)
+        mMaterialDetail?.isInspectionPoint = if (selected) 1 else 0
     }
 
     private fun updateMaterial() {

@@ -48,7 +48,7 @@ class MerchantListPresenter : BasePresenter<IMerchantListView>() {
     }
 
 
-    override fun initData(activity: AppCompatActivity) {
+    override fun initData(activity: AppCompatActivity?) {
         this.mActivity = activity
         fetchData("", FetchDataType.DEFAULT)
         (PreferenceManager.merchantInfo)?.let { view.setCurrentMerchant(it) }
@@ -273,11 +273,11 @@ class MerchantListPresenter : BasePresenter<IMerchantListView>() {
 
     private fun showMerchantSwitchMultiLevelDialog(merchantInfo: MerchantInfo) {
         mMerchantSwitchMultiLevelDialog.show(merchantInfo.name)
-        mMerchantSwitchMultiLevelDialog.setOnDefaultLevelClickListener {
+        mMerchantSwitchMultiLevelDialog.onDefaultLevelClickListener = {
             mTargetLevelMulti = false
             switchMerchant(merchantInfo)
         }
-        mMerchantSwitchMultiLevelDialog.setOnMultiLevelClickListener {
+        mMerchantSwitchMultiLevelDialog.onMultiLevelClickListener = {
             mTargetLevelMulti = true
             switchMerchant(merchantInfo)
         }

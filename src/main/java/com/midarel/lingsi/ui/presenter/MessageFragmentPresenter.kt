@@ -69,11 +69,11 @@ class MessageFragmentPresenter : BasePresenter<IMessageFragmentView>() {
         val approveResultPopUtil = ApproveResultPopUtil(mActivity as BaseActivity<*, *, *>)
         // A resend closes the result dialog and reopens the unlock popup so the user can apply
         // again.
-        approveResultPopUtil.setOnApproveResultResendClickListener {
+        approveResultPopUtil.onApproveResultResendClickListener = {
             approveResultPopUtil.disimss()
             unlockPrivateDataPopUtils.show()
         }
-        approveResultPopUtil.setOnAfterApproveUsed {
+        approveResultPopUtil.onAfterApproveUsed = {
         }
         approveResultPopUtil
     }
@@ -289,7 +289,7 @@ class MessageFragmentPresenter : BasePresenter<IMessageFragmentView>() {
                     } else {
                         if (isLoadMore) {
                             view.toastShort(R.string.no_more_data.toStringValue())
-                        }
+                        } else Unit
                     }
                 } ?: kotlin.run {
                     if (isLoadMore) {

@@ -56,7 +56,7 @@ class ModifyDeployPicsActivityPresenter : BasePresenter<IModifyDeployPicsActivit
             override fun onProgress(content: String?, percent: Double) {
             }
 
-            override fun onComplete(resultMap: Map<String, UploadResult?>) {
+            override fun onComplete(resultMap: Map<String, UploadResult>) {
                 // Upload success leads straight into the modify request; the progress dialog
                 // opened in doSave stays up until that request finishes.
                 doSubmit(resultMap)

@@ -46,7 +46,7 @@ import com.midarel.common.utils.TimePickerRangDialogUtils
 import com.midarel.lingsi.R
 import com.midarel.lingsi.dialog.TracePopDialogUtils
 import com.midarel.lingsi.ui.imainviews.IMovementTrackingActivityView
-import io.reactivex.Observer
+import com.midarel.common.server.CityObserver
 import io.reactivex.disposables.Disposable
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
@@ -57,13 +57,13 @@ import javax.microedition.khronos.opengles.GL10
  * route with a moving point.
  */
 class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivityView>() {
-    private lateinit var mActivity: AppCompatActivity
+    internal lateinit var mActivity: AppCompatActivity
     private lateinit var timePickerRangDialogUtils: TimePickerRangDialogUtils
 
-    private lateinit var aMap: AMap
-    private var moveMark: Marker? = null
+    internal lateinit var aMap: AMap
+    internal var moveMark: Marker? = null
 
-    private var isRunning = false
+    internal var isRunning = false
 
     private lateinit var personId: String
 
@@ -72,7 +72,7 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
 
     private var currentTimeType = -1
 
-    private var recordType = "record_type_identity"
+    internal var recordType = "record_type_identity"
 
     private var defaultIcon = R.drawable.icon_nearly_header_default
 
@@ -81,19 +81,19 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
      * Keyed by location, so several captures at the same camera share one marker; insertion order
      * is the order the route is drawn in.
      */
-    private val faceMarkerMap = LinkedHashMap<LatLng, ArrayList<CameraFaceListBean>>()
+    internal val faceMarkerMap = LinkedHashMap<LatLng, ArrayList<CameraFaceListBean>>()
 
     /**
      * Maps each capture to its location; the replay reads positions from here by capture, not by
      * index into the marker list.
      */
-    private val totalFaceBeanMap = LinkedHashMap<CameraFaceListBean, LatLng>()
+    internal val totalFaceBeanMap = LinkedHashMap<CameraFaceListBean, LatLng>()
 
     /**
      * All kept captures in chronological order; an empty list disables both the replay and its
      * stopping.
      */
-    private val faceBeanList = ArrayList<CameraFaceListBean>()
+    internal val faceBeanList = ArrayList<CameraFaceListBean>()
 
     /**
      * Distinct locations in first-visit order, copied from the keys of faceMarkerMap; the first
@@ -101,12 +101,7 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
      */
     private val markerList = ArrayList<LatLng>()
 
-    private val tracePopDialogUtils: TracePopDialogUtils by lazy {
-        TracePopDialogUtils(
-            mActivity, object : TracePopDialogUtils.TracePopDialogUtilsCallback {
-                override fun onCancel() {}
-            })
-    }
+    private val tracePopDialogUtils: TracePopDialogUtils by lazy(MovementTrackingActivityPresenterTracePopDialog(this))
 
     /**
      * mActivity must be set before initMap runs, since initMap and the lazy dialog both read it;
@@ -115,23 +110,23 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
     override fun initData(activity: AppCompatActivity?) {
         mActivity = activity!!
         initMap()
-        val bundleValue = getBundleValue<Any>(mActivity, "extra_person_id")
+        val bundleValue = getBundleValue(mActivity, "extra_person_id")
         if (bundleValue is String) {
             val personId = bundleValue
             this.personId = personId
         }
-        val bundleValue1 = getBundleValue<Any>(mActivity, "extra_start_time")
+        val bundleValue1 = getBundleValue(mActivity, "extra_start_time")
         if (bundleValue1 is Long) {
             val startTemp = bundleValue1
             mStartTime = startTemp
         }
-        val bundleValue2 = getBundleValue<Any>(mActivity, "extra_end_time")
+        val bundleValue2 = getBundleValue(mActivity, "extra_end_time")
         if (bundleValue2 is Long) {
             val endTemp = bundleValue2
             mEndTime = endTemp
         }
         val bundleValue3 =
-            getBundleValue<Any>(mActivity, "extra_identification_record_type")
+            getBundleValue(mActivity, "extra_identification_record_type")
         if (bundleValue3 is String) {
             val type = bundleValue3
             recordType = type
@@ -140,7 +135,7 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
             defaultIcon = R.drawable.icon_nearly_vehicle_default
         }
 
-        val bundleValue4 = getBundleValue<Any>(mActivity, "extra_time_desc")
+        val bundleValue4 = getBundleValue(mActivity, "extra_time_desc")
         if (bundleValue4 is Int) {
             currentTimeType = bundleValue4
         }
@@ -195,40 +190,7 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
                         null,
                         null
                     )
-                    .subscribe(object :
-                        Observer<HttpResult<ResponseListBase<CameraFaceListBean>>> {
-                        override fun onSubscribe(d: Disposable?) {
-                            if (isAttachedView()) {
-                                view.addNet(d)
-                            }
-                        }
-
-                        override fun onNext(t: HttpResult<ResponseListBase<CameraFaceListBean>>?) {
-                            if (isAttachedView()) {
-                                view.dismissProgressDialog()
-                            }
-                            // This is called even when the view is detached, so the map state is
-                            // still rebuilt for a response that arrives late.
-                            handleFaceData(t)
-                        }
-
-                        override fun onError(e: Throwable?) {
-                            if (isAttachedView()) {
-                                view.dismissProgressDialog()
-                                if (e == null) {
-                                    view.toastShort("获取图片轨迹失败")
-                                }
-                            }
-                        }
-
-                        override fun onComplete() {
-                            // isFirst is true only for the load started from initData, so
-                            // requestDataFinish runs once and not again after a date change.
-                            if (isAttachedView() && isFirst) {
-                                view.requestDataFinish()
-                            }
-                        }
-                    })
+                    .subscribe(MovementTrackingRequestObserver(this, isFirst, this))
             }
             "record_type_vehicle" -> {
                 RetrofitServiceHelper.getInstance()
@@ -239,35 +201,17 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
                         null,
                         mStartTime,
                         mEndTime
-                    ).subscribe(object :
-                        Observer<HttpResult<ResponseListBase<CameraNoFaceListBean>>> {
-                        // Unlike the identity branch, this branch does not check isAttachedView
-                        // before calling the view.
-                        override fun onComplete() {
+                    ).subscribe(object : CityObserver<HttpResult<ResponseListBase<CameraNoFaceListBean>>>(this) {
+                        override fun onCompleted(t: HttpResult<ResponseListBase<CameraNoFaceListBean>>?) {
+                            view.dismissProgressDialog()
                             if (isFirst) {
-                                view.requestDataFinish()
+                                view.showPageNormal()
                             }
                         }
 
-                        override fun onSubscribe(d: Disposable?) {
-                            if (isAttachedView()) {
-                                view.addNet(d)
-                            }
-                        }
-
-                        override fun onNext(t: HttpResult<ResponseListBase<CameraNoFaceListBean>>?) {
-                            if (isAttachedView()) {
-                                view.dismissProgressDialog()
-                            }
-                        }
-
-                        override fun onError(e: Throwable?) {
-                            if (isAttachedView()) {
-                                view.dismissProgressDialog()
-                                if (e == null) {
-                                    view.toastShort("获取图片轨迹失败")
-                                }
-                            }
+                        override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
+                            view.dismissProgressDialog()
+                            view.toastShort(errorMsg)
                         }
                     })
             }
@@ -306,9 +250,9 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
         BitmapDescriptorFactory.fromView(imageView)
     }
 
-    private var mSmoothMarker: MovingPointOverlay? = null
+    internal var mSmoothMarker: MovingPointOverlay? = null
 
-    private var bluePolyline: Polyline? = null
+    internal var bluePolyline: Polyline? = null
     private var mGrayPolyline: Polyline? = null
 
     private val mMiddleMarkerSize = DensityUtil.dp2px(24f)
@@ -359,7 +303,7 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
         styleOptions.isEnable = true
         aMap.setCustomMapStyle(styleOptions)
         timePickerRangDialogUtils = TimePickerRangDialogUtils(mActivity)
-        timePickerRangDialogUtils.setOnPopClickListener(object :
+        timePickerRangDialogUtils.onPopClickListener = (object :
             TimePickerRangDialogUtils.OnPopClickListener {
             override fun onConfirm(startTime: Long, endTime: Long) {
                 timePickerRangDialogUtils.dismiss()
@@ -396,7 +340,7 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
      * to listener, and null is returned. Without it the marker is added at once and returned, and
      * listener is never called.
      */
-    private fun addSideMarker(
+    internal fun addSideMarker(
         markerPosition: LatLng,
         imgUrl: String?,
         name: String,
@@ -508,7 +452,7 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
         )
     }
 
-    private fun addCurrentMark(
+    internal fun addCurrentMark(
         bitmapDescriptor: BitmapDescriptor?,
         markerPosition: LatLng,
         needAnimation: Boolean
@@ -565,7 +509,7 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
         mGrayPolyline?.remove()
     }
 
-    private fun animCamera(latLing: LatLng, nextLatLng: LatLng) {
+    internal fun animCamera(latLing: LatLng, nextLatLng: LatLng) {
         // The camera is not moved when the two points are less than 1 m apart, because bounds that
         // small would zoom in to the maximum.
         if (AMapUtils.calculateLineDistance(latLing, nextLatLng) < 1) return
@@ -596,7 +540,7 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
         view.setPlayState(isRunning)
     }
 
-    private fun stopPlayMark() {
+    internal fun stopPlayMark() {
         taskHandler.removeCallbacksAndMessages(null)
         mSmoothMarker?.removeMarker()
         mSmoothMarker?.stopMove()
@@ -627,10 +571,10 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
         }
     }
 
-    private val taskHandler = Handler(Looper.getMainLooper())
-    private var bounds: LatLngBounds? = null
+    internal val taskHandler = Handler(Looper.getMainLooper())
+    internal var bounds: LatLngBounds? = null
 
-    private fun addSmoothMarker(): MovingPointOverlay {
+    internal fun addSmoothMarker(): MovingPointOverlay {
         val options = MarkerOptions()
         options.icon(
             BitmapDescriptorFactory.fromResource(
@@ -742,7 +686,7 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
      * dropped. The list is reversed, which means the response is assumed to be newest-first, so
      * the route runs oldest to newest.
      */
-    private fun handleFaceData(t: HttpResult<ResponseListBase<CameraFaceListBean>>?) {
+    internal fun handleFaceData(t: HttpResult<ResponseListBase<CameraFaceListBean>>?) {
         faceMarkerMap.clear()
         markerList.clear()
 

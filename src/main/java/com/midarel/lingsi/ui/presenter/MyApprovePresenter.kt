@@ -193,7 +193,7 @@ class MyApprovePresenter : BasePresenter<IMyApproveView>(), OnDeviceFilterPopUti
         filterListModelBean?.type = 0.toString()
         filterListModelBean?.name = "待审批"
         filterListModelBean?.isSelect = mSelectList.contains(filterListModelBean?.type)
-        deviceTypeChoseModel.itemBean.add(filterListModelBean)
+        deviceTypeChoseModel.itemBean.add(filterListModelBean!!)
 
         filterListModelBean = FilterListModelBean()
         filterListModelBean.type = 1.toString()

@@ -62,9 +62,9 @@ class NearlyDeviceSearchActivityPresenter : BasePresenter<INearlyDeviceSearchAct
     override fun initData(activity: AppCompatActivity?) {
         mActivity = activity!!
         cmdDealPopUtils = NearlyDeviceCMDDealPopUtils(activity, this)
-        cmdDealPopUtils.setOnClickListener(object : NearlyDeviceCMDDealPopUtils.OnItemClickListener {
+        cmdDealPopUtils.onClickListener = object : NearlyDeviceCMDDealPopUtils.OnItemClickListener {
             override fun onItemClick(
-                device: DeviceScanResult?,
+                device: DeviceScanResult,
                 operation: Operation,
                 paramsMap: HashMap<String, Int>
             ) {
@@ -78,7 +78,7 @@ class NearlyDeviceSearchActivityPresenter : BasePresenter<INearlyDeviceSearchAct
 
             }
 
-        })
+        }
         BleObserver.getInstance().registerBleObserver(this)
         mHandler.post(bleCheckTask)
         val bleDeviceManager = BaseApplication.getInstance().bleDeviceManager

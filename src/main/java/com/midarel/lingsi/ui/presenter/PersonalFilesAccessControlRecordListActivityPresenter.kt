@@ -83,7 +83,7 @@ class PersonalFilesAccessControlRecordListActivityPresenter :
 
     private fun initView() {
         timePickerRangDialogUtils = TimePickerRangDialogUtils(mActivity)
-        timePickerRangDialogUtils.setOnPopClickListener(object : TimePickerRangDialogUtils.OnPopClickListener {
+        timePickerRangDialogUtils.onPopClickListener = (object : TimePickerRangDialogUtils.OnPopClickListener {
             override fun onConfirm(startTimeTemp: Long, endTimeTemp: Long) {
                 timePickerRangDialogUtils.dismiss()
                 startTime = startTimeTemp

@@ -51,7 +51,7 @@ class PersonalFilesActivityPresenter : BasePresenter<IPersonalFilesActivityView>
     internal var personalFileInfo: PersonalFileInfo? = null
     private var authDataQueryInfo: AuthDataQueryInfo? = null
 
-    private val unlockPrivateDataPopUtils by lazy {
+    private val unlockPrivateDataPopUtils: UnlockPrivateDataPopUtils by lazy {
         UnlockPrivateDataPopUtils(mActivity as BaseActivity<*, *, *>)
             .setOnUnlockPrivateDataPopUtilsResultListener(object : IOnTaskSuccessListener {
                 override fun onSuccess() {
@@ -75,12 +75,12 @@ class PersonalFilesActivityPresenter : BasePresenter<IPersonalFilesActivityView>
 
     private val mApproveResultDialog by lazy {
         val approveResultPopUtil = ApproveResultPopUtil(mActivity as BaseActivity<*, *, *>)
-        approveResultPopUtil.setOnApproveResultResendClickListener {
+        approveResultPopUtil.onApproveResultResendClickListener = {
             // Resending closes the result dialog and reopens the unlock request prompt.
             approveResultPopUtil.disimss()
             doShowPop()
         }
-        approveResultPopUtil.setOnAfterApproveUsed {
+        approveResultPopUtil.onAfterApproveUsed = {
             // Only a used approval triggers a quiet reload of the page data.
             if (it) {
                 requestData(false)
@@ -476,7 +476,7 @@ class PersonalFilesActivityPresenter : BasePresenter<IPersonalFilesActivityView>
 
             val featuresList = ArrayList<String>()
             personalFileInfo?.personFeature?.list?.forEach feature_list@{ featureBean ->
-                val tagList = featureBean.tag.trim().split("-")
+                val tagList = featureBean.tag.orEmpty().trim().split("-")
                 if (tagList.size == 2) {
                     val featureTemp =
                         ConfigConstants.cameraSuperConfigMap[tagList[0]]?.get(tagList[1])

@@ -26,7 +26,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedHashMap
 
-class PersonalFilesIdentifyRecordListActivityPresenter : BasePresenter<IPersonalFilesIdentifyRecordListActivityView?>() {
+class PersonalFilesIdentifyRecordListActivityPresenter : BasePresenter<IPersonalFilesIdentifyRecordListActivityView>() {
     private lateinit var id: String
     private val mDataListHashMap: LinkedHashMap<Long, ArrayList<CameraFaceListBean>> = LinkedHashMap()
     private val mDataList: ArrayList<CameraFaceListViewModel> = ArrayList()
@@ -91,7 +91,7 @@ class PersonalFilesIdentifyRecordListActivityPresenter : BasePresenter<IPersonal
 
     private fun initView() {
         timePickerRangDialogUtils = TimePickerRangDialogUtils(mActivity)
-        timePickerRangDialogUtils.setOnPopClickListener(object : TimePickerRangDialogUtils.OnPopClickListener {
+        timePickerRangDialogUtils.onPopClickListener = (object : TimePickerRangDialogUtils.OnPopClickListener {
             override fun onConfirm(startTimeTemp: Long, endTimeTemp: Long) {
                 timePickerRangDialogUtils.dismiss()
                 startTime = startTimeTemp

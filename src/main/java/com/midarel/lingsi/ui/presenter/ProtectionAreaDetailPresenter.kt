@@ -115,7 +115,7 @@ class ProtectionAreaDetailPresenter : BasePresenter<IProtectionAreaDetailView>()
                                                 override fun onCompleted(t: HttpResult<Any>?) {
                                                     operationDialog.dismiss()
                                                     view.toastShort("撤防成功")
-                                                    disconnectDevice.success = true
+                                                    disconnectDevice.isSuccess = true
                                                     protectionBleDeviceListPopUtils.updateCurrentItem(position, disconnectDevice)
                                                 }
 
@@ -327,7 +327,7 @@ class ProtectionAreaDetailPresenter : BasePresenter<IProtectionAreaDetailView>()
                     confirmDialogUtils.dismiss()
                     // The checkbox state decides whether child areas are switched too: checked
                     // sends 1, unchecked 0.
-                    val armedArea = if (confirmDialogUtils.checkState) 1 else 0
+                    val armedArea = if (confirmDialogUtils.getCheckState()) 1 else 0
                     // operationName is prefixed to the success or failure toast when the MQTT
                     // result arrives.
                     operationName = if (armedState == 1) "设防" else "撤防"
@@ -439,7 +439,7 @@ class ProtectionAreaDetailPresenter : BasePresenter<IProtectionAreaDetailView>()
     fun toggleAlarm(cameraInfo: ProtectionRelationCameraInfo, alarmOn: Boolean) {
         // Switching on needs confirmation; switching off is sent at once.
         if (alarmOn) {
-            showInLandscapeImmersive(alarmDialog.setTitle("操作提醒")
+            (alarmDialog.setTitle("操作提醒")
                     .setMessage("此操作将开启持续10秒的报警，警笛声音较响，确认开启吗?")
                     .setMessageVisible(true)
                     .setClickListener(object : ConfirmDialogUtils.DialogClickListener {
@@ -450,7 +450,7 @@ class ProtectionAreaDetailPresenter : BasePresenter<IProtectionAreaDetailView>()
                         override fun onConfirmClick() {
                             doToggleAlarm(cameraInfo.id, alarmOn)
                         }
-                    }).dialog)
+                    }).getDialog()).showInLandscapeImmersive()
         } else {
             doToggleAlarm(cameraInfo.id, alarmOn)
         }
@@ -479,7 +479,7 @@ class ProtectionAreaDetailPresenter : BasePresenter<IProtectionAreaDetailView>()
     fun onScreenChanged(newConfig: Configuration) {
         // The showing state is read before onScreenChanged rebuilds the dialog for the new
         // orientation, so an open dialog can be shown again afterwards.
-        val showing = alarmDialog.isShowing
+        val showing = alarmDialog.isShowing()
         alarmDialog.onScreenChanged(newConfig.orientation, "操作提醒", "此操作将开启持续10秒的报警，警笛声音较响，确认开启吗?")
                 .setMessageVisible(true)
                 .setConfirmText("确定")
@@ -487,7 +487,7 @@ class ProtectionAreaDetailPresenter : BasePresenter<IProtectionAreaDetailView>()
                 .setCancelText("取消")
                 .setTitleTextSize(20f)
         if (showing) {
-            showInLandscapeImmersive(alarmDialog.dialog)
+            alarmDialog.getDialog().showInLandscapeImmersive()
         }
     }
 

@@ -56,7 +56,7 @@ class ProtectionHomeActivityPresenter : BasePresenter<IProtectionHomeActivityVie
         LoadingDialog.Builder(mActivity).setCancelOutside(false).setCancelable(false).create()
     }
 
-    private val protectionBleDeviceListPopUtils by lazy {
+    private val protectionBleDeviceListPopUtils: ProtectionBleDeviceListPopUtils by lazy {
         ProtectionBleDeviceListPopUtils(mActivity)
                 .setOnBleDeviceListAdapterClickListener(object : ProtectionBleDeviceListPopUtils.OnBleDeviceListAdapterClickListener {
                     override fun onCloseDevice(position: Int, disconnectDevice: DisconnectDevice) {
@@ -73,7 +73,7 @@ class ProtectionHomeActivityPresenter : BasePresenter<IProtectionHomeActivityVie
                                             view.toastShort("撤防成功")
                                             // Marks the row as done so the popup can render it as
                                             // disarmed without reloading the list.
-                                            disconnectDevice.success = true
+                                            disconnectDevice.isSuccess = true
                                             protectionBleDeviceListPopUtils.updateCurrentItem(position, disconnectDevice)
                                         }
 
@@ -165,7 +165,7 @@ class ProtectionHomeActivityPresenter : BasePresenter<IProtectionHomeActivityVie
                                 // The view's selected tab is kept across refreshes. It is reset to
                                 // 0 when negative or when the new list is shorter. For example,
                                 // index 3 with 2 tasks becomes 0.
-                                var currentTaskIndex = view.currentTaskIndex
+                                var currentTaskIndex = view.getCurrentTaskIndex()
                                 //如果小于0 就取第一个要不取刷新的那个
                                 if (currentTaskIndex < 0) {
                                     currentTaskIndex = 0
@@ -213,7 +213,7 @@ class ProtectionHomeActivityPresenter : BasePresenter<IProtectionHomeActivityVie
     }
 
     fun requestAreaList(showProgressDialog: Boolean) {
-        val currentTaskIndex = view.currentTaskIndex
+        val currentTaskIndex = view.getCurrentTaskIndex()
         var currentModel: AreaListItem? = null
         // With no valid selected task there is nothing to reload. Only the refresh indicator is
         // stopped, in the run branch below.
@@ -298,7 +298,7 @@ class ProtectionHomeActivityPresenter : BasePresenter<IProtectionHomeActivityVie
             override fun onConfirmClick() {
                 confirmDialogUtils.dismiss()
                 // Read after dismiss: checkState is the checkbox value at confirm time.
-                val armedArea = if (confirmDialogUtils.checkState) 1 else 0
+                val armedArea = if (confirmDialogUtils.getCheckState()) 1 else 0
                 // A public area never cascades to sub-zones, whatever the checkbox says.
                 val targetArmedArea = if (areaListItem.publicArea) 0 else armedArea
                 operationName = if (armedState == 1) "设防" else "撤防"
@@ -420,7 +420,7 @@ class ProtectionHomeActivityPresenter : BasePresenter<IProtectionHomeActivityVie
                                 }
                             } else {
                                 view.toastShort("主机离线或网络超时，请留意设备播报或稍后重试")
-                                val currentTaskIndex = view.currentTaskIndex
+                                val currentTaskIndex = view.getCurrentTaskIndex()
                                 var currentModel: AreaListItem? = null
                                 if (currentTaskIndex >= 0 && currentTaskIndex < taskList.size) {
                                     currentModel = taskList[currentTaskIndex]

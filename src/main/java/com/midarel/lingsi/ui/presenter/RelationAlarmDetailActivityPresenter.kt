@@ -52,7 +52,7 @@ class RelationAlarmDetailActivityPresenter : BasePresenter<IRelationAlarmDetailA
     var deviceName: String? = null
     var liveUrl: String? = null
     var isCameraOnLine = true
-    private var alarmCameras: AlarmCameras? = null
+    internal var alarmCameras: AlarmCameras? = null
     var mCameraSn = ""
     var mCaptureTime: Long = System.currentTimeMillis()
 
@@ -108,9 +108,9 @@ class RelationAlarmDetailActivityPresenter : BasePresenter<IRelationAlarmDetailA
         warnPositionPopUtils.onDestroy()
     }
 
-    private val warnPositionPopUtils: WarnPositionPopUtils by lazy { WarnPositionPopUtils(this) }
+    private val warnPositionPopUtils: WarnPositionPopUtils by lazy { WarnPositionPopUtils(mActivity) }
 
-    private fun buildUI() {
+    internal fun buildUI() {
         // When only the cameras response has arrived, the alarm part is skipped and only the
         // merchant block below can render.
         if (alarmDetailInfo != null) {
@@ -247,7 +247,7 @@ class RelationAlarmDetailActivityPresenter : BasePresenter<IRelationAlarmDetailA
             }
         }
         alarmSimpleRecordResult?.contact?.notNull {
-            templateList.add(it)
+            templateList.add(Template("", "上报联系人", emptyList(), 1, "contact_mobile", it))
         }
         alarmSimpleRecordResult?.commonTemplate?.apply {
             // Only the entry at index 7 of commonTemplate is used, and only when the list has at

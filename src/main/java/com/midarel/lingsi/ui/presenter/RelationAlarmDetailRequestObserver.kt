@@ -186,7 +186,7 @@ class RelationAlarmDetailRequestObserver(private val presenter: RelationAlarmDet
                         val videoUrl = presenter.recordUrl
                         videoUrl?.let {
                             presenter.view.loadSceneVideo(presenter.coverImage, videoUrl)
-                        }
+                        } ?: Unit
                     }
                 }
                 "MultiCaptureCard" -> {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 internal class RequestDataObserver(private val presenter: IdentificationRecordNewActivityPresenter, private val total: Ref.LongRef, private val recordList: ArrayList<Any>, private val togetherList: ArrayList<Any>, private val traceInfoList: ArrayList<Any>, basePresenter: BasePresenter<*>) :
         CityObserver<HttpResult<*>>(basePresenter) {
     override fun onCompleted(t: HttpResult<*>?) {
-        t?.data?.let { data ->
+        t?.data?.also { data ->
             if (data is PersonalFileInfo) {
                 presenter.personalFileInfo = data
             } else if (data is PlaybackRsp) {
@@ -29,7 +29,7 @@ internal class RequestDataObserver(private val presenter: IdentificationRecordNe
                 // list changes no holder and the earlier contents stay.
                 val list = data.list
                 val o = list?.firstOrNull()
-                o?.let {
+                o?.also {
                     if (it is CameraFaceListBean) {
                         // Total is stored only for the capture record list; the other list types
                         // leave the count alone.
@@ -81,16 +81,16 @@ internal class RequestDataObserver(private val presenter: IdentificationRecordNe
         // mDataList is replaced rather than appended, so each refresh shows only the latest record
         // page.
         presenter.mDataList.clear()
-        presenter.mDataList.addAll(recordList)
+        presenter.mDataList.addAll(recordList as List<CameraFaceListBean>)
         // Personal info is only redrawn once a PersonalFileInfo has been received.
         presenter.personalFileInfo?.let {
             presenter.updatePersonalInfo()
         }
-        presenter.view.updateTogetherList(togetherList)
+        presenter.view.updateTogetherList(togetherList as List<TogetherCameraFaceListBean>)
         presenter.view.updateDate(DateUtil.getFullDate(presenter.captureTime))
         presenter.view.updateContentList(presenter.mDataList)
         // Trace handling starts at index 0 of the received list.
-        presenter.dealTraceInfo(0, traceInfoList)
+        presenter.dealTraceInfo(0, traceInfoList as ArrayList<PersonalFileTraceBean>)
         presenter.getAuthState()
     }
 }

@@ -121,12 +121,12 @@ class ScanNfcPresenter : BasePresenter<IScanNFCView>() {
         // Created on first use, so mActivity must already be set by initData; closing the popup
         // resets the scanner.
         EleCheckPointResultPopUtils(mActivity!!, this).apply {
-            setOnImageClickListener(object : EleCheckPointResultPopUtils.OnImageClickListener {
+            onImageClickListener = (object : EleCheckPointResultPopUtils.OnImageClickListener {
                 override fun onItemClick(position: Int, list: ArrayList<ImageItem>) {
                     previewDetail(position, list)
                 }
             })
-            setOnDismissListener {
+            onDismissListener = {
                 view.resetScan()
             }
         }
@@ -134,7 +134,7 @@ class ScanNfcPresenter : BasePresenter<IScanNFCView>() {
 
     private fun showEleCheckResultDetailDialog(eleCheckPointResult: EleCheckPointResult) {
         // Stops a second scan from reopening a popup that is already showing.
-        if (!mEleCheckResultDialog.isShowing) {
+        if (!mEleCheckResultDialog.isShowing()) {
             mEleCheckResultDialog.show(eleCheckPointResult)
         }
     }

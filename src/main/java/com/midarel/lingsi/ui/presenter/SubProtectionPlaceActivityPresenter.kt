@@ -87,7 +87,7 @@ class SubProtectionPlaceActivityPresenter :
                                     override fun onCompleted(t: HttpResult<Any?>?) {
                                         operationDialog.dismiss()
                                         view.toastShort("撤防成功")
-                                        disconnectDevice.success = true
+                                        disconnectDevice.isSuccess = true
                                         protectionBleDeviceListPopUtils.updateCurrentItem(position, disconnectDevice)
                                     }
 

@@ -134,11 +134,11 @@ class VehicleSearchDetailActivityPresenter : BasePresenter<IVehicleSearchDetailA
     private val mApproveResultDialog: ApproveResultPopUtil by lazy {
         ApproveResultPopUtil(mActivity as BaseActivity<*, *, *>).apply {
             // Resending closes the result dialog before reopening the unlock request popup.
-            setOnApproveResultResendClickListener {
+            onApproveResultResendClickListener = {
                 disimss()
                 doShowPop()
             }
-            setOnAfterApproveUsed {
+            onAfterApproveUsed = {
                 if (it) {
                     requestData(false)
                 }
@@ -423,23 +423,23 @@ class VehicleSearchDetailActivityPresenter : BasePresenter<IVehicleSearchDetailA
                                     // checks below only match isUsed() 0 or 2, so for other
                                     // isUsed() values with a set approver id, state keeps whatever
                                     // the previous call left in it.
-                                    if (this.isUsed() == 1 || this.isUsed() == 3 || this.isUsed() == 4 || this.isUsed() == 5) {
+                                    if (this.isUsed == 1 || this.isUsed == 3 || this.isUsed == 4 || this.isUsed == 5) {
                                         state = "enum_auth_data_private_request"
                                     }
                                     ///待通过
-                                    if (this.status == 0 && this.isUsed() == 0) {
+                                    if (this.status == 0 && this.isUsed == 0) {
                                         state = "enum_auth_data_private_locking"
                                     }
                                     ///已通过
-                                    if (this.status == 1 && this.isUsed() == 0) {
+                                    if (this.status == 1 && this.isUsed == 0) {
                                         state = "enum_auth_data_private_has_pass"
                                     }
                                     ///已拒绝
-                                    if (this.status == 2 && this.isUsed() == 0) {
+                                    if (this.status == 2 && this.isUsed == 0) {
                                         state = "enum_auth_data_private_has_refuse"
                                     }
                                     ///时间已过
-                                    if (this.status == 1 && this.isUsed() == 2) {
+                                    if (this.status == 1 && this.isUsed == 2) {
                                         state = "enum_auth_data_private_has_passing_time"
                                         hasPassingTime = DateUtil.getHourFormatDate(this.endTime)
                                     }

@@ -40,8 +40,8 @@ class VehicleSearchListPresenter : BasePresenter<IVehicleSearchListView>(), Defa
     private lateinit var mActivity: AppCompatActivity
     private val allTags = ArrayList<String>()
     private val selectMap = HashMap<VehicleSearchFilterPopType, LinkedHashMap<String, String>>()
-    private var imageUrl: String? = null
-    private var search: String? = null
+    var imageUrl: String? = null
+    var search: String? = null
     private var startTime: Long = 0
     private var endTime: Long = 0
     var page = 1
@@ -257,9 +257,9 @@ class VehicleSearchListPresenter : BasePresenter<IVehicleSearchListView>(), Defa
                 // The full-page fail and network error states only replace an empty list on a
                 // first load or refresh; a failed load-more, or one over existing rows, only shows
                 // a toast.
-                if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && view.isNoData) {
+                if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                     view.showFailError()
-                } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && view.isNoData) {
+                } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                     view.showNetError()
                 } else {
                     view.toastShort(errorMsg)
@@ -349,7 +349,7 @@ class VehicleSearchListPresenter : BasePresenter<IVehicleSearchListView>(), Defa
                     override fun onCompleted(t: HttpResult<FaceImageDetectRsp?>?) {
                         // A response without a faces list leaves the progress dialog showing and
                         // sends no query.
-                        t?.data?.faces?.let { faceResultList: MutableList<DetectFaceInfo> ->
+                        t?.data?.faces?.let { faceResultList: List<DetectFaceInfo> ->
                             when {
                                 // When no face is found the screen is closed, yet execution still
                                 // falls through and issues a query with a null image URL.

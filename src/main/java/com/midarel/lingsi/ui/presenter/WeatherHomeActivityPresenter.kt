@@ -104,7 +104,7 @@ class WeatherHomeActivityPresenter : BasePresenter<IWeatherHomeActivityView>() {
                 // are dropped, so unknown types never reach the list.
                 view.updateWeatherParamsList(weatherParamsList.filter { weatherConfigBean ->
                     ConfigStatusAnalyzer.weatherParamResMap[weatherConfigBean.type] != null
-                }, weatherDetailInfo?.now?.tips)
+                }.toMutableList(), weatherDetailInfo?.now?.tips)
             }else{
                 view.updateWeatherParamsList(arrayListOf(), weatherDetailInfo?.now?.tips)
             }

@@ -117,9 +117,9 @@ class WeatherRecordHistoryPresenter : BasePresenter<IWeatherRecordHistoryView>()
                     // Full-page fail and network error states are shown only when a first load or
                     // refresh failed and nothing is on screen; otherwise a toast keeps the
                     // existing list visible.
-                    if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && view.isNoData) {
+                    if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                         view.showFailError()
-                    } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && view.isNoData) {
+                    } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                         view.showNetError()
                     } else {
                         view.toastShort(errorMsg)
@@ -132,7 +132,7 @@ class WeatherRecordHistoryPresenter : BasePresenter<IWeatherRecordHistoryView>()
     /**
      *数据处理
      */
-    internal fun dealData(fetchDataType: FetchDataType, weatherRecordList: List<WeatherRecordHistoryInfo>) {
+    internal fun dealData(fetchDataType: FetchDataType, weatherRecordList: MutableList<WeatherRecordHistoryInfo>) {
         // Load-more appends; any other fetch type replaces the whole list.
         if (fetchDataType == FetchDataType.LOADMORE) {
             view.addData(weatherRecordList)

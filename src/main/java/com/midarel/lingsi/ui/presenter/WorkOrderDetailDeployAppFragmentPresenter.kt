@@ -54,7 +54,7 @@ class WorkOrderDetailDeployAppFragmentPresenter : BasePresenter<IWorkOrderDetail
     }
     private val workOrderTransferPopUtils by lazy {
         WorkOrderTransferPopUtils(mActivity, this).apply {
-            setOnClickListener(object : WorkOrderTransferPopUtils.OnConfirmResultListener {
+            onClickListener = (object : WorkOrderTransferPopUtils.OnConfirmResultListener {
                 override fun onDismissIt() {
 
                 }
@@ -67,8 +67,8 @@ class WorkOrderDetailDeployAppFragmentPresenter : BasePresenter<IWorkOrderDetail
     }
     private val workOrderDealPopUtils by lazy {
         WorkOrderDealPopUtils(mActivity).apply {
-            setOnClickListener(object : WorkOrderDealPopUtils.OnConfirmResultListener {
-                override fun onSuccess(suggest: String, remark: String?, imageList: List<ImageItem>) {
+            onClickListener = (object : WorkOrderDealPopUtils.OnConfirmResultListener {
+                override fun onSuccess(suggest: String, remark: String, imageList: List<ImageItem>) {
                     // Kept in fields because the submit happens later, from the upload callback,
                     // not from this method.
                     suggestion = suggest
@@ -102,12 +102,12 @@ class WorkOrderDetailDeployAppFragmentPresenter : BasePresenter<IWorkOrderDetail
         mActivity = activity!!
         // The work order id is taken only when the extra is a String; any other type leaves it
         // null and the requests below go out with a null id.
-        val bundleValue = getBundleValue<Any?>(activity, "extra_work_order_id")
+        val bundleValue = getBundleValue(activity, "extra_work_order_id")
         if (bundleValue is String) {
             workOrderId = bundleValue
         }
 
-        val messageId = getBundleValue<Any?>(mActivity, "extra_message_id") as? String
+        val messageId = getBundleValue(mActivity, "extra_message_id") as? String
 
 
         messageId?.let {
@@ -145,8 +145,8 @@ class WorkOrderDetailDeployAppFragmentPresenter : BasePresenter<IWorkOrderDetail
 
             // Runs the submit without an isAttachedView check; submitWorkOrderProcess checks it
             // itself.
-            override fun onComplete(result: ArrayList<UploadResult>) {
-                submitWorkOrderProcess(result)
+            override fun onComplete(result: ArrayList<UploadResult?>) {
+                submitWorkOrderProcess(result.filterNotNull())
             }
 
             override fun onProgress(content: String?, percent: Double) {
@@ -354,10 +354,10 @@ class WorkOrderDetailDeployAppFragmentPresenter : BasePresenter<IWorkOrderDetail
             view.updateDeviceTag(workOrderListBean?.device?.deployment?.tags)
             view.updateDevicePosition(workOrderListBean?.device?.deployment?.location, workOrderListBean?.device?.deployment?.lnglat)
             view.updateWorkOrderName(workOrderListBean?.title)
-            view.updateWorkOrderCode(workOrderListBean?.ticketNo)
-            view.updateProjectInfo(workOrderListBean?.merchant?.name)
-            view.updateWorkOrderStatus(workOrderListBean?.status)
-            view.updateLevel(workOrderListBean?.priority)
+            view.updateWorkOrderCode(workOrderListBean?.ticketNo.orEmpty())
+            view.updateProjectInfo(workOrderListBean?.merchant?.name.orEmpty())
+            view.updateWorkOrderStatus(workOrderListBean?.status.orEmpty())
+            view.updateLevel(workOrderListBean?.priority.orEmpty())
             view.updateDealPersonInfo(workOrderListBean?.user?.nickname, workOrderListBean?.user?.mobile)
 
             view.updateCreateTime(DateUtil.getFullDate(workOrderListBean?.createdTime))

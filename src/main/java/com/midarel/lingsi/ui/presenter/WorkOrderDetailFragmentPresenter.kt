@@ -52,7 +52,7 @@ class WorkOrderDetailFragmentPresenter : BasePresenter<IWorkOrderDetailFragmentV
      */
     private val workOrderTransferPopUtils by lazy {
         WorkOrderTransferPopUtils(mActivity, this).apply {
-            setOnClickListener(object : WorkOrderTransferPopUtils.OnConfirmResultListener {
+            onClickListener = (object : WorkOrderTransferPopUtils.OnConfirmResultListener {
                 override fun onDismissIt() {
                 }
 
@@ -65,12 +65,12 @@ class WorkOrderDetailFragmentPresenter : BasePresenter<IWorkOrderDetailFragmentV
     }
     private val workOrderAssignPopUtils: WorkOrderAssignPopUtils by lazy {
         WorkOrderAssignPopUtils(mActivity, this).apply {
-            setOnClickListener(object : WorkOrderAssignPopUtils.OnConfirmResultListener {
+            onClickListener = (object : WorkOrderAssignPopUtils.OnConfirmResultListener {
                 override fun onDismissIt() {
 
                 }
 
-                override fun onSuccess(orderMerchantInfo: OrderMerchantInfo, remark: String?) {
+                override fun onSuccess(orderMerchantInfo: OrderMerchantInfo, remark: String) {
                     submitWorkOrderAssign(orderMerchantInfo, remark)
                 }
 
@@ -84,7 +84,7 @@ class WorkOrderDetailFragmentPresenter : BasePresenter<IWorkOrderDetailFragmentV
         // The deal pop receives activity results through handleActivityResult, which is why that
         // method forwards to it.
         WorkOrderDealPopUtils(mActivity as Activity).apply {
-            setOnClickListener(object : WorkOrderDealPopUtils.OnConfirmResultListener {
+            onClickListener = (object : WorkOrderDealPopUtils.OnConfirmResultListener {
                 override fun onDismissIt() {
 
                 }
@@ -92,14 +92,14 @@ class WorkOrderDetailFragmentPresenter : BasePresenter<IWorkOrderDetailFragmentV
                 // The suggestion and remark are stored in fields first, because when images are
                 // present submitWorkOrderProcess runs later from the upload onComplete callback
                 // and reads them from there.
-                override fun onSuccess(suggest: String, remark: String?, imageList: List<ImageItem>) {
+                override fun onSuccess(suggest: String, remark: String, imageList: List<ImageItem>) {
                     suggestion = suggest
                     remarkInfo = remark
                     if (isAttachedView) {
                         // With no images the upload is skipped and the process request is sent at
                         // once with no files.
                         if (imageList.isNotEmpty()) {
-                            mFileUploadUtils.initData(imageList as ArrayList<ImageItem>?)
+                            mFileUploadUtils.initData(imageList as ArrayList<ImageItem>)
                                     .doUpLoadImages("work_order")
                         } else {
                             submitWorkOrderProcess(null)
@@ -154,14 +154,14 @@ class WorkOrderDetailFragmentPresenter : BasePresenter<IWorkOrderDetailFragmentV
             }
         }
         mFileUploadUtils = UploadFileUtils(mActivity, object : UploadFileUtils.UpLoadPhotoListener {
-            override fun onProgress(content: String, percent: Double) {
+            override fun onProgress(content: String?, percent: Double) {
 
             }
 
             // Upload results go straight into the process request. onStart has already shown the
             // progress dialog, and submitWorkOrderProcess shows it again.
-            override fun onComplete(result: ArrayList<UploadResult>) {
-                submitWorkOrderProcess(result)
+            override fun onComplete(result: ArrayList<UploadResult?>) {
+                submitWorkOrderProcess(result.filterNotNull().toMutableList())
             }
 
             override fun onStart() {
@@ -171,7 +171,7 @@ class WorkOrderDetailFragmentPresenter : BasePresenter<IWorkOrderDetailFragmentV
 
             }
 
-            override fun onError(errMsg: String) {
+            override fun onError(errMsg: String?) {
                 if (isAttachedView) {
                     view.dismissProgressDialog()
                     view.toastShort(errMsg)

@@ -59,10 +59,10 @@ class CameraDeployBaseConfigActivity : BaseActivity<ICameraDeployBaseConfigView,
     private fun initView() {
         mTagListAdapter.mode = 1
         mTagListAdapter.onTagClickListener = object : DeviceTagListAdapter.OnTagClickListener {
-            override fun onTagDeleteClick(position: Int, tag: String) {
+            override fun onTagDeleteClick(position: Int, tag: String?) {
                 // The list is copied before removing the item so the adapter's own list is not
                 // changed before it is updated; position must still be valid for the current data.
-                val newData = arrayListOf<String>()
+                val newData = arrayListOf<Any>()
                 newData.addAll(mTagListAdapter.data)
                 newData.removeAt(position)
                 mTagListAdapter.updateAdapterDataList(newData)

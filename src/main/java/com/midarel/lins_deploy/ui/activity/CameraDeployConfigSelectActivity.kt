@@ -18,7 +18,7 @@ import com.midarel.lins_deploy.ui.presenter.CameraDeployConfigSelectPresenter
  * the result.
  */
 class CameraDeployConfigSelectActivity :
-    BaseActivity<ICameraDeployConfigSelectView?, CameraDeployConfigSelectPresenter?, ActivityCameraDeployConfigSelectBinding?>(),
+    BaseActivity<ICameraDeployConfigSelectView, CameraDeployConfigSelectPresenter, ActivityCameraDeployConfigSelectBinding>(),
     ICameraDeployConfigSelectView {
 
     /**
@@ -65,11 +65,11 @@ class CameraDeployConfigSelectActivity :
         }
     }
 
-    override fun updateRecyclerViewData(list: List<String>) {
-        mBaseStringItemAdapter.updateAdapterDataList(list)
+    override fun updateRecyclerViewData(list: List<String?>?) {
+        mBaseStringItemAdapter.updateAdapterDataList(list?.filterNotNull())
     }
 
-    override fun updateTitle(title: String) {
+    override fun updateTitle(title: String?) {
         findViewById<TextView>(R.id.toolbar_title).text = title
     }
 

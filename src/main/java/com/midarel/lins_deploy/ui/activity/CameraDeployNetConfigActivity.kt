@@ -201,7 +201,7 @@ class CameraDeployNetConfigActivity : BaseActivity<ICameraDeployNetConfigView, C
     }
 
     override fun startAC(intent: Intent?) {
-        mActivity.startActivity(intent)
+        mActivity.startActivity(intent!!)
     }
 
     override fun finishAc() {

@@ -23,7 +23,7 @@ import com.midarel.lins_deploy.ui.presenter.CameraWifiConfigSelectPresenter
 import org.greenrobot.eventbus.EventBus
 
 class CameraWifiConfigSelectActivity :
-    BaseActivity<ICameraWifiConfigSelectView?, CameraWifiConfigSelectPresenter?, ActivityCameraWifiConfigSelectBinding?>(),
+    BaseActivity<ICameraWifiConfigSelectView, CameraWifiConfigSelectPresenter, ActivityCameraWifiConfigSelectBinding>(),
     ICameraWifiConfigSelectView {
 
     private val mHandler = Handler()

@@ -174,7 +174,7 @@ class DeployPerfectInfoActivity : BaseActivity<IDeployPerfectInfoView, DeployPer
 
     override fun startACForResult(intent: Intent?, requestCode: Int) {
         // Launches from mActivity so the result comes back to this activity's onActivityResult.
-        mActivity.startActivityForResult(intent, requestCode)
+        intent?.let { mActivity.startActivityForResult(it, requestCode) }
     }
 
     /**

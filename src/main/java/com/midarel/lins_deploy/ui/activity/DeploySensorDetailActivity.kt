@@ -41,7 +41,7 @@ class DeploySensorDetailActivity : BaseActivity<IDeploySensorDetailActivityView,
 
     private fun initView() {
         fastFillDialog = FastFillDialog(mActivity).apply {
-            setListener(object : FastFillDialog.DialogClickListener {
+            listener = (object : FastFillDialog.DialogClickListener {
                 override fun onItemClick(data: FastFillData) {
                     // Dismiss before handing the record to the presenter, so the dialog closes
                     // even if filling the form triggers further view updates.
@@ -86,9 +86,9 @@ class DeploySensorDetailActivity : BaseActivity<IDeploySensorDetailActivityView,
         // Tags are laid out three per row.
         mBind.rvTags.layoutManager = GridLayoutManager(mActivity, 3)
         mBind.rvTags.adapter = deviceTagListAdapter
-        deviceTagListAdapter.setOnTagClickListener(object : DeviceTagListAdapter.OnTagClickListener {
-            override fun onTagDeleteClick(position: Int, tag: String) {
-                mPresenter.doTagDelete(tag)
+        deviceTagListAdapter.onTagClickListener = (object : DeviceTagListAdapter.OnTagClickListener {
+            override fun onTagDeleteClick(position: Int, tag: String?) {
+                tag?.let { mPresenter.doTagDelete(it) }
             }
 
             override fun onTagAddClick() {
@@ -174,8 +174,8 @@ class DeploySensorDetailActivity : BaseActivity<IDeploySensorDetailActivityView,
         mBind.tvNext.isEnabled = enable
     }
 
-    override fun showFastDialog(list: List<DeployRecordItem>) {
-        fastFillDialog.show(list)
+    override fun showFastDialog(list: List<DeployRecordItem>?) {
+        list?.let { fastFillDialog.show(it.toMutableList()) }
     }
 
     override fun initViewBinding(): ActivityDeploySensorDetailBinding {

@@ -82,7 +82,7 @@ class DeploySensorInstallGuideActivity :
         showLoadingProgress()
     }
 
-    override fun showProgressDialogWithMsg(loadingMsg: String) {
+    override fun showProgressDialogWithMsg(loadingMsg: String?) {
         super.showProgressDialogWithMsg(loadingMsg)
         // The loading dialog is reused. If it is already showing, only its message changes, so
         // repeated calls don't stack dialogs.

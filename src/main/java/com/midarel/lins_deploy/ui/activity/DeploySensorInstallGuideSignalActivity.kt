@@ -138,7 +138,7 @@ class DeploySensorInstallGuideSignalActivity : BaseActivity<IDeploySensorInstall
     /**
      * An empty list hides the RecyclerView but leaves the detail panel state unchanged.
      */
-    override fun updateDataList(list: MutableList<SensorStatus>) {
+    override fun updateDataList(list: List<SensorStatus>) {
         adapter.updateAdapterDataList(list)
         mBind.rvData.visibleOrGone(list.isNotEmpty())
     }

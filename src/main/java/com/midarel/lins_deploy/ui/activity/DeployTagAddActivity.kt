@@ -64,12 +64,12 @@ class DeployTagAddActivity :
         // Mode 0 is the editable added-tags list, whose delete clicks go to the presenter. Mode 2
         // is the recent-tags list, which reacts only to item clicks.
         deviceTagListAdapter = DeviceTagListAdapter().also {
-            it.setMode(0)
-            it.setBackground(R.drawable.shape_bg_solid_f0f8ff_4dp_corner)
+            it.mode = 0
+            it.background = R.drawable.shape_bg_solid_f0f8ff_4dp_corner
         }
 
         recentAdapter = DeviceTagListAdapter().also {
-            it.setMode(2)
+            it.mode = 2
         }
 
 
@@ -86,15 +86,15 @@ class DeployTagAddActivity :
         // A tap on a recent tag saves it directly and skips the 1 to 6 length check that typed
         // input goes through.
         recentAdapter.setOnItemClickListener { _, item ->
-            mPresenter.doSaveTag(item)
+            mPresenter.doSaveTag(item as String)
 
         }
-        deviceTagListAdapter.setOnTagClickListener(object : DeviceTagListAdapter.OnTagClickListener {
+        deviceTagListAdapter.onTagClickListener = (object : DeviceTagListAdapter.OnTagClickListener {
             override fun onTagAddClick() {
             }
 
-            override fun onTagDeleteClick(position: Int, tagModel: String) {
-                mPresenter.doTagDelete(tagModel)
+            override fun onTagDeleteClick(position: Int, tagModel: String?) {
+                tagModel?.let { mPresenter.doTagDelete(it) }
             }
 
         })
@@ -156,7 +156,7 @@ class DeployTagAddActivity :
         }
     }
 
-    override fun updateTagList(list: MutableList<String>) {
+    override fun updateTagList(list: List<String>) {
         deviceTagListAdapter.updateAdapterDataList(list)
     }
 

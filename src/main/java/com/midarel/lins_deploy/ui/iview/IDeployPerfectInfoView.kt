@@ -12,7 +12,7 @@ import com.midarel.common.server.bean.DeployPicInfo
  */
 interface IDeployPerfectInfoView : IToast, IProgressDialog {
     fun updateDeployPositionImage(localPath: String)
-    fun updatePicList(list: List<DeployPicInfo?>?)
+    fun updatePicList(list: List<DeployPicInfo>)
     fun getDeployPicItem(addIndex: Int): DeployPicInfo
     fun getDeployPicData(): List<DeployPicInfo>
     fun updateDeployPosition(deviceCode: String?)
@@ -24,6 +24,6 @@ interface IDeployPerfectInfoView : IToast, IProgressDialog {
     fun updateIndexData(data: ImageItem?, addIndex: Int)
     fun setIntentResult(code: Int)
     fun setIntentResult(code: Int, intent: Intent?)
-    fun showDeployPicExampleDialog(data: DeployPicInfo?, position: Int)
+    fun showDeployPicExampleDialog(data: DeployPicInfo, position: Int)
     fun dismissDeployPicExampleDialog()
 }

@@ -12,9 +12,9 @@ import java.util.ArrayList
  * tags before the next step.
  */
 interface IDeploySensorDetailActivityView : IToast, IProgressDialog {
-    fun setSn(sn: String)
-    fun setSensorType(name: String, logo: String)
-    fun setName(name: String)
+    fun setSn(sn: String?)
+    fun setSensorType(name: String?, logo: String?)
+    fun setName(name: String?)
     fun updatePlaceInfo(value: String)
     /**
      * A nullable list is allowed, so implementations must handle null as well as an empty list.

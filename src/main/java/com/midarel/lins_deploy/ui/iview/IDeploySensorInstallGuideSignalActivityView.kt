@@ -9,13 +9,13 @@ import com.midarel.common.server.bean.SensorStatus
  */
 interface IDeploySensorInstallGuideSignalActivityView : IProgressDialog {
     fun updateDataList(datas: List<SensorStatus>)
-    fun setSensorType(name: String, logo: String)
+    fun setSensorType(name: String?, logo: String?)
     /**
      * Callers pass both the signal text and the matching image resource id, so the two must be
      * kept in step.
      */
     fun updateSignal(signal: String, ivSignalRes: Int)
     fun setDetailVisible(show: Boolean)
-    fun setSn(sn: String)
+    fun setSn(sn: String?)
     fun updateNextState(isEnable: Boolean)
 }

@@ -82,7 +82,7 @@ class DeployPerfectInfoPresenter : BasePresenter<IDeployPerfectInfoView>(),
 
                 // Submitting starts only after every picture has been uploaded, using the
                 // tag-to-result map.
-                override fun onComplete(resultMap: MutableMap<String, UploadResult>) {
+                override fun onComplete(resultMap: Map<String, UploadResult>) {
                     doSubmit(resultMap)
                 }
 
@@ -312,7 +312,7 @@ class DeployPerfectInfoPresenter : BasePresenter<IDeployPerfectInfoView>(),
         val deployActivityIntent = Intent(mActivity, ImagePreviewDelActivity::class.java)
         val imagePaths = arrayListOf<ImageItem>()
         // Preview shows only this slot's single picture, so the selected position is always 0.
-        imagePaths.add(view.deployPicData[index].photoItem)
+        imagePaths.add(view.getDeployPicData()[index].photoItem)
         deployActivityIntent.putExtra(
             "extra_image_items",
             imagePaths as Serializable
@@ -337,7 +337,7 @@ class DeployPerfectInfoPresenter : BasePresenter<IDeployPerfectInfoView>(),
                     position: Int,
                     id: Long
                 ) {
-                    val otherPicData = this@DeployPerfectInfoPresenter.view.deployOtherPicData
+                    val otherPicData = this@DeployPerfectInfoPresenter.view.getDeployOtherPicData()
                     // The view list is cast to ArrayList because the album picker receives it as a
                     // Serializable extra.
                     val deployOtherPicList = otherPicData as ArrayList<ImageItem>
@@ -450,7 +450,7 @@ class DeployPerfectInfoPresenter : BasePresenter<IDeployPerfectInfoView>(),
                 val deployMultiPicList =
                     data.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>
                 if (!deployMultiPicList.isNullOrEmpty() && isAttachedView) {
-                    val otherPicData = view.deployOtherPicData
+                    val otherPicData = view.getDeployOtherPicData()
                     val deployOtherPicList = otherPicData as ArrayList<ImageItem>
                     // New pictures go before the ones already shown.
                     val result: MutableList<ImageItem> = mutableListOf()
@@ -516,7 +516,7 @@ class DeployPerfectInfoPresenter : BasePresenter<IDeployPerfectInfoView>(),
         if (isAttachedView) {
             val imageItems = mutableListOf<ImageItem>()
             // Checking stops at the first missing required picture, so only that one is reported.
-            view.deployPicData.forEach {
+            view.getDeployPicData().forEach {
                 if (it.photoItem == null && it.isRequired) {
                     view.toastShort("请拍摄${it.title}照片")
                     return
@@ -536,7 +536,7 @@ class DeployPerfectInfoPresenter : BasePresenter<IDeployPerfectInfoView>(),
             }
 
 
-            val deployMoreImgData = view.deployOtherPicData
+            val deployMoreImgData = view.getDeployOtherPicData()
             // extra pictures are matched to their upload results by this tag
             for (i in deployMoreImgData.indices) {
                 // Example: three extras get tags other_0, other_1 and other_2; doSubmit rebuilds
@@ -550,13 +550,13 @@ class DeployPerfectInfoPresenter : BasePresenter<IDeployPerfectInfoView>(),
         }
     }
 
-    fun doSubmit(resultMap: MutableMap<String, UploadResult>?) {
+    fun doSubmit(resultMap: Map<String, UploadResult>?) {
         val stringStringHashMap = HashMap<String, String>()
-        val otherImages = mutableListOf<String>()
+        val otherImages = arrayListOf<String>()
         // Only slots and extras with an upload result are sent; a null map submits empty picture
         // data.
         resultMap?.let { uploadResultMap ->
-            view.deployPicData.forEach { picInfo ->
+            view.getDeployPicData().forEach { picInfo ->
                 val uploadResult = uploadResultMap[picInfo.type]
                 uploadResult?.let {
                     stringStringHashMap[picInfo.type] = it.origin
@@ -564,9 +564,9 @@ class DeployPerfectInfoPresenter : BasePresenter<IDeployPerfectInfoView>(),
 
             }
 
-            for (mi in view.deployOtherPicData.indices) {
+            for (mi in view.getDeployOtherPicData().indices) {
                 val other = "other_$mi"
-                if (!view.deployOtherPicData.isNullOrEmpty()) {
+                if (!view.getDeployOtherPicData().isNullOrEmpty()) {
                     val uploadResult = uploadResultMap[other]
                     uploadResult?.origin?.let {
                         otherImages.add(it)

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
-class DeploySensorInstallGuideActivityPresenter : BasePresenter<IDeploySensorInstallGuideActivityView?>(),
+class DeploySensorInstallGuideActivityPresenter : BasePresenter<IDeploySensorInstallGuideActivityView>(),
     BLEDeviceListener<BLEDevice>, MidarelCameraNetConfigListener {
     private val TAG = DeploySensorInstallGuideActivityPresenter::class.java.simpleName
     lateinit var mActivity: AppCompatActivity
@@ -56,13 +56,13 @@ class DeploySensorInstallGuideActivityPresenter : BasePresenter<IDeploySensorIns
             deployCheckResultBean = deployResults
             val type = deployCheckResultBean?.category
             val address = deployCheckResultBean?.sn
-            view.setSn(address)
+            view.setSn(address.orEmpty())
             val deviceConfig = PreferenceManager.sensorDeviceConfig
             val deviceCategory = deviceConfig?.deviceCategory
             val deviceCategoryUtil = deviceCategory?.get(type)
             val bitmap = deviceCategoryUtil?.logo
             var name = deviceCategoryUtil?.name
-            view.setSensorType(name, bitmap)
+            view.setSensorType(name.orEmpty(), bitmap.orEmpty())
             val installGuideUrl = deployCheckResultBean?.installGuideUrl
             if (installGuideUrl != null) {
                 view.loadUrl(installGuideUrl)
@@ -81,7 +81,7 @@ class DeploySensorInstallGuideActivityPresenter : BasePresenter<IDeploySensorIns
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(eventData: EventData) {
-        val code: String = eventData.code
+        val code: String? = eventData.code
         when (code) {
             "event_data_deploy_finish_tag" -> {
                 finishAc(mActivity)

@@ -175,7 +175,7 @@ class DeploySensorInstallGuideSignalActivityPresenter : BasePresenter<IDeploySen
     private var currentTime = System.currentTimeMillis()
     private val deploySensorDeviceCheckHelperListener: DeploySensorDeviceCheckHelper.OnDeploySensorDeviceCheckHelperListener = object : DeploySensorDeviceCheckHelper.OnDeploySensorDeviceCheckHelperListener {
         override fun onStart() {
-            deployCheckResultBean.forceDeploy = false
+            deployCheckResultBean.isForceDeploy = false
             // Stops signal polling so the view is not updated under the progress dialog; onCancel
             // resumes it.
             mHandler.removeCallbacks(signalCheckTask)
@@ -186,7 +186,7 @@ class DeploySensorInstallGuideSignalActivityPresenter : BasePresenter<IDeploySen
 
         // Runs a new check with forceDeploy cleared and the original currentTime.
         override fun onReStart() {
-            deployCheckResultBean.forceDeploy = false
+            deployCheckResultBean.isForceDeploy = false
             if (isAttachedView()) {
                 getView().dismissProgressDialog()
                 doDeployCheck()
@@ -199,10 +199,10 @@ class DeploySensorInstallGuideSignalActivityPresenter : BasePresenter<IDeploySen
             if (isAttachedView()) {
                 deployCheckResultBean.status = currentStatus
                 if ("NORMAL" == currentStatus) {
-                    deployCheckResultBean.forceDeploy = false
+                    deployCheckResultBean.isForceDeploy = false
                 } else {
                     deployCheckResultBean.status = currentStatus
-                    deployCheckResultBean.forceDeploy = true
+                    deployCheckResultBean.isForceDeploy = true
                 }
                 getView().dismissProgressDialog()
                 val bundle = Bundle()
@@ -213,7 +213,7 @@ class DeploySensorInstallGuideSignalActivityPresenter : BasePresenter<IDeploySen
 
         override fun onCancel() {
             if (isAttachedView()) {
-                deployCheckResultBean.forceDeploy = false
+                deployCheckResultBean.isForceDeploy = false
                 mHandler.post(signalCheckTask)
                 getView().dismissProgressDialog()
             }
@@ -225,11 +225,11 @@ class DeploySensorInstallGuideSignalActivityPresenter : BasePresenter<IDeploySen
             mDialog.setClickListener(object : ConfirmDialogUtils.DialogClickListener {
                 override fun onCancelClick() {
                     mDialog.dismiss()
-                    deployCheckResultBean.forceDeploy = false
+                    deployCheckResultBean.isForceDeploy = false
                 }
 
                 override fun onConfirmClick() {
-                    deployCheckResultBean.forceDeploy = true
+                    deployCheckResultBean.isForceDeploy = true
                     // These deploy types go to initial configuration instead of the detail screen,
                     // with forceDeploy already set to true.
                     if (deployCheckResultBean.deployType in listOf("SENSOR_ELEC_TP_ALPHA", "SENSOR_ELEC_SP_2G", "SENSOR_ELEC_TP_2G", "SENSOR_ELEC_SP_ALPHA")) {
@@ -253,7 +253,7 @@ class DeploySensorInstallGuideSignalActivityPresenter : BasePresenter<IDeploySen
      * decides the outcome via the listener.
      */
     private fun doNextStep() {
-        deployCheckResultBean.forceDeploy = false
+        deployCheckResultBean.isForceDeploy = false
         if (deployCheckResultBean.deployType in listOf("SENSOR_ELEC_TP_ALPHA", "SENSOR_ELEC_SP_2G", "SENSOR_ELEC_TP_2G", "SENSOR_ELEC_SP_ALPHA")) {
             val intent = Intent(mActivity, InitialConfigurationActivity::class.java)
             intent.putExtra("extra_scan_deploy_result_data_bean", deployCheckResultBean)
