@@ -201,11 +201,11 @@ class PhotoPreviewActivity : BaseActivity<IPhotoPreviewActivityView, PhotoPrevie
         mBind.tvDownload.setOnClickListener {
             // The item under the current page is downloaded only after storage permission is
             // granted.
-            DevicePermissionHelper(mActivity!!).requestPermissions(Permission.Group.STORAGE) {
+            DevicePermissionHelper(mActivity!!).requestPermissions(Permission.Group.STORAGE, {
                 val adapter = mBind.imageViewpager.adapter as TouchImageAdapter
                 val url = adapter.mUrlList[mBind.imageViewpager.currentItem]
                 mPresenter.download(url)
-            }
+            })
         }
     }
 

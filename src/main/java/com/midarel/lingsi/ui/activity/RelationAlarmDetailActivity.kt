@@ -71,12 +71,12 @@ class RelationAlarmDetailActivity :
 
     internal lateinit var viewstubAlarmDetailEventDetailPersonControlBinding: ViewstubAlarmDetailEventDetailPersonControlBinding
     internal lateinit var viewstubAlarmDetailEventDetailPersonDepartureBinding: ViewstubAlarmDetailEventDetailPersonDepartureBinding
-    private lateinit var viewstubAlarmDetailEventDetailFaceCaptureBinding: ViewstubAlarmDetailEventDetailFaceCaptureBinding
+    internal lateinit var viewstubAlarmDetailEventDetailFaceCaptureBinding: ViewstubAlarmDetailEventDetailFaceCaptureBinding
     internal lateinit var viewstubAlarmDetailEventDetailSensorBinding: ViewstubAlarmDetailEventDetailSensorBinding
     internal lateinit var viewstubAlarmDetailEventDetailSimpleRecordBinding: ViewstubAlarmDetailEventDetailSimpleRecordBinding
-    private lateinit var viewstubAlarmDetailEventMultiVideoBinding: ViewstubAlarmDetailEventMultiVideoBinding
+    internal lateinit var viewstubAlarmDetailEventMultiVideoBinding: ViewstubAlarmDetailEventMultiVideoBinding
 
-    private val spaceHeight = DensityUtil.dp2px(40F)
+    internal val spaceHeight = DensityUtil.dp2px(40F)
     private lateinit var floatNavigator: CommonNavigator
     private val mCaptureDialog  by lazy {
         RelationAlarmDetailCaptureDialogCreator(this).invoke()
@@ -1085,7 +1085,7 @@ class RelationAlarmDetailActivity :
         dismissLoadingProgress()
     }
 
-    override fun setMyCurrentStatusBar(): Boolean {
+    public override fun setMyCurrentStatusBar(): Boolean {
         immersionBar
             .reset()
             .fitsSystemWindows(true, R.color.white)

@@ -15,16 +15,16 @@ internal class RelationAlarmDetailCaptureDialogCreator(private val activity: Rel
                 listener = (object : CameraShotDialog.DeviceDemoModelickListener {
                     // The bitmap may be null; it is passed on as is.
                     override fun onFavouriteClick(bitmap: Bitmap?, snapTime: Long) {
-                        activity.mPresenter.starCapture(bitmap, snapTime)
+                        this@RelationAlarmDetailCaptureDialogCreator.activity.mPresenter.starCapture(bitmap, snapTime)
                     }
 
                     override fun onSaveGalleryClick(bitmap: Bitmap?, time: Long) {
-                        activity.mPresenter.saveCapture(bitmap, time)
+                        this@RelationAlarmDetailCaptureDialogCreator.activity.mPresenter.saveCapture(bitmap, time)
                     }
 
                     // Cancelling works by snap id, not by bitmap.
                     override fun onFavouriteCancelClick(snapId: String) {
-                        activity.mPresenter.cancelFavouriteCapture(snapId)
+                        this@RelationAlarmDetailCaptureDialogCreator.activity.mPresenter.cancelFavouriteCapture(snapId)
                     }
                 })
             }

@@ -22,11 +22,11 @@ class AlarmDetailFaceCaptureFragmentPresenter :
         return this
     }
 
-    override fun initData(activity: AppCompatActivity) {
+    override fun initData(activity: AppCompatActivity?) {
         super.initData(activity)
         // With no alarm argument the view is never updated.
         alarmDetailInfo?.let {
-            view.updateView(it.triggerEvent?.metadata, it.card)
+            it.triggerEvent?.metadata?.let { metadata -> view.updateView(metadata, it.card) }
         }
     }
 

@@ -16,7 +16,7 @@ import com.midarel.lingsi.ui.imainviews.IAlarmDetailMultiCaptureFragmentView
  */
 class AlarmDetailMultiCaptureFragmentPresenter : BaseAlarmBusinessFragmentPresenter<IAlarmDetailMultiCaptureFragmentView>() {
     private var alarmDetailInfo: AlarmDetailInfo? = null
-    private val imageList:MutableList<ImageItem> = ArrayList<ImageItem>()
+    private val imageList:ArrayList<ImageItem> = ArrayList<ImageItem>()
     fun initArguments(arguments: Bundle?): AlarmDetailMultiCaptureFragmentPresenter {
         arguments?.getSerializable("alarm_detail")?.run {
             if (this is AlarmDetailInfo) {
@@ -54,7 +54,7 @@ class AlarmDetailMultiCaptureFragmentPresenter : BaseAlarmBusinessFragmentPresen
     /**
      * The view gets an empty list when no valid alarm argument was given.
      */
-    override fun initData(activity: AppCompatActivity) {
+    override fun initData(activity: AppCompatActivity?) {
         super.initData(activity)
         view.updateView(imageList)
     }

@@ -254,7 +254,7 @@ class IdentificationRecordNewActivityPresenter :
                 .subscribe(object : CityObserver<HttpResult<ResponseListBase<PersonalFileTraceBean>>>(this) {
                     override fun onCompleted(t: HttpResult<ResponseListBase<PersonalFileTraceBean>>?) {
                         view.dismissProgressDialog()
-                        val data = t?.data?.data
+                        val data = t?.data?.list
                         // A null list leaves the chart as it was. An empty list still redraws it
                         // with no points.
                         if (data != null) {
@@ -438,7 +438,7 @@ class IdentificationRecordNewActivityPresenter :
             val featureList = ArrayList<String>()
             val personFeature = personalFileInfo?.personFeature?.list
             personFeature?.forEach { personFeatureBean ->
-                var tag = personFeatureBean.tag
+                var tag = personFeatureBean.tag ?: ""
                 // Tags are expected as "category-key", e.g. "hat-red" looks up
                 // cameraSuperConfigMap["hat"]["red"] and shows "value · count". Tags with no dash
                 // or more than one dash are dropped.
@@ -611,7 +611,7 @@ class IdentificationRecordNewActivityPresenter :
                     view.dismissProgressDialog()
                     // The cached profile is updated too, so a later getPersonalTagConfig opens the
                     // picker with the new tags.
-                    personalFileInfo?.personnelFiles?.setTags(list)
+                    personalFileInfo?.personnelFiles?.tags?.let { it.clear(); it.addAll(list) }
                     view.updateIdentityList(list)
                 }
 
@@ -933,24 +933,24 @@ class IdentificationRecordNewActivityPresenter :
                             state = "enum_auth_data_private_request"
                         }
                         else -> {
-                            if (latestRecord.isUsed() == 1 || latestRecord.isUsed() == 3 ||
-                                latestRecord.isUsed() == 4 || latestRecord.isUsed() == 5
+                            if (latestRecord.isUsed == 1 || latestRecord.isUsed == 3 ||
+                                latestRecord.isUsed == 4 || latestRecord.isUsed == 5
                             ) {
                                 state = "enum_auth_data_private_request"
                             }
                             // isUsed 0 with status 0, 1 or 2 gives pending, approved or refused.
                             // isUsed 2 with status 1 gives approved with an end time shown in hour
                             // format.
-                            if (latestRecord.status == 0 && latestRecord.isUsed() == 0) {
+                            if (latestRecord.status == 0 && latestRecord.isUsed == 0) {
                                 state = "enum_auth_data_private_locking"
                             }
-                            if (latestRecord.status == 1 && latestRecord.isUsed() == 0) {
+                            if (latestRecord.status == 1 && latestRecord.isUsed == 0) {
                                 state = "enum_auth_data_private_has_pass"
                             }
-                            if (latestRecord.status == 2 && latestRecord.isUsed() == 0) {
+                            if (latestRecord.status == 2 && latestRecord.isUsed == 0) {
                                 state = "enum_auth_data_private_has_refuse"
                             }
-                            if (latestRecord.status == 1 && latestRecord.isUsed() == 2) {
+                            if (latestRecord.status == 1 && latestRecord.isUsed == 2) {
                                 state = "enum_auth_data_private_has_passing_time"
                                 passData = DateUtil.getHourFormatDate(latestRecord.endTime)
                             }
