@@ -4,7 +4,7 @@ import com.midarel.common.widgets.DefaultTypeFilterPopWindow;
 
 /**
  * One option of a filter pop-up: type is the key sent to the server, name the text shown, select
- * whether it is checked, and childType the group it belongs to where one pop-up holds several
+ * whether it is checked, statusValue the device status it filters on (1 online, 0 offline), and childType the group it belongs to where one pop-up holds several
  * groups of options.
  */
 public class FilterListModelBean {
@@ -12,6 +12,7 @@ public class FilterListModelBean {
     private String name;
     private boolean select;
     private DefaultTypeFilterPopWindow.ChildType childType;
+    private int statusValue;
 
     public String getType() {
         return type;
@@ -43,5 +44,13 @@ public class FilterListModelBean {
 
     public void setChildType(DefaultTypeFilterPopWindow.ChildType childType) {
         this.childType = childType;
+    }
+
+    public int getStatusValue() {
+        return statusValue;
+    }
+
+    public void setStatusValue(int statusValue) {
+        this.statusValue = statusValue;
     }
 }

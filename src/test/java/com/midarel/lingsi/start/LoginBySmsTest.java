@@ -5,12 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.midarel.common.helper.PreferenceManager;
 import com.midarel.lingsi.R;
 import com.midarel.lingsi.databinding.ActivityLoginBinding;
 import com.midarel.lingsi.ui.activity.LoginActivity;
-import com.midarel.lins_deploy.LinsDeployApp;
+import com.midarel.lins_deploy.ui.activity.MainActivity;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -28,7 +29,7 @@ import standin.PlatformServer;
 
 /** J2: a first login with phone number and SMS code, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = RoutedLinsDeployApp.class)
 public class LoginBySmsTest {
 
     private PlatformServer server;
@@ -76,5 +77,9 @@ public class LoginBySmsTest {
         assertEquals("13800000001", PreferenceManager.INSTANCE.getLoginUserName());
         assertEquals("m1", PreferenceManager.INSTANCE.getMerchantInfo().getId());
         assertTrue("login screen did not close", login.isFinishing());
+        // The deploy app's main screen, through ARouter's linsDeploy route.
+        Intent toMain = StartFlowSupport.nextAppActivity(login);
+        assertNotNull("login opened nothing", toMain);
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
     }
 }

@@ -14,7 +14,6 @@ import com.midarel.common.helper.PreferenceManager;
 import com.midarel.common.utils.AppUtils;
 import com.midarel.lingsi.ui.activity.LoginActivity;
 import com.midarel.lingsi.ui.activity.SplashActivity;
-import com.midarel.lins_deploy.LinsDeployApp;
 import com.midarel.lins_deploy.ui.activity.MainActivity;
 
 import java.util.List;
@@ -33,7 +32,7 @@ import standin.PlatformServer;
 
 /** J1: the launcher sends a first run to the login screen, and logs a stored session in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = RoutedLinsDeployApp.class)
 public class SplashAutoLoginTest {
 
     private PlatformServer server;
@@ -73,8 +72,13 @@ public class SplashAutoLoginTest {
 
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         StartFlowSupport.idleUntil(() -> server.requests().size() >= 4);
-        // The splash stays at least 500 ms before it moves on.
-        StartFlowSupport.advance(600);
+        // The splash stays at least 500 ms before it moves on; the last answer may still be on its
+        // way when the server has seen the request, so the clock runs on until it has moved.
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            StartFlowSupport.advance(100);
+            Thread.sleep(20);
+        } while (!splash.get().isFinishing() && System.currentTimeMillis() < end);
 
         List<String> calls = server.requests().stream().map(r -> r.method + " " + r.path).collect(Collectors.toList());
         assertEquals(List.of("GET admin/v1/profile/me", "GET device/v1/deviceConfig",
@@ -82,6 +86,10 @@ public class SplashAutoLoginTest {
         assertEquals("m1", PreferenceManager.INSTANCE.getMerchantInfo().getId());
         assertNotNull(PreferenceManager.INSTANCE.getAlarmConfig());
         assertTrue("splash did not move on", splash.get().isFinishing());
+        // Through ARouter's "/linsDeploy/lins_deploy/ui/activity/MainActivity" route.
+        Intent toMain = StartFlowSupport.nextAppActivity(splash.get());
+        assertNotNull("splash opened nothing", toMain);
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
 
         // The deploy app's main screen, where the splash leads: its first tab lists the deploy
         // records of the sample data.

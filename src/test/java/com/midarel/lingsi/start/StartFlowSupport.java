@@ -69,6 +69,18 @@ final class StartFlowSupport {
     }
 
     /**
+     * The next of the app's own screens [activity] started (the system's, such as the permission
+     * request, are passed over), or null.
+     */
+    static Intent nextAppActivity(android.app.Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.midarel."))) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /**
      * Moves the main looper's clock on, running what was posted with a delay up to then.
      */
     static void advance(long millis) {

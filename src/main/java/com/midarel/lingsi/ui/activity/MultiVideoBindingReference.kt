@@ -10,6 +10,6 @@ internal class MultiVideoBindingReference(private val activity: RelationAlarmDet
     var binding: ViewstubAlarmDetailEventMultiVideoBinding?
         get() = activity.viewstubAlarmDetailEventMultiVideoBinding
         set(value) {
-            activity.viewstubAlarmDetailEventMultiVideoBinding = value
+            activity.viewstubAlarmDetailEventMultiVideoBinding = value!!
         }
 }

@@ -12,6 +12,6 @@ internal class PersonFaceCaptureBindingReference(private val activity: RelationA
     var binding: ViewstubAlarmDetailEventDetailFaceCaptureBinding?
         get() = activity.viewstubAlarmDetailEventDetailFaceCaptureBinding
         set(value) {
-            activity.viewstubAlarmDetailEventDetailFaceCaptureBinding = value
+            activity.viewstubAlarmDetailEventDetailFaceCaptureBinding = value!!
         }
 }

@@ -40,28 +40,17 @@ class RelationAlarmDetailLiveMultiAdapter(internal val activity: RelationAlarmDe
                 setPlayUrl(
                     PlayInfo(path).apply {
                         // Auto-play only when the first tab is the live tab
-                        isAutoPlay = activity.tabTypeList.size > 0 && activity.tabTypeList[0].type == "alarm_tab_live"
+                        autoPlay = this@RelationAlarmDetailLiveMultiAdapter.activity.tabTypeList.size > 0 && this@RelationAlarmDetailLiveMultiAdapter.activity.tabTypeList[0].type == "alarm_tab_live"
                     }
                 )
-                setSetPortraitTheme {
-                    forestFire {
-                        // The capture grabs the container's current bitmap, so it shows whatever
-                        // the player has drawn at that moment.
-                        captureShApi = {
-                            activity.openShotDialog(holder.mBind.liveContainer.toBitmap(), path, it)
-                        }
-                        enableSh = true
-                    }
-                }
+                // Back in portrait the activity's status bar is restored.
+                setPortraitTheme = LiveMutiStatusBarAction(this@RelationAlarmDetailLiveMultiAdapter, holder, this@with)
                 // With a null name the camera name is not set at all.
                 name?.let {
                     setCameraName(it)
                 }
-                // Passes the player, holder and item so the activity can tell which tile raised
-                // the event.
-                setOnPlayerEvent { _, bundle ->
-                    activity.notifyRelationAdapter(bundle, this, holder, this@with)
-                }
+                // The tile's tag shows while its player plays.
+                onPlayerEvent = LiveMutiVideoStateAction(this, this@RelationAlarmDetailLiveMultiAdapter, holder, this@with)
             }
         }
     }

@@ -83,7 +83,7 @@ class VehicleSearchListActivity : BaseActivity<IVehicleSearchListView, VehicleSe
         setOnItemClickListener { position, data ->
             this.selectedPosition = position
             notifyDataSetChanged()
-            mPresenter.imageUrl = data.url
+            mPresenter.setImageUrl(data.url)
             mPresenter.queryData(FetchDataType.DEFAULT)
         }
     }
@@ -192,7 +192,7 @@ class VehicleSearchListActivity : BaseActivity<IVehicleSearchListView, VehicleSe
             override fun afterTextChanged(s: Editable?) {
                 // Every edit is stored in the presenter, but a query starts only on the keyboard
                 // search action.
-                mPresenter.search = mBind.searchEt.text()
+                mPresenter.setSearchText(mBind.searchEt.text())
                 mBind.clearCl.visibleOrGone(mBind.searchEt.text().isNotEmpty())
             }
 

@@ -42,7 +42,7 @@ class WorkOrderDetailDeployAppFragment : BaseFragment<IWorkOrderDetailDeployAppF
             isLastPositionHoloLight = false
             onItemClickListener = (object : TimeLineAdapter.OnItemClickListener {
                 override fun onImageClick(position: Int, imageList: ArrayList<ImageItem>) {
-                    mPresenter.doPreviewImages(position, imageList)
+                    this@WorkOrderDetailDeployAppFragment.mPresenter.doPreviewImages(position, imageList)
                 }
             })
         }

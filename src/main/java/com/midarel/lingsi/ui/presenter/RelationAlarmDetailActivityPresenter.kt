@@ -197,7 +197,7 @@ class RelationAlarmDetailActivityPresenter : BasePresenter<IRelationAlarmDetailA
     }
 
 
-    private fun getAlarmGroupDefenseEventInfo(id: String) {
+    internal fun getAlarmGroupDefenseEventInfo(id: String) {
         RetrofitServiceHelper.getInstance().getAlarmGroupDefenseEventInfo(id).compose(applySchedulers()).subscribe(object : CityObserver<HttpResult<AlarmSimpleRecordResult>?>(this) {
             override fun onCompleted(t: HttpResult<AlarmSimpleRecordResult>?) {
                 getView().updateSimpleRecordCardTempleView(null, getVideoList(t?.data))
@@ -456,13 +456,13 @@ class RelationAlarmDetailActivityPresenter : BasePresenter<IRelationAlarmDetailA
     }
 
     var isFirst = true
-    fun starCapture(bitmap: Bitmap, captureTime: Long) {
+    fun starCapture(bitmap: Bitmap?, captureTime: Long) {
         DevicePermissionHelper(mActivity as Activity).requestPermissions(Permission.Group.STORAGE) {
             StarCaptureTask(this, bitmap, captureTime).invoke()
         }
     }
 
-    fun saveCapture(bitmap: Bitmap, captureTime: Long) {
+    fun saveCapture(bitmap: Bitmap?, captureTime: Long) {
         DevicePermissionHelper(mActivity as Activity).requestPermissions(Permission.Group.STORAGE) {
             saveCaptureTask(bitmap, captureTime)
         }

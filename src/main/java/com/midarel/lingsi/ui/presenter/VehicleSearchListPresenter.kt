@@ -40,8 +40,8 @@ class VehicleSearchListPresenter : BasePresenter<IVehicleSearchListView>(), Defa
     private lateinit var mActivity: AppCompatActivity
     private val allTags = ArrayList<String>()
     private val selectMap = HashMap<VehicleSearchFilterPopType, LinkedHashMap<String, String>>()
-    var imageUrl: String? = null
-    var search: String? = null
+    private var imageUrl: String? = null
+    private var search: String? = null
     private var startTime: Long = 0
     private var endTime: Long = 0
     var page = 1

@@ -1,0 +1,58 @@
+package com.midarel.lingsi.cameras;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.midarel.lingsi.ui.activity.IdentificationRecordNewActivity;
+import com.midarel.lins_deploy.LinsDeployApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.PlatformServer;
+
+/** J41: a person's capture record shows the camera and asks the server for the person's profile and captures. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LinsDeployApp.class)
+public class IdentificationRecordNewTest {
+
+    private PlatformServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = CameraTestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void loadsThePersonsRecord() throws Exception {
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), IdentificationRecordNewActivity.class)
+                .putExtra("extra_person_id", "person-1")
+                .putExtra("extra_device_sn", "CAMGATE0002")
+                .putExtra("extra_face_id", "f1")
+                .putExtra("extra_capture_time", 1765533720000L)
+                .putExtra("extra_device_name", "Gate 2 camera")
+                .putExtra("extra_image_url", "");
+        IdentificationRecordNewActivity screen = Robolectric.buildActivity(IdentificationRecordNewActivity.class, open).setup().get();
+
+        assertEquals("Gate 2 camera", screen.getMBind().tvDeviceName.getText().toString());
+        String profile = "GET mobile/v2/mobile/cameraDevices/f1/identification";
+        CameraTestSupport.idleUntil(() -> CameraTestSupport.received(server, profile)
+                && CameraTestSupport.received(server, "POST camera/api/daas/v1/face/queryFaces"));
+        assertTrue(CameraTestSupport.received(server, profile));
+        assertTrue(CameraTestSupport.received(server, "POST camera/api/daas/v1/face/queryFaces"));
+    }
+}

@@ -1,0 +1,77 @@
+package com.midarel.lingsi.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.midarel.lingsi.databinding.ActivityDeviceDetailBinding;
+import com.midarel.lingsi.ui.activity.DeviceDetailActivity;
+import com.midarel.lins_deploy.LinsDeployApp;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.PlatformServer;
+
+/**
+ * J21: the sensor detail screen loads the device, its week of events and its related devices,
+ * offers the device's commands, and a confirmed command goes to the server for that sensor.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LinsDeployApp.class)
+public class DeviceDetailCommandTest {
+
+    @Test
+    public void detailLoadsAndSendsAConfirmedCommand() throws Exception {
+        PlatformServer server = DeviceJobSupport.startServer();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailActivity.class)
+                    .putExtra("extra_device_sn", "SD1000000001");
+            DeviceDetailActivity screen = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup().get();
+            ActivityDeviceDetailBinding bind = (ActivityDeviceDetailBinding) screen.mBind;
+            DeviceJobSupport.idleUntil(() -> bind.rvDeviceCmd.getAdapter().getItemCount() > 0);
+
+            assertEquals(1, server.requests("GET", "sensorDevice/v1/mobile/sensorDevices/SD1000000001").size());
+            assertEquals(1, server.requests("GET", "statistics/v1/statistics/sensorDevices/SD1000000001/events").size());
+            assertEquals(1, server.requests("GET", "sensorDevice/v1/sensorDevices/SD1000000001/relationDevices").size());
+            assertTrue(bind.tvDeviceName.getText().toString().contains("Lobby smoke detector"));
+            // fault + alarm + danger over the week of the sample data
+            assertEquals("5", bind.tvEventCount.getText().toString());
+            // The sample device offers "openSoundLight" and "mute"; the second is tapped.
+            assertEquals(2, bind.rvDeviceCmd.getAdapter().getItemCount());
+            bind.rvDeviceCmd.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            bind.rvDeviceCmd.layout(0, 0, 1080, 400);
+            RecyclerView.ViewHolder mute = bind.rvDeviceCmd.findViewHolderForAdapterPosition(1);
+            assertNotNull(mute);
+            mute.itemView.performClick();
+
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertNotNull("no confirmation asked", confirm);
+            confirm.findViewById(com.midarel.common.R.id.tv_confirm).performClick();
+            DeviceJobSupport.idleUntil(() -> !server.requests("POST", "sensorDevice/v1/sensorOperations").isEmpty());
+
+            List<PlatformServer.Request> sent = server.requests("POST", "sensorDevice/v1/sensorOperations");
+            assertEquals(1, sent.size());
+            JsonObject body = sent.get(0).body.getAsJsonObject();
+            assertEquals("mute", body.get("type").getAsString());
+            assertEquals("SD1000000001", body.getAsJsonArray("sns").get(0).getAsString());
+        } finally {
+            server.stop();
+        }
+    }
+}

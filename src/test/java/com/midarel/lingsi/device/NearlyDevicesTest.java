@@ -1,0 +1,76 @@
+package com.midarel.lingsi.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.midarel.blestub.MidarelSensorStandIn;
+import com.midarel.lingsi.databinding.ActivityNearlyDeviceSearchBinding;
+import com.midarel.lingsi.ui.activity.DeviceDetailActivity;
+import com.midarel.lingsi.ui.activity.NearlyDeviceListActivity;
+import com.midarel.lingsi.ui.activity.NearlyDeviceSearchActivity;
+import com.midarel.lins_deploy.LinsDeployApp;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.PlatformServer;
+
+/**
+ * J52: nearby devices. The screen scans over BLE, asks the server about the serials it heard, and
+ * places each known device on the radar; a device opens its command sheet, whose name leads to the
+ * device's detail, and "more" opens the full list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LinsDeployApp.class)
+public class NearlyDevicesTest {
+
+    @Test
+    public void heardDevicesAreShownAndOpen() throws Exception {
+        MidarelSensorStandIn sensor = new MidarelSensorStandIn("C0:FF:EE:00:00:01", "SD1000000001", "123456");
+        DeviceJobSupport.bluetoothWith(sensor);
+        PlatformServer server = DeviceJobSupport.startServer();
+        try {
+            NearlyDeviceSearchActivity screen = Robolectric.buildActivity(NearlyDeviceSearchActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), NearlyDeviceSearchActivity.class)).setup().get();
+            ActivityNearlyDeviceSearchBinding bind = (ActivityNearlyDeviceSearchBinding) screen.mBind;
+            // The scan runs and, two seconds on, the serials heard go to the server.
+            long end = System.currentTimeMillis() + 10_000;
+            while (server.requests("POST", "mobile/v1/mobile/devices/sns").isEmpty() && System.currentTimeMillis() < end) {
+                DeviceJobSupport.advance(500);
+                Thread.sleep(50);
+            }
+            DeviceJobSupport.idleUntil(() -> bind.nearlyDeviceSearchLayout.getChildCount() > 0);
+
+            List<PlatformServer.Request> asked = server.requests("POST", "mobile/v1/mobile/devices/sns");
+            assertTrue("the server was not asked", !asked.isEmpty());
+            assertEquals("SD1000000001", asked.get(0).body.getAsJsonObject().getAsJsonArray("sns").get(0).getAsString());
+            assertEquals(1, bind.nearlyDeviceSearchLayout.getChildCount());
+
+            bind.nearlyDeviceSearchLayout.getChildAt(0).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertNotNull("no command sheet", sheet);
+            sheet.findViewById(com.midarel.lingsi.R.id.device_name_tv).performClick();
+            Intent detail = shadowOf(screen).getNextStartedActivity();
+            assertEquals(DeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("SD1000000001", detail.getStringExtra("extra_device_sn"));
+
+            bind.slMore.performClick();
+            Intent all = shadowOf(screen).getNextStartedActivity();
+            assertEquals(NearlyDeviceListActivity.class.getName(), all.getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.midarel.lingsi.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midarel.lingsi.R;
+import com.midarel.lingsi.ui.activity.HiddenDangerDetailActivity;
+import com.midarel.lingsi.ui.activity.HiddenDangerMainActivity;
+import com.midarel.lins_deploy.LinsDeployApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.PlatformServer;
+
+/** J67: the hidden dangers with their counts, and one opened with its fields and time line. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LinsDeployApp.class)
+public class HiddenDangersTest {
+
+    private PlatformServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void listThenDetail() throws Exception {
+        server = WorkSupport.startServer();
+        HiddenDangerMainActivity main = Robolectric.buildActivity(HiddenDangerMainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.rv_content);
+        // The three requests (counts, counts by type and state, list) are shown together once all are in.
+        WorkSupport.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        WorkSupport.advance(300);
+        assertEquals("3", ((TextView) main.findViewById(R.id.tv_hidden_danger_total_count)).getText().toString());
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_real_hidden_danger)).getText().toString());
+        assertEquals(3, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder first = WorkSupport.row(list, 0);
+        assertEquals("Exit 3 blocked", ((TextView) first.itemView.findViewById(R.id.tv_name)).getText().toString());
+
+        first.itemView.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the row opened nothing", open);
+        assertEquals(HiddenDangerDetailActivity.class.getName(), open.getComponent().getClassName());
+        HiddenDangerDetailActivity detail = Robolectric.buildActivity(HiddenDangerDetailActivity.class, open).setup().get();
+        WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/appRisk/detail/hd1").isEmpty()
+                && !server.requests("GET", "fire/v1/appRisk/timeline/hd1").isEmpty());
+        WorkSupport.advance(300);
+        assertEquals("Exit 3 blocked", ((TextView) detail.findViewById(R.id.tv_alarm_name)).getText().toString());
+        RecyclerView fields = detail.findViewById(R.id.rv_common_temp_list);
+        assertEquals(1, fields.getAdapter().getItemCount());
+        RecyclerView timeLine = detail.findViewById(R.id.rv_time_line);
+        assertEquals(1, timeLine.getAdapter().getItemCount());
+    }
+}

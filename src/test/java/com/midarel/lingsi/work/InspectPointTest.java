@@ -1,0 +1,81 @@
+package com.midarel.lingsi.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.os.Parcelable;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.midarel.lingsi.R;
+import com.midarel.lingsi.ui.activity.EleCheckExeDetailActivity;
+import com.midarel.lingsi.ui.activity.EleCheckIntroduceActivity;
+import com.midarel.lingsi.ui.activity.ScanNfcActivity;
+import com.midarel.lins_deploy.LinsDeployApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import standin.PlatformServer;
+
+/**
+ * J72: the point's NFC card is read on the scan screen (the tag reaches the screen as the system
+ * hands it on), which opens the point to inspect, and its check instructions.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LinsDeployApp.class)
+public class InspectPointTest {
+
+    private PlatformServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void cardOpensThePointAndItsInstructions() throws Exception {
+        server = WorkSupport.startServer();
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), ScanNfcActivity.class)
+                .putExtra("extra_ele_check_task_id", "task1")
+                .putExtra("extra_come_from", "ele")
+                .putExtra("extra_default_tab", 1);
+        ActivityController<ScanNfcActivity> scan = Robolectric.buildActivity(ScanNfcActivity.class, start).setup();
+        assertEquals("开始巡检", ((TextView) scan.get().findViewById(R.id.titleTv)).getText().toString());
+
+        NdefMessage card = new NdefMessage(NdefRecord.createTextRecord("en", "NFC0001"));
+        scan.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)
+                .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new Parcelable[]{card}));
+        WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/inspectionAppTask/taskDetail/task1").isEmpty());
+        WorkSupport.idleUntil(() -> shadowOf(scan.get()).peekNextStartedActivity() != null);
+        assertEquals("NFC0001", server.requests("GET", "fire/v1/inspectionAppTask/taskDetail/task1").get(0).query.get("nfcCode"));
+        Intent point = shadowOf(scan.get()).getNextStartedActivity();
+        assertNotNull("the card opened nothing", point);
+        assertEquals(EleCheckExeDetailActivity.class.getName(), point.getComponent().getClassName());
+
+        EleCheckExeDetailActivity exe = Robolectric.buildActivity(EleCheckExeDetailActivity.class, point).setup().get();
+        assertEquals("Extinguisher B1", ((TextView) exe.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Building B / Floor 1", ((TextView) exe.findViewById(R.id.tvArea)).getText().toString());
+
+        exe.findViewById(R.id.checkDesTv).performClick();
+        Intent how = shadowOf(exe).getNextStartedActivity();
+        assertNotNull("the instructions opened nothing", how);
+        assertEquals(EleCheckIntroduceActivity.class.getName(), how.getComponent().getClassName());
+        EleCheckIntroduceActivity introduce = Robolectric.buildActivity(EleCheckIntroduceActivity.class, how).setup().get();
+        WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/inspectionType/detail/1").isEmpty());
+        WorkSupport.advance(100);
+        assertEquals("Check the pressure gauge is in the green band and the seal is intact.",
+                ((TextView) introduce.findViewById(R.id.tv_description)).getText().toString());
+    }
+}

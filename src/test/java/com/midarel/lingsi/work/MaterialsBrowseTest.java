@@ -1,0 +1,60 @@
+package com.midarel.lingsi.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midarel.lingsi.R;
+import com.midarel.lingsi.ui.activity.MaterialManagementActivity;
+import com.midarel.lingsi.ui.activity.MaterialManagerMaterialDetailActivity;
+import com.midarel.lins_deploy.LinsDeployApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.PlatformServer;
+
+/** J69: the fire materials of the project, and one material's detail opened from the list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LinsDeployApp.class)
+public class MaterialsBrowseTest {
+
+    private PlatformServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void listThenDetail() throws Exception {
+        server = WorkSupport.startServer();
+        MaterialManagementActivity list = Robolectric.buildActivity(MaterialManagementActivity.class).setup().get();
+        WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/material/page").isEmpty());
+        WorkSupport.advance(100);
+
+        RecyclerView rows = list.findViewById(R.id.rv_content);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        WorkSupport.row(rows, 0).itemView.performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertNotNull("the row opened nothing", open);
+        assertEquals(MaterialManagerMaterialDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        MaterialManagerMaterialDetailActivity detail = Robolectric.buildActivity(MaterialManagerMaterialDetailActivity.class, open).setup().get();
+        WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/material/mat1").isEmpty());
+        WorkSupport.advance(100);
+        assertEquals("Extinguisher B1", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("FE-0001", ((TextView) detail.findViewById(R.id.tv_code)).getText().toString());
+        assertEquals("Building B", ((TextView) detail.findViewById(R.id.tv_place)).getText().toString());
+        assertEquals("4个", ((TextView) detail.findViewById(R.id.tv_amount)).getText().toString());
+    }
+}

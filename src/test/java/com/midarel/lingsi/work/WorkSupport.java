@@ -1,0 +1,92 @@
+package com.midarel.lingsi.work;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.midarel.common.server.RetrofitServiceHelper;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.PlatformServer;
+
+/**
+ * What the work-area tests share (as StartFlowSupport does for the start flow): the server
+ * stand-in on the sample data, reached through the app's own base-URL setting, a main looper run
+ * until a condition holds, and a look-up of a view by type.
+ */
+final class WorkSupport {
+
+    private WorkSupport() {
+    }
+
+    static PlatformServer startServer() throws Exception {
+        PlatformServer server = PlatformServer.start(new File("stubs/sample-data.json"));
+        RetrofitServiceHelper.getInstance().saveBaseUrlType(RetrofitServiceHelper.BASE_URL_TYPE_MY, server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper until [done] holds, for at most 10 s of real time. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The first view of [type] in the tree under [root], depth first. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first TextView under [root] showing [text]. */
+    static android.widget.TextView findText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The row at [position] of [list], bound: when it is not laid out yet (below the screen's
+     * end), the list is scrolled to it and laid out again, as scrolling there would.
+     */
+    static androidx.recyclerview.widget.RecyclerView.ViewHolder row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.scrollToPosition(position);
+            int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+            int height = list.getHeight() > 0 ? list.getHeight() : 1920;
+            list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        return holder;
+    }
+}

@@ -1,0 +1,75 @@
+package com.midarel.lins_deploy.deploy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midarel.common.helper.PreferenceManager;
+import com.midarel.lins_deploy.LinsDeployApp;
+import com.midarel.lins_deploy.R;
+import com.midarel.lins_deploy.ui.activity.MainActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.PlatformServer;
+
+/**
+ * J9: the deploy records tab lists the records, and the device type filter (from the device
+ * config the start loaded) asks the server again for the chosen category only.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LinsDeployApp.class)
+public class DeployRecordFilterTest {
+
+    private PlatformServer server;
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+        PreferenceManager.INSTANCE.clearToken();
+    }
+
+    @Test
+    public void deviceTypeFilterRequestsThatCategory() throws Exception {
+        server = DeployJobSupport.startServer();
+        MainActivity main = DeployJobSupport.signedInMain(server);
+        DeployJobSupport.idleUntil(() -> !server.requests("GET", "device/v1/deployment/deployRecord").isEmpty());
+        RecyclerView list = main.findViewById(R.id.rv_content);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        TextView deviceType = main.findViewById(R.id.tv_device_type);
+        deviceType.performClick();
+        DeployJobSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no device type filter opened", popup);
+        assertTrue(popup.isShowing());
+        View content = popup.getContentView();
+        DeployJobSupport.layOut(content);
+        RecyclerView groups = content.findViewById(com.midarel.common.R.id.rv_content);
+        RecyclerView chips = groups.getChildAt(0).findViewById(com.midarel.common.R.id.item_pop_rv_basestation_list_filter);
+        DeployJobSupport.layOut(chips);
+        assertEquals(4, chips.getAdapter().getItemCount());
+        chips.getChildAt(0).performClick();
+        content.findViewById(com.midarel.common.R.id.tv_confirm).performClick();
+
+        DeployJobSupport.idleUntil(() -> server.requests("GET", "device/v1/deployment/deployRecord").size() >= 2);
+        DeployJobSupport.advance(300);
+        List<PlatformServer.Request> asked = server.requests("GET", "device/v1/deployment/deployRecord");
+        assertEquals("smoke", asked.get(asked.size() - 1).query.get("category"));
+        assertEquals("Smoke detector", deviceType.getText().toString());
+    }
+}

@@ -1,0 +1,150 @@
+package com.midarel.lins_deploy.deploy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.midarel.common.helper.PreferenceManager;
+import com.midarel.common.model.ImageItem;
+import com.midarel.common.server.bean.DeployCheckResultBean;
+import com.midarel.lins_deploy.LinsDeployApp;
+import com.midarel.lins_deploy.databinding.ActivityDeployPerfectInfoBinding;
+import com.midarel.lins_deploy.databinding.ActivityDeploySensorDetailBinding;
+import com.midarel.lins_deploy.databinding.ActivityDeploySensorInstallGuideBinding;
+import com.midarel.lins_deploy.ui.activity.DeployPerfectInfoActivity;
+import com.midarel.lins_deploy.ui.activity.DeploySensorDetailActivity;
+import com.midarel.lins_deploy.ui.activity.DeploySensorInstallGuideActivity;
+import com.midarel.lins_deploy.ui.activity.DeploySuccessActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.PlatformServer;
+
+/**
+ * J14: a sensor that the scan found undeployed goes through the install guide, the detail form
+ * (name and contact from the check) and the photo step; its two required photos are uploaded and
+ * the deploy is posted, and the success screen follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LinsDeployApp.class)
+public class SensorDeployFlowTest {
+
+    @Test
+    public void installGuideToDeployPosted() throws Exception {
+        PlatformServer server = DeployJobSupport.startServer();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            // The photos go to the phone's storage, which the permission check writes to.
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            Environment.getExternalStorageDirectory().mkdirs();
+            DeployCheckResultBean checked = DeployJobSupport.checkedSensor("SD1000000009", "123456");
+
+            // Install guide: Next goes on to the detail form (this type needs no signal check).
+            Intent guideIntent = new Intent(app, DeploySensorInstallGuideActivity.class)
+                    .putExtra("extra_scan_deploy_result_data_bean", checked);
+            DeploySensorInstallGuideActivity guide = Robolectric.buildActivity(DeploySensorInstallGuideActivity.class, guideIntent).setup().get();
+            ((ActivityDeploySensorInstallGuideBinding) guide.mBind).tvNext.performClick();
+            DeployJobSupport.idleUntil(() -> shadowOf(guide).peekNextStartedActivity() != null);
+            Intent detailIntent = shadowOf(guide).getNextStartedActivity();
+            assertNotNull("install guide opened nothing", detailIntent);
+            assertEquals(DeploySensorDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+
+            // Detail form: the checked name and contact are filled in, so Next is on.
+            DeploySensorDetailActivity detail = Robolectric.buildActivity(DeploySensorDetailActivity.class, detailIntent).setup().get();
+            ActivityDeploySensorDetailBinding detailBind = (ActivityDeploySensorDetailBinding) detail.mBind;
+            assertEquals("New smoke detector", detailBind.etName.getText().toString());
+            assertTrue(detailBind.tvNext.isEnabled());
+            detailBind.tvNext.performClick();
+            Intent perfectIntent = shadowOf(detail).getNextStartedActivity();
+            assertEquals(DeployPerfectInfoActivity.class.getName(), perfectIntent.getComponent().getClassName());
+
+            // Photo step: each required slot gets a photo from the picker.
+            DeployPerfectInfoActivity perfect = Robolectric.buildActivity(DeployPerfectInfoActivity.class, perfectIntent).setup().get();
+            ActivityDeployPerfectInfoBinding bind = (ActivityDeployPerfectInfoBinding) perfect.mBind;
+            ShadowActivity perfectShadow = shadowOf(perfect);
+            // Robolectric keeps one record of started screens for the whole app: drop the earlier
+            // starts so the next one seen is the camera's.
+            while (perfectShadow.getNextStartedActivityForResult() != null) { }
+            while (perfectShadow.getNextStartedActivity() != null) { }
+            List<String> required = new ArrayList<>();
+            for (int i = 0; i < perfect.getDeployPicData().size(); i++) {
+                if (!perfect.getDeployPicItem(i).isRequired) continue;
+                required.add(perfect.getDeployPicItem(i).type);
+                // The example pictures were looked at today already, so a tap opens the camera.
+                PreferenceManager.INSTANCE.saveDeployExamplePicTimestamp("smoke" + perfect.getDeployPicItem(i).title);
+                DeployJobSupport.layOut(bind.getRoot());
+                RecyclerView.ViewHolder row = bind.rvPics.findViewHolderForAdapterPosition(i);
+                assertNotNull("no photo slot " + i, row);
+                row.itemView.findViewById(com.midarel.common.R.id.ll_pic_add).performClick();
+                DeployJobSupport.idleUntil(() -> perfectShadow.peekNextStartedActivityForResult() != null);
+                ShadowActivity.IntentForResult picker = perfectShadow.getNextStartedActivityForResult();
+                assertNotNull("slot " + i + " opened no camera", picker);
+                perfectShadow.getNextStartedActivity();
+                ArrayList<ImageItem> taken = new ArrayList<>();
+                ImageItem photo = new ImageItem();
+                photo.path = photo(app, "slot" + i).getAbsolutePath();
+                taken.add(photo);
+                // The picker hands its items back with its result code 1004.
+                perfectShadow.receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", taken));
+                DeployJobSupport.idleUntil(() -> true);
+                assertNotNull("slot " + i + " kept no photo", perfect.getDeployPicItem(i).photoItem);
+            }
+
+            bind.tvOk.performClick();
+            DeployJobSupport.idleUntil(() -> !server.requests("POST", "device/v1/deployment/deploy").isEmpty()
+                    && perfectShadow.peekNextStartedActivity() != null);
+
+            assertTrue("no required photo slot", required.size() >= 2);
+            assertEquals("toast: " + ShadowToast.getTextOfLatestToast(), required.size(), server.requests("POST", "oss/v1/public/uploadImg").size());
+            List<PlatformServer.Request> deploys = server.requests("POST", "device/v1/deployment/deploy");
+            assertEquals(1, deploys.size());
+            JsonObject body = deploys.get(0).body.getAsJsonObject();
+            assertEquals("SD1000000009", body.get("sn").getAsString());
+            assertEquals("New smoke detector", body.get("name").getAsString());
+            assertEquals("Lobby ceiling, west side", body.get("location").getAsString());
+            assertEquals("13900000001", body.getAsJsonArray("contacts").get(0).getAsJsonObject().get("contact").getAsString());
+            String uploaded = server.baseUrl() + "files/logo.png";
+            for (String type : required) {
+                assertEquals(uploaded, body.getAsJsonObject("images").get(type).getAsString());
+            }
+            assertEquals(DeploySuccessActivity.class.getName(), perfectShadow.getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A small picture file, as the camera leaves one. */
+    private static File photo(Application app, String name) throws Exception {
+        File file = new File(app.getCacheDir(), name + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

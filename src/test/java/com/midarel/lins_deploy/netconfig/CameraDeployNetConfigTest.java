@@ -1,0 +1,151 @@
+package com.midarel.lins_deploy.netconfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.midarel.blestub.BleStandIns;
+import com.midarel.blestub.MidarelCameraStandIn;
+import com.midarel.common.server.RetrofitServiceHelper;
+import com.midarel.common.server.bean.DeployCheckResultBean;
+import com.midarel.common.server.bean.NetworkSupport;
+import com.midarel.lins_deploy.LinsDeployApp;
+import com.midarel.lins_deploy.databinding.ActivityCameraDeployNetConfigBinding;
+import com.midarel.lins_deploy.ui.activity.CameraDeployBaseConfigActivity;
+import com.midarel.lins_deploy.ui.activity.CameraDeployNetConfigActivity;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.PlatformServer;
+
+/**
+ * The deploy wizard's network step over BLE: J16 a camera joins Wi-Fi, J17 a smart lock (ENTER)
+ * takes DHCP on its wired port and the server confirms it is ready. Both move on to the base
+ * configuration step.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LinsDeployApp.class)
+public class CameraDeployNetConfigTest {
+
+    private PlatformServer server;
+    private BluetoothAdapter adapter;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        server = PlatformServer.start(new File("stubs/sample-data.json"));
+        RetrofitServiceHelper.getInstance().saveBaseUrlType(RetrofitServiceHelper.BASE_URL_TYPE_MY, server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static DeployCheckResultBean bean(String sn, String subsystem) {
+        DeployCheckResultBean bean = new DeployCheckResultBean();
+        bean.setSn(sn);
+        bean.setCategory("ai_camera");
+        bean.setSubsystemName(subsystem);
+        bean.setBlePwd("654321");
+        bean.setToken("deploy-token");
+        bean.setNetworkSupport(new NetworkSupport(1, 1, 0));
+        return bean;
+    }
+
+    private static CameraDeployNetConfigActivity open(DeployCheckResultBean bean) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraDeployNetConfigActivity.class)
+                .putExtra("extra_scan_deploy_result_data_bean", bean);
+        return Robolectric.buildActivity(CameraDeployNetConfigActivity.class, intent).setup().get();
+    }
+
+    /** Runs the main looper until [done] holds (10 s at most), moving its clock on as it goes. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void j16CameraJoinsWifiOverBle() throws Exception {
+        MidarelCameraStandIn camera = new MidarelCameraStandIn("C0:FF:EE:00:00:04", "LSC0FFEE000004", "654321");
+        BleStandIns.install(adapter, camera);
+        CameraDeployNetConfigActivity screen = open(bean("LSC0FFEE000004", "CAMERA"));
+        ActivityCameraDeployNetConfigBinding bind = (ActivityCameraDeployNetConfigBinding) screen.mBind;
+
+        bind.stepOne.wifiRb.performClick();
+        // The phone's current network, as the screen fills it in when Wi-Fi comes up.
+        screen.fillSSID("Warehouse-5G");
+        bind.stepOne.PWDEt.setText("dock-door-7");
+        assertTrue(bind.stepOne.nextTv.isEnabled());
+        bind.stepOne.nextTv.performClick();
+        runUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertEquals(1, camera.getCommands().size());
+        JSONObject setup = camera.getCommands().get(0).getJSONObject("sData");
+        assertEquals(1, setup.getInt("iNetMethod"));
+        assertEquals("Warehouse-5G", setup.getString("strSsid"));
+        assertEquals("dock-door-7", setup.getString("strPasswd"));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the wizard did not move on", next);
+        assertEquals(CameraDeployBaseConfigActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void j17LockTakesDhcpAndTheServerConfirms() throws Exception {
+        MidarelCameraStandIn lock = new MidarelCameraStandIn("C0:FF:EE:00:00:05", "LK2024000005", "654321");
+        BleStandIns.install(adapter, lock);
+        DeployCheckResultBean bean = bean("LK2024000005", "ENTER");
+        // A lock's radio address comes with the deploy check, not from its serial.
+        bean.setBleMac("C0:FF:EE:00:00:05");
+        CameraDeployNetConfigActivity screen = open(bean);
+        ActivityCameraDeployNetConfigBinding bind = (ActivityCameraDeployNetConfigBinding) screen.mBind;
+
+        bind.stepOne.lanRb.performClick();
+        bind.stepOne.dhcpRb.performClick();
+        assertTrue(bind.stepOne.nextTv.isEnabled());
+        bind.stepOne.nextTv.performClick();
+        runUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertEquals(1, lock.getCommands().size());
+        JSONObject setup = lock.getCommands().get(0).getJSONObject("sData");
+        assertEquals(0, setup.getInt("iNetMethod"));
+        assertEquals(1, setup.getInt("iDhcpMode"));
+        List<PlatformServer.Request> checks = server.requests("POST", "device/v1/deployment/readyCheck");
+        assertEquals(1, checks.size());
+        JsonObject body = checks.get(0).body.getAsJsonObject();
+        assertEquals("LK2024000005", body.get("sn").getAsString());
+        assertEquals("ENTER", body.get("subsystemName").getAsString());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the wizard did not move on", next);
+        assertEquals(CameraDeployBaseConfigActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
