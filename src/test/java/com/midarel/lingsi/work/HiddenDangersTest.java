@@ -56,6 +56,8 @@ public class HiddenDangersTest {
         HiddenDangerDetailActivity detail = Robolectric.buildActivity(HiddenDangerDetailActivity.class, open).setup().get();
         WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/appRisk/detail/hd1").isEmpty()
                 && !server.requests("GET", "fire/v1/appRisk/timeline/hd1").isEmpty());
+        // The answer reaches the screen on the main looper after the server has seen the call.
+        WorkSupport.idleUntil(() -> "Exit 3 blocked".contentEquals(((TextView) detail.findViewById(R.id.tv_alarm_name)).getText()));
         WorkSupport.advance(300);
         assertEquals("Exit 3 blocked", ((TextView) detail.findViewById(R.id.tv_alarm_name)).getText().toString());
         RecyclerView fields = detail.findViewById(R.id.rv_common_temp_list);
