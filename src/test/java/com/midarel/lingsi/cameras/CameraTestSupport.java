@@ -1,41 +1,18 @@
 package com.midarel.lingsi.cameras;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import com.midarel.lingsi.start.StartFlowSupport;
 
 import com.google.gson.Gson;
-import com.midarel.common.server.RetrofitServiceHelper;
 import com.midarel.common.server.bean.CameraConfigDetailInfo;
-
-import java.io.File;
-import java.util.function.BooleanSupplier;
-
-import standin.PlatformServer;
 
 /**
  * What the camera tests share (the few lines of start.StartFlowSupport they need): the server
  * stand-in on the sample data, reached through the app's own base-URL setting, and a main looper
  * run until a condition holds while the requests run on RxJava's io threads.
  */
-final class CameraTestSupport {
+final class CameraTestSupport extends StartFlowSupport {
 
     private CameraTestSupport() {
-    }
-
-    static PlatformServer startServer() throws Exception {
-        PlatformServer server = PlatformServer.start(new File("stubs/sample-data.json"));
-        RetrofitServiceHelper.getInstance().saveBaseUrlType(RetrofitServiceHelper.BASE_URL_TYPE_MY, server.baseUrl());
-        return server;
-    }
-
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The camera's settings as the server's config answer carries them (what CameraSettingPresenter passes on). */
@@ -43,16 +20,4 @@ final class CameraTestSupport {
         return new Gson().fromJson(json, CameraConfigDetailInfo.class);
     }
 
-    /** The requests the server has seen, as "METHOD path". */
-    static boolean received(PlatformServer server, String methodAndPath) {
-        return server.requests().stream().anyMatch(r -> (r.method + " " + r.path).equals(methodAndPath));
-    }
-
-    static PlatformServer.Request last(PlatformServer server, String methodAndPath) {
-        PlatformServer.Request found = null;
-        for (PlatformServer.Request r : server.requests()) {
-            if ((r.method + " " + r.path).equals(methodAndPath)) found = r;
-        }
-        return found;
-    }
 }

@@ -28,16 +28,16 @@ import standin.PlatformServer;
  * app's own base-URL setting, and a main looper run until a condition holds while the requests
  * run on RxJava's io threads.
  */
-final class StartFlowSupport {
+public class StartFlowSupport {
 
-    private StartFlowSupport() {
+    protected StartFlowSupport() {
     }
 
     /**
      * Starts the stand-in on stubs/sample-data.json and stores its address as the app's base URL,
      * as the hidden domain switch would.
      */
-    static PlatformServer startServer() throws Exception {
+    public static PlatformServer startServer() throws Exception {
         PlatformServer server = PlatformServer.start(new File("stubs/sample-data.json"));
         RetrofitServiceHelper.getInstance().saveBaseUrlType(RetrofitServiceHelper.BASE_URL_TYPE_MY, server.baseUrl());
         return server;
@@ -47,7 +47,7 @@ final class StartFlowSupport {
      * Starts the MQTT broker stand-in, stores its URL as the app's MQTT setting, and serves
      * bindings to Paho's MqttService (MqttAndroidClient binds to it) with the real service.
      */
-    static void serveMqtt() throws Exception {
+    public static void serveMqtt() throws Exception {
         MMKV.defaultMMKV().encode(RetrofitServiceHelper.PREFERENCE_KEY_MY_MQTT_URL, MqttBroker.start());
         RetrofitServiceHelper.getInstance().getBaseUrlType();
         Application app = ApplicationProvider.getApplicationContext();
@@ -59,7 +59,7 @@ final class StartFlowSupport {
     /**
      * Runs the main looper (not its clock) until [done] holds, for at most 10 s of real time.
      */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -83,7 +83,21 @@ final class StartFlowSupport {
     /**
      * Moves the main looper's clock on, running what was posted with a delay up to then.
      */
-    static void advance(long millis) {
+    public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Whether the server has seen "METHOD path". */
+    public static boolean received(PlatformServer server, String methodAndPath) {
+        return server.requests().stream().anyMatch(r -> (r.method + " " + r.path).equals(methodAndPath));
+    }
+
+    /** The last request the server has seen as "METHOD path", or null. */
+    public static PlatformServer.Request last(PlatformServer server, String methodAndPath) {
+        PlatformServer.Request found = null;
+        for (PlatformServer.Request r : server.requests()) {
+            if ((r.method + " " + r.path).equals(methodAndPath)) found = r;
+        }
+        return found;
     }
 }

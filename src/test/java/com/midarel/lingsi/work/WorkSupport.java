@@ -1,47 +1,18 @@
 package com.midarel.lingsi.work;
 
-import static org.robolectric.Shadows.shadowOf;
+import com.midarel.lingsi.start.StartFlowSupport;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-
-import com.midarel.common.server.RetrofitServiceHelper;
-
-import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import standin.PlatformServer;
 
 /**
  * What the work-area tests share (as StartFlowSupport does for the start flow): the server
  * stand-in on the sample data, reached through the app's own base-URL setting, a main looper run
  * until a condition holds, and a look-up of a view by type.
  */
-final class WorkSupport {
+final class WorkSupport extends StartFlowSupport {
 
     private WorkSupport() {
-    }
-
-    static PlatformServer startServer() throws Exception {
-        PlatformServer server = PlatformServer.start(new File("stubs/sample-data.json"));
-        RetrofitServiceHelper.getInstance().saveBaseUrlType(RetrofitServiceHelper.BASE_URL_TYPE_MY, server.baseUrl());
-        return server;
-    }
-
-    /** Runs the main looper until [done] holds, for at most 10 s of real time. */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void advance(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** The first view of [type] in the tree under [root], depth first. */
