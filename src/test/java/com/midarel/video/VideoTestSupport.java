@@ -14,6 +14,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.midarel.common.server.RetrofitServiceHelper;
+import com.midarel.lingsi.start.StartFlowSupport;
 
 import java.io.File;
 import java.time.Duration;
@@ -29,12 +30,12 @@ import standin.PlatformServer;
  * own base-URL setting, a connected network (the player's status cover checks it), and a main
  * looper run until a condition holds while requests and the player's reads run on other threads.
  */
-final class VideoTestSupport {
+final class VideoTestSupport extends StartFlowSupport {
 
     private VideoTestSupport() {
     }
 
-    static PlatformServer startServer() throws Exception {
+    public static PlatformServer startServer() throws Exception {
         return serve(PlatformServer.start(new File("stubs/sample-data.json")));
     }
 
@@ -92,10 +93,5 @@ final class VideoTestSupport {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Moves the main looper's clock on, running what was posted with a delay up to then. */
-    static void advance(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

@@ -69,6 +69,19 @@ public class StartFlowSupport {
     }
 
     /**
+     * Runs the main looper until [done] holds (10 s of real time at most), moving its clock on by
+     * 100 ms a turn, for flows that wait on delays as well as on other threads.
+     */
+    public static void runUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * The next of the app's own screens [activity] started (the system's, such as the permission
      * request, are passed over), or null.
      */

@@ -1,12 +1,6 @@
 package com.midarel.lins_deploy.deploy;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -16,36 +10,24 @@ import com.midarel.common.server.RetrofitServiceHelper;
 import com.midarel.common.server.bean.DeployCheckResultBean;
 import com.midarel.common.server.bean.DeployInfoOrigin;
 
-import java.io.File;
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 
 import com.midarel.common.utils.AppUtils;
+import com.midarel.lingsi.start.StartFlowSupport;
 import com.midarel.lingsi.ui.activity.SplashActivity;
 import com.midarel.lins_deploy.ui.activity.MainActivity;
-import com.tencent.mmkv.MMKV;
 
-import standin.MqttBroker;
 import standin.PlatformServer;
 
 /**
- * What the deploy-job tests share: the server stand-in on the sample data, reached through the
- * app's own base-URL setting, and a main looper run until a condition holds while the requests
- * run on RxJava's io threads.
+ * What the deploy-job tests share beside start.StartFlowSupport: a signed-in start, a checked
+ * sensor and a laid-out view.
  */
-final class DeployJobSupport {
+final class DeployJobSupport extends StartFlowSupport {
 
     private DeployJobSupport() {
-    }
-
-    static PlatformServer startServer() throws Exception {
-        PlatformServer server = PlatformServer.start(new File("stubs/sample-data.json"));
-        RetrofitServiceHelper.getInstance().saveBaseUrlType(RetrofitServiceHelper.BASE_URL_TYPE_MY, server.baseUrl());
-        return server;
     }
 
     /**
@@ -53,32 +35,14 @@ final class DeployJobSupport {
      * from the stand-in, then the deploy app's main screen (DM) opens, as the splash leads there.
      */
     static MainActivity signedInMain(PlatformServer server) throws Exception {
-        MMKV.defaultMMKV().encode(RetrofitServiceHelper.PREFERENCE_KEY_MY_MQTT_URL, MqttBroker.start());
+        serveMqtt();
         Application app = ApplicationProvider.getApplicationContext();
-        MqttService service = Robolectric.setupService(MqttService.class);
-        IBinder binder = service.onBind(new Intent(app, MqttService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), binder);
         PreferenceManager.INSTANCE.saveToken("session-token-m1");
         PreferenceManager.INSTANCE.saveCurrentVersionCode(AppUtils.getVersionCode(app));
         Robolectric.buildActivity(SplashActivity.class).setup();
         idleUntil(() -> server.requests().size() >= 4);
         advance(600);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** Runs the main looper (not its clock) until [done] holds, for at most 10 s of real time. */
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Moves the main looper's clock on, running what was posted with a delay up to then. */
-    static void advance(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /**

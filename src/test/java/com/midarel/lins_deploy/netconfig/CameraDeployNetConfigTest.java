@@ -3,6 +3,8 @@ package com.midarel.lins_deploy.netconfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.midarel.lingsi.start.StartFlowSupport.runUntil;
+import static com.midarel.lingsi.start.StartFlowSupport.startServer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,12 +13,10 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.midarel.blestub.BleStandIns;
 import com.midarel.blestub.MidarelCameraStandIn;
-import com.midarel.common.server.RetrofitServiceHelper;
 import com.midarel.common.server.bean.DeployCheckResultBean;
 import com.midarel.common.server.bean.NetworkSupport;
 import com.midarel.lins_deploy.LinsDeployApp;
@@ -24,10 +24,7 @@ import com.midarel.lins_deploy.databinding.ActivityCameraDeployNetConfigBinding;
 import com.midarel.lins_deploy.ui.activity.CameraDeployBaseConfigActivity;
 import com.midarel.lins_deploy.ui.activity.CameraDeployNetConfigActivity;
 
-import java.io.File;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -59,8 +56,7 @@ public class CameraDeployNetConfigTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
-        server = PlatformServer.start(new File("stubs/sample-data.json"));
-        RetrofitServiceHelper.getInstance().saveBaseUrlType(RetrofitServiceHelper.BASE_URL_TYPE_MY, server.baseUrl());
+        server = startServer();
     }
 
     @After
@@ -83,15 +79,6 @@ public class CameraDeployNetConfigTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraDeployNetConfigActivity.class)
                 .putExtra("extra_scan_deploy_result_data_bean", bean);
         return Robolectric.buildActivity(CameraDeployNetConfigActivity.class, intent).setup().get();
-    }
-
-    /** Runs the main looper until [done] holds (10 s at most), moving its clock on as it goes. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 
     @Test
