@@ -1,0 +1,81 @@
+package com.midarel.lingsi.life;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midarel.lingsi.databinding.ActivityMainPersonFileBinding;
+import com.midarel.lingsi.ui.activity.MainPersonFilesActivity;
+import com.midarel.lingsi.ui.activity.PersonFilesListActivity;
+import com.midarel.lingsi.ui.activity.PersonalFilesActivity;
+import com.midarel.lins_deploy.LinsDeployApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.PlatformServer;
+
+/** J74: the archive tags, a name searched, one person's archive opened. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LinsDeployApp.class)
+public class PersonArchivesTest {
+
+    private PlatformServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = LifeTestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void searchesANameAndOpensTheArchive() throws Exception {
+        MainPersonFilesActivity main = Robolectric.buildActivity(MainPersonFilesActivity.class).setup().get();
+        ActivityMainPersonFileBinding bind = main.getMBind();
+        LifeTestSupport.idleUntil(() -> bind.rvTags.getAdapter().getItemCount() == 2);
+        assertEquals(2, bind.rvTags.getAdapter().getItemCount());
+
+        bind.etSearch.setText("Liu");
+        bind.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent toList = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the search opened nothing", toList);
+        assertEquals(PersonFilesListActivity.class.getName(), toList.getComponent().getClassName());
+        assertEquals("Liu", toList.getStringExtra("extra_search_key"));
+
+        PersonFilesListActivity listScreen = Robolectric.buildActivity(PersonFilesListActivity.class, toList).setup().get();
+        RecyclerView list = listScreen.getMBind().personFilesRv;
+        LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Liu", LifeTestSupport.last(server, "GET digitalProperty/v1/personnelFiles").query.get("search"));
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent toArchive = shadowOf(listScreen).getNextStartedActivity();
+        assertNotNull("the person opened nothing", toArchive);
+        assertEquals(PersonalFilesActivity.class.getName(), toArchive.getComponent().getClassName());
+        assertEquals("vp1", toArchive.getStringExtra("extra_person_id"));
+
+        PersonalFilesActivity archive = Robolectric.buildActivity(PersonalFilesActivity.class, toArchive).setup().get();
+        TextView name = archive.getMBind().includePersonnelFilesTop.tvName;
+        LifeTestSupport.idleUntil(() -> "Liu Yang".contentEquals(name.getText()));
+        assertTrue(LifeTestSupport.received(server, "GET mobile/v1/mobile/personnelFiles/fromVirtual/vp1"));
+        assertEquals("Liu Yang", name.getText().toString());
+    }
+}

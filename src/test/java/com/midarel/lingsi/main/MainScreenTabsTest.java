@@ -1,0 +1,113 @@
+package com.midarel.lingsi.main;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.midarel.common.helper.PreferenceManager;
+import com.midarel.lingsi.LingSiApplication;
+import com.midarel.lingsi.R;
+import com.midarel.lingsi.ui.activity.MainActivity;
+import com.midarel.lingsi.ui.fragment.HomeFragment;
+import com.midarel.lingsi.ui.fragment.MessageFragment;
+import com.midarel.lingsi.ui.fragment.MyFragment;
+import com.midarel.lingsi.ui.fragment.PerceptionFragment;
+import com.midarel.lingsi.ui.fragment.WarnFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.PlatformServer;
+
+/**
+ * LM, the main screen of the main app: each of its five tabs shows the stand-in's records
+ * (J49 home, J53 alarms, J57 perception, J60 messages, J63 my profile).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LingSiApplication.class)
+public class MainScreenTabsTest {
+
+    private PlatformServer server;
+    private MainActivity main;
+
+    @Before
+    public void openMainScreen() throws Exception {
+        server = MainSupport.startServer();
+        MainSupport.serveMqtt();
+        PreferenceManager.INSTANCE.saveToken("session-token-m1");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    /** J49: the home tab lists the latest alarms. */
+    @Test
+    public void homeShowsTheLatestAlarms() throws Exception {
+        HomeFragment home = fragment(HomeFragment.class);
+        RecyclerView warnList = home.mBind.includeHomeContentWarnList.rlList;
+        MainSupport.idleUntil(() -> warnList.getAdapter().getItemCount() > 0);
+        assertEquals("Smoke alarm in hall B", MainSupport.boundText(warnList, 0, R.id.tv_name));
+    }
+
+    /** J53: tapping the alarm tab lists the alarms of the default window. */
+    @Test
+    public void alarmTabListsTheAlarms() throws Exception {
+        WarnFragment warn = fragment(WarnFragment.class);
+        main.findViewById(R.id.tab_warn).performClick();
+        RecyclerView list = warn.mBind.rvContent;
+        MainSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Smoke alarm in hall B", MainSupport.boundText(list, 0, R.id.tv_title));
+    }
+
+    /** J57: tapping the perception tab lists the device domains with their counts. */
+    @Test
+    public void perceptionListsTheDomains() throws Exception {
+        PerceptionFragment perception = fragment(PerceptionFragment.class);
+        main.findViewById(R.id.tab_perception).performClick();
+        RecyclerView list = perception.mBind.rvPerceptionContent;
+        MainSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("Fire safety", MainSupport.boundText(list, 0, R.id.tv_item_name));
+        assertEquals("12", MainSupport.boundText(list, 0, R.id.tv_item_count));
+    }
+
+    /** J60: tapping the message tab lists the messages. */
+    @Test
+    public void messagesAreListed() throws Exception {
+        MessageFragment messages = fragment(MessageFragment.class);
+        main.findViewById(R.id.tab_message).performClick();
+        RecyclerView list = messages.mBind.rvMessageContent;
+        MainSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("Data access approved", MainSupport.boundText(list, 0, R.id.tv_item_name));
+    }
+
+    /** J63: tapping the profile tab shows the signed-in user from the server's profile. */
+    @Test
+    public void profileShowsTheUser() throws Exception {
+        MyFragment my = fragment(MyFragment.class);
+        main.findViewById(R.id.tab_my).performClick();
+        MainSupport.idleUntil(() -> my.mBind.tvName.getText().length() > 0);
+        assertEquals("Wang Installer", my.mBind.tvName.getText().toString());
+    }
+
+    private <T extends Fragment> T fragment(Class<T> type) throws InterruptedException {
+        MainSupport.idleUntil(() -> find(type) != null && find(type).getView() != null);
+        return find(type);
+    }
+
+    private <T extends Fragment> T find(Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+}

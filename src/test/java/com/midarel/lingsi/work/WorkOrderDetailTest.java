@@ -1,0 +1,95 @@
+package com.midarel.lingsi.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.midarel.common.helper.PermissionHelper;
+import com.midarel.common.helper.PreferenceManager;
+import com.midarel.common.server.bean.MerchantInfo;
+import com.midarel.common.server.bean.Permissions;
+import com.midarel.common.server.bean.UserInfo;
+import com.midarel.lingsi.R;
+import com.midarel.lingsi.ui.activity.WorkOrderDetailActivity;
+import com.midarel.lins_deploy.LinsDeployApp;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.PlatformServer;
+
+/**
+ * J46: a work order's detail, handled with a suggestion, then closed, by its handler (signed in as
+ * the order's user, in its handling merchant, allowed to process work orders).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LinsDeployApp.class)
+public class WorkOrderDetailTest {
+
+    private PlatformServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+        // The signed-in state lives in process-wide stores: leave them as a fresh start has them.
+        PermissionHelper.INSTANCE.savePermission(new ArrayList<>());
+        PreferenceManager.clearMerchantInfo();
+    }
+
+    @Test
+    public void detailDealAndClose() throws Exception {
+        server = WorkSupport.startServer();
+        Gson gson = new Gson();
+        PreferenceManager.INSTANCE.saveUserInfo(gson.fromJson("{\"id\":\"u1\",\"nickname\":\"Wang Installer\"}", UserInfo.class));
+        PreferenceManager.INSTANCE.saveMerchantInfo(gson.fromJson("{\"id\":\"m1\",\"name\":\"West Lake Property\"}", MerchantInfo.class));
+        PermissionHelper.INSTANCE.savePermission(List.of(new Permissions("ticket_app",
+                new ArrayList<>(List.of("ticket_app:view", "ticket_app:process")))));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WorkOrderDetailActivity.class)
+                .putExtra("extra_work_order_id", "t1");
+        WorkOrderDetailActivity activity = Robolectric.buildActivity(WorkOrderDetailActivity.class, intent).setup().get();
+        WorkSupport.idleUntil(() -> !server.requests("GET", "ticket/v1/maintenanceTickets/t1").isEmpty()
+                && !server.requests("GET", "ticket/v1/tickets/t1/timelines").isEmpty());
+        WorkSupport.advance(300);
+        assertEquals("Smoke detector offline", ((TextView) activity.findViewById(R.id.tv_work_order_name)).getText().toString());
+        assertEquals("WO20240001", ((TextView) activity.findViewById(R.id.tv_work_order_code)).getText().toString());
+        assertEquals("处理中", ((TextView) activity.findViewById(R.id.tv_work_order_status)).getText().toString());
+        assertTrue("the handler is offered no actions", activity.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+
+        // Handling: the suggestion is typed on the handling sheet; with no photo it is sent at once.
+        activity.findViewById(R.id.tv_deal_event).performClick();
+        WorkSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_suggest)).setText("Replaced the detector.");
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        WorkSupport.idleUntil(() -> !server.requests("PUT", "ticket/v1/user/internalTickets/t1/process").isEmpty());
+        JsonObject process = server.requests("PUT", "ticket/v1/user/internalTickets/t1/process").get(0).body.getAsJsonObject();
+        assertEquals("processInternal", process.get("type").getAsString());
+        assertEquals("Replaced the detector.", process.get("suggestion").getAsString());
+
+        // Closing asks first, then reloads the order.
+        activity.findViewById(R.id.tv_confirm_finish).performClick();
+        WorkSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        WorkSupport.idleUntil(() -> !server.requests("PUT", "ticket/v1/user/internalTickets/t1/close").isEmpty());
+        WorkSupport.idleUntil(() -> server.requests("GET", "ticket/v1/maintenanceTickets/t1").size() >= 2);
+        assertFalse(server.requests("PUT", "ticket/v1/user/internalTickets/t1/close").isEmpty());
+    }
+}
