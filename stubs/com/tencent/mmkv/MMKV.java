@@ -15,10 +15,26 @@ public class MMKV {
     private static Context sContext;
     private static MMKV sDefault;
 
-    private final SharedPreferences prefs;
+    private SharedPreferences prefs;
+    private Context prefsContext;
 
     private MMKV(SharedPreferences prefs) {
         this.prefs = prefs;
+    }
+
+    /**
+     * The store of the application now running. One process runs one application, but a JVM
+     * running many Robolectric tests runs a new one per test, while callers keep the MMKV they
+     * took once (PreferenceManager, PermissionHelper): each test then reads its own store, not
+     * what the tests before it saved.
+     */
+    private SharedPreferences prefs() {
+        Context app = currentApplication();
+        if (app != null && app != prefsContext) {
+            prefsContext = app;
+            prefs = app.getSharedPreferences(DEFAULT_ID, Context.MODE_PRIVATE);
+        }
+        return prefs;
     }
 
     /**
@@ -54,19 +70,19 @@ public class MMKV {
             removeValueForKey(key);
             return true;
         }
-        return prefs.edit().putString(key, value).commit();
+        return prefs().edit().putString(key, value).commit();
     }
 
     public boolean encode(String key, boolean value) {
-        return prefs.edit().putBoolean(key, value).commit();
+        return prefs().edit().putBoolean(key, value).commit();
     }
 
     public boolean encode(String key, int value) {
-        return prefs.edit().putInt(key, value).commit();
+        return prefs().edit().putInt(key, value).commit();
     }
 
     public boolean encode(String key, long value) {
-        return prefs.edit().putLong(key, value).commit();
+        return prefs().edit().putLong(key, value).commit();
     }
 
     public String decodeString(String key) {
@@ -75,7 +91,7 @@ public class MMKV {
 
     public String decodeString(String key, String defaultValue) {
         try {
-            return prefs.getString(key, defaultValue);
+            return prefs().getString(key, defaultValue);
         } catch (ClassCastException e) {
             return defaultValue;
         }
@@ -83,7 +99,7 @@ public class MMKV {
 
     public boolean decodeBool(String key, boolean defaultValue) {
         try {
-            return prefs.getBoolean(key, defaultValue);
+            return prefs().getBoolean(key, defaultValue);
         } catch (ClassCastException e) {
             return defaultValue;
         }
@@ -91,7 +107,7 @@ public class MMKV {
 
     public int decodeInt(String key, int defaultValue) {
         try {
-            return prefs.getInt(key, defaultValue);
+            return prefs().getInt(key, defaultValue);
         } catch (ClassCastException e) {
             return defaultValue;
         }
@@ -99,13 +115,13 @@ public class MMKV {
 
     public long decodeLong(String key, long defaultValue) {
         try {
-            return prefs.getLong(key, defaultValue);
+            return prefs().getLong(key, defaultValue);
         } catch (ClassCastException e) {
             return defaultValue;
         }
     }
 
     public void removeValueForKey(String key) {
-        prefs.edit().remove(key).commit();
+        prefs().edit().remove(key).commit();
     }
 }

@@ -4,20 +4,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.midarel.common.manger.MqttManager;
 import com.midarel.common.server.RetrofitServiceHelper;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import org.robolectric.Robolectric;
 
 import standin.MqttBroker;
@@ -38,6 +48,7 @@ public class StartFlowSupport {
      * as the hidden domain switch would.
      */
     public static PlatformServer startServer() throws Exception {
+        endEarlierMqtt();
         PlatformServer server = PlatformServer.start(new File("stubs/sample-data.json"));
         RetrofitServiceHelper.getInstance().saveBaseUrlType(RetrofitServiceHelper.BASE_URL_TYPE_MY, server.baseUrl());
         return server;
@@ -48,12 +59,80 @@ public class StartFlowSupport {
      * bindings to Paho's MqttService (MqttAndroidClient binds to it) with the real service.
      */
     public static void serveMqtt() throws Exception {
+        endEarlierMqtt();
         MMKV.defaultMMKV().encode(RetrofitServiceHelper.PREFERENCE_KEY_MY_MQTT_URL, MqttBroker.start());
         RetrofitServiceHelper.getInstance().getBaseUrlType();
         Application app = ApplicationProvider.getApplicationContext();
         MqttService service = Robolectric.setupService(MqttService.class);
         IBinder binder = service.onBind(new Intent(app, MqttService.class));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), binder);
+        mqttService = service;
+    }
+
+    /** The MQTT service serveMqtt set up last (one test's), so a later test can end its connections. */
+    private static MqttService mqttService;
+
+    /**
+     * Ends what an earlier test's MQTT left running in this JVM, so that no test depends on the
+     * ones before it: the earlier service's broker connections (closed without callbacks or
+     * automatic reconnects; otherwise, its keep-alive pings never sent under the paused clock,
+     * the broker drops it, it reconnects, and the earlier client's connectComplete subscribes
+     * through MqttManager's client of this test, not bound yet: NPE in MqttAndroidClient), MqttManager's
+     * client, listeners and retry counts, and the LocalBroadcastManager (a process-wide
+     * singleton) that still holds the earlier clients' receivers. Whatever this test's
+     * application made is left alone.
+     */
+    @SuppressWarnings("unchecked")
+    static void endEarlierMqtt() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        if (mqttService != null && mqttService.getApplication() != app) {
+            Field connectionsField = MqttService.class.getDeclaredField("connections");
+            connectionsField.setAccessible(true);
+            Map<String, Object> connections = (Map<String, Object>) connectionsField.get(mqttService);
+            for (Object connection : new ArrayList<>(connections.values())) {
+                Field clientField = connection.getClass().getDeclaredField("myClient");
+                clientField.setAccessible(true);
+                MqttAsyncClient client = (MqttAsyncClient) clientField.get(connection);
+                if (client == null) continue;
+                client.setCallback(null);
+                Method stopReconnect = MqttAsyncClient.class.getDeclaredMethod("stopReconnectCycle");
+                stopReconnect.setAccessible(true);
+                stopReconnect.invoke(client);
+                try {
+                    client.disconnectForcibly(0, 1000, false);
+                } catch (MqttException alreadyDown) {
+                    // Not connected (any more): nothing to end.
+                }
+            }
+            connections.clear();
+            mqttService = null;
+        }
+        Field clientField = MqttManager.class.getDeclaredField("mqttClient");
+        clientField.setAccessible(true);
+        MqttAndroidClient client = (MqttAndroidClient) clientField.get(null);
+        if (client != null) {
+            Field contextField = MqttAndroidClient.class.getDeclaredField("myContext");
+            contextField.setAccessible(true);
+            Context context = (Context) contextField.get(client);
+            if (context != app && (context == null || context.getApplicationContext() != app)) {
+                clientField.set(null, null);
+                for (String name : new String[]{"mMessageListeners", "count"}) {
+                    Field field = MqttManager.class.getDeclaredField(name);
+                    field.setAccessible(true);
+                    Object value = field.get(null);
+                    if (value instanceof java.util.Collection) ((java.util.Collection<?>) value).clear();
+                    if (value instanceof Map) ((Map<?, ?>) value).clear();
+                }
+            }
+        }
+        Field lbmField = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        lbmField.setAccessible(true);
+        LocalBroadcastManager lbm = (LocalBroadcastManager) lbmField.get(null);
+        if (lbm != null) {
+            Field appField = LocalBroadcastManager.class.getDeclaredField("mAppContext");
+            appField.setAccessible(true);
+            if (appField.get(lbm) != app) lbmField.set(null, null);
+        }
     }
 
     /**

@@ -75,6 +75,8 @@ public class InspectPointTest {
         EleCheckIntroduceActivity introduce = Robolectric.buildActivity(EleCheckIntroduceActivity.class, how).setup().get();
         WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/inspectionType/detail/1").isEmpty());
         WorkSupport.advance(100);
+        // The server has the call; its answer may still be on its way to the screen.
+        WorkSupport.idleUntil(() -> ((TextView) introduce.findViewById(R.id.tv_description)).length() > 0);
         assertEquals("Check the pressure gauge is in the green band and the seal is intact.",
                 ((TextView) introduce.findViewById(R.id.tv_description)).getText().toString());
     }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
+import com.midarel.common.imagepicker.ui.ImageGridActivity;
 import com.midarel.common.model.ImageItem;
 import com.midarel.common.model.MapInfoModel;
 import com.midarel.lingsi.R;
@@ -117,8 +118,12 @@ public class MaterialAddTest {
         WorkSupport.row(media, 0).itemView.findViewById(R.id.addIv).performClick();
         ListView choices = WorkSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         choices.performItemClick(choices.getChildAt(1), 1, 1);
-        WorkSupport.idleUntil(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        // The screens started before (tags, NFC) are on the same record, last start first: wait
+        // for the album itself, which opens once the storage permission check has answered.
+        WorkSupport.idleUntil(() -> shadowOf(form).peekNextStartedActivityForResult() != null
+                && ImageGridActivity.class.getName().equals(shadowOf(form).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         Intent album = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals("the album did not open", ImageGridActivity.class.getName(), album.getComponent().getClassName());
         File photo = File.createTempFile("extinguisher", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         ImageItem picked = new ImageItem();

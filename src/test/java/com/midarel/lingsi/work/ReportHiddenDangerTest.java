@@ -53,6 +53,8 @@ public class ReportHiddenDangerTest {
         WorkSupport.advance(100);
 
         ViewGroup form = report.findViewById(R.id.contentLL);
+        // The server has the call; its answer may still be on its way to the screen.
+        WorkSupport.idleUntil(() -> form.getChildCount() > 0);
         assertEquals(2, form.getChildCount());
         WorkSupport.find(form.getChildAt(0), EditText.class).setText("Exit 3 is blocked by boxes.");
 

@@ -68,6 +68,9 @@ public class ServicesTest {
         WorkSupport.idleUntil(() -> !server.requests("GET", "admin/v2/onduty/person/today").isEmpty()
                 && !server.requests("GET", "auth/v1/merchant/server/experts").isEmpty());
         WorkSupport.advance(100);
+        // The server has the calls; their answers may still be on their way to the screen.
+        WorkSupport.idleUntil(() -> ((TextView) activity.findViewById(R.id.tv_special_name)).length() > 0
+                && ((RecyclerView) activity.findViewById(R.id.rv_duty_people)).getAdapter().getItemCount() > 0);
 
         assertEquals("Dr. Sun Fire", ((TextView) activity.findViewById(R.id.tv_special_name)).getText().toString());
         RecyclerView duty = activity.findViewById(R.id.rv_duty_people);

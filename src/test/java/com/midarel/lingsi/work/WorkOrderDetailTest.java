@@ -68,6 +68,8 @@ public class WorkOrderDetailTest {
         WorkSupport.idleUntil(() -> !server.requests("GET", "ticket/v1/maintenanceTickets/t1").isEmpty()
                 && !server.requests("GET", "ticket/v1/tickets/t1/timelines").isEmpty());
         WorkSupport.advance(300);
+        // The server has the calls; their answers may still be on their way to the screen.
+        WorkSupport.idleUntil(() -> ((TextView) activity.findViewById(R.id.tv_work_order_name)).length() > 0);
         assertEquals("Smoke detector offline", ((TextView) activity.findViewById(R.id.tv_work_order_name)).getText().toString());
         assertEquals("WO20240001", ((TextView) activity.findViewById(R.id.tv_work_order_code)).getText().toString());
         assertEquals("处理中", ((TextView) activity.findViewById(R.id.tv_work_order_status)).getText().toString());
