@@ -62,9 +62,11 @@ public class LiveUpdatesTest {
         StartFlowSupport.serveMqtt();
         PreferenceManager.INSTANCE.saveToken("session-token-m1");
         PreferenceManager.INSTANCE.saveCurrentVersionCode(AppUtils.getVersionCode(ApplicationProvider.getApplicationContext()));
-        // The splash loads the user and merchant of the session, as on every start.
+        // The splash loads the user and merchant of the session, as on every start (the main
+        // screen connects only with both).
         Robolectric.buildActivity(SplashActivity.class).setup();
-        StartFlowSupport.idleUntil(() -> PreferenceManager.INSTANCE.getUserInfo() != null && PreferenceManager.INSTANCE.getAlarmConfig() != null);
+        StartFlowSupport.idleUntil(() -> PreferenceManager.INSTANCE.getUserInfo() != null && PreferenceManager.INSTANCE.getMerchantInfo() != null
+                && PreferenceManager.INSTANCE.getAlarmConfig() != null);
         String userId = PreferenceManager.INSTANCE.getUserInfo().getId();
         EventBus.getDefault().register(this);
 
