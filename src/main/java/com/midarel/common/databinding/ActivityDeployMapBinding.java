@@ -65,7 +65,7 @@ public final class ActivityDeployMapBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and added by hand only when asked; attachToParent true
     // requires a non-null parent.
-    View root = inflater.inflate(R.layout.activity_deploy_map, parent, false);
+    View root = inflater.inflate(R.layout.activity_deploy_map_common, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

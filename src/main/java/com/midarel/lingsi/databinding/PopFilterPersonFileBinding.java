@@ -54,7 +54,7 @@ public final class PopFilterPersonFileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached so layout params come from the parent but attaching happens
     // separately; parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout.pop_filter_person_file, parent, false);
+    View root = inflater.inflate(R.layout.pop_filter_person_file_lingsi, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -28,7 +28,7 @@ class DefaultTypeFilterPopWindow<T>(val context:Context,private var mType:T) : P
 
     private val deviceChoseListPopAdapterLazy =
         lazy { DeviceChosePopAdapter(context) }
-    private val mBinder:PopFilterPersonFileBinding= PopFilterPersonFileBinding.bind(LayoutInflater.from(context).inflate(R.layout.pop_filter_person_file,null))
+    private val mBinder:PopFilterPersonFileBinding= PopFilterPersonFileBinding.bind(LayoutInflater.from(context).inflate(R.layout.pop_filter_person_file_lingsi,null))
     init {
         contentView = mBinder.root
         width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -55,7 +55,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false keeps the layout params from parent while leaving the
     // add to the next step.
-    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_main_deploy, parent, false);
     if (attachToParent) {
       // parent is @Nullable, so passing attachToParent true with a null parent throws here before
       // bind runs.

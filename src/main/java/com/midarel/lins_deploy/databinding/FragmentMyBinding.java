@@ -106,7 +106,7 @@ public final class FragmentMyBinding implements ViewBinding {
   public static FragmentMyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives the root its layout params without being attached yet.
-    View root = inflater.inflate(R.layout.fragment_my, parent, false);
+    View root = inflater.inflate(R.layout.fragment_my_deploy, parent, false);
     // When attachToParent is true the parent must be non-null.
     if (attachToParent) {
       parent.addView(root);

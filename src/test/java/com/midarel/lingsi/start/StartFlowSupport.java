@@ -6,8 +6,10 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.View;
 import android.support.v4.content.LocalBroadcastManager;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -177,6 +179,38 @@ public class StartFlowSupport {
      */
     public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Fails unless [view] is shown to the user, as on screen after a layout pass: it and its
+     * parents visible, attached, wider and higher than 0, some of it inside its window (not
+     * clipped away by a parent), and, where the window shows an action bar, below that bar.
+     */
+    public static void assertShown(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown()) throw new AssertionError(name + " is not shown (it or a parent is hidden or detached)");
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) throw new AssertionError(name + " is " + view.getWidth() + " x " + view.getHeight());
+        Rect visible = new Rect();
+        if (!view.getGlobalVisibleRect(visible)) throw new AssertionError(name + " lies outside its window");
+        View bar = view.getRootView().findViewById(androidx.appcompat.R.id.action_bar_container);
+        if (bar != null && bar.isShown() && bar.getHeight() > 0 && !isInside(view, bar)) {
+            Rect barRect = new Rect();
+            bar.getGlobalVisibleRect(barRect);
+            if (visible.top < barRect.bottom) throw new AssertionError(name + " lies under the action bar");
+        }
+    }
+
+    private static boolean isInside(View view, View group) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) if (v == group) return true;
+        return false;
+    }
+
+    /** Taps [view] as a user does: only when it is shown (assertShown). */
+    public static void tap(View view) {
+        assertShown(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether the server has seen "METHOD path". */

@@ -35,7 +35,7 @@ import standin.PlatformServer;
  * with a phone number and the SMS code, as a user does. The visible text of each screen (and of a
  * dialog on it) is printed; the last screen is written to target/start-[name].png.
  */
-final class StartRun {
+public final class StartRun {
 
     static final String PHONE = "13800000001";
     static final String SMS_CODE = "123456";
@@ -156,7 +156,7 @@ final class StartRun {
         }
     }
 
-    static void writePng(Activity activity, File file) throws Exception {
+    public static void writePng(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
