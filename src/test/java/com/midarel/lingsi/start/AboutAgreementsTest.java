@@ -39,9 +39,10 @@ public class AboutAgreementsTest {
     public void aboutOpensTheAgreements() throws Exception {
         server = StartFlowSupport.startServer();
         MyAboutActivity about = Robolectric.buildActivity(MyAboutActivity.class).setup().get();
+        StartFlowSupport.assertShown(about.findViewById(R.id.tv_version));
         assertEquals("V1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
 
-        about.findViewById(R.id.tv_protocol).performClick();
+        StartFlowSupport.tap(about.findViewById(R.id.tv_protocol));
         Intent privacy = shadowOf(about).getNextStartedActivity();
         assertNotNull("privacy agreement not opened", privacy);
         assertEquals(CommonH5Activity.class.getName(), privacy.getComponent().getClassName());
@@ -49,7 +50,7 @@ public class AboutAgreementsTest {
         assertEquals(server.baseUrl() + "launcher/agreement-privacy.html", shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl());
         assertEquals(privacy.getStringExtra("extra_title"), ((TextView) page.findViewById(com.midarel.common.R.id.toolbar_title)).getText().toString());
 
-        about.findViewById(R.id.tv_service).performClick();
+        StartFlowSupport.tap(about.findViewById(R.id.tv_service));
         Intent service = shadowOf(about).getNextStartedActivity();
         CommonH5Activity servicePage = Robolectric.buildActivity(CommonH5Activity.class, service).setup().get();
         assertEquals(server.baseUrl() + "launcher/agreement-service.html", shadowOf(webView(servicePage.getWindow().getDecorView())).getLastLoadedUrl());

@@ -53,13 +53,15 @@ public class DomainSwitchTest {
         StartFlowSupport.advance(2000);
 
         Dialog before = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < 6; i++) bind.logoIv.performClick();
+        for (int i = 0; i < 6; i++) StartFlowSupport.tap(bind.logoIv);
         assertSame("six taps opened a dialog", before, ShadowDialog.getLatestDialog());
-        bind.logoIv.performClick();
+        StartFlowSupport.tap(bind.logoIv);
         Dialog password = ShadowDialog.getLatestDialog();
         assertNotSame("seven taps opened nothing", before, password);
+        StartFlowSupport.assertShown(password.findViewById(R.id.title));
+        StartFlowSupport.assertShown(password.findViewById(R.id.dialog_edit));
         ((EditText) password.findViewById(R.id.dialog_edit)).setText("PASSWORD_PLACEHOLDER");
-        password.findViewById(R.id.btn_confirm).performClick();
+        StartFlowSupport.tap(password.findViewById(R.id.btn_confirm));
 
         Dialog domain = ShadowDialog.getLatestDialog();
         assertNotSame(password, domain);
@@ -67,15 +69,16 @@ public class DomainSwitchTest {
         // It shows the domain stored from an earlier switch, if any.
         String stored = PreferenceManager.INSTANCE.getMyBaseUrl();
         assertEquals(stored == null ? "" : stored, ((TextView) domain.findViewById(R.id.tv_my_base_url)).getText().toString());
+        StartFlowSupport.assertShown(domain.findViewById(R.id.dialog_add_tag_et_input));
         ((EditText) domain.findViewById(R.id.dialog_add_tag_et_input)).setText(server.baseUrl());
-        domain.findViewById(R.id.dialog_add_tag_tv_confirm).performClick();
+        StartFlowSupport.tap(domain.findViewById(R.id.dialog_add_tag_tv_confirm));
 
         assertEquals(RetrofitServiceHelper.BASE_URL_TYPE_MY, PreferenceManager.INSTANCE.getBaseUrlType());
         assertEquals(server.baseUrl(), PreferenceManager.INSTANCE.getMyBaseUrl());
         assertTrue(!domain.isShowing());
 
         bind.phoneEt.setText("13800000001");
-        bind.verifyCodeTv.performClick();
+        StartFlowSupport.tap(bind.verifyCodeTv);
         StartFlowSupport.idleUntil(() -> !server.requests().isEmpty());
         assertNotNull(server.requests("GET", "auth/v1/sendSms"));
         assertEquals("GET auth/v1/sendSms", server.requests().get(0).method + " " + server.requests().get(0).path);

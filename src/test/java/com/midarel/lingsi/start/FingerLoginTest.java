@@ -55,7 +55,15 @@ public class FingerLoginTest {
         sensor.setDefaultFingerprints(1);
 
         FingerIdentificationActivity finger = Robolectric.buildActivity(FingerIdentificationActivity.class).setup().get();
-        finger.findViewById(R.id.iv_finger_point).performClick();
+        StartFlowSupport.tap(finger.findViewById(R.id.iv_finger_point));
+        // The fingerprint dialog asks for a finger and offers to cancel.
+        androidx.fragment.app.DialogFragment dialog = null;
+        for (androidx.fragment.app.Fragment f : finger.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) dialog = (androidx.fragment.app.DialogFragment) f;
+        }
+        assertNotNull("no fingerprint dialog", dialog);
+        StartFlowSupport.assertShown(dialog.getDialog().findViewById(R.id.tv_title));
+        StartFlowSupport.assertShown(dialog.getDialog().findViewById(R.id.tv_cancel));
         sensor.authenticationSucceeds();
         // The login starts 800 ms after the sensor's answer.
         StartFlowSupport.advance(900);

@@ -55,12 +55,12 @@ public class FingerSwitchTest {
         assertFalse(PreferenceManager.INSTANCE.isFingerEnable());
         assertEquals(R.drawable.ic_switch_close, shadowOf(bind.ivFingerStatus.getDrawable()).getCreatedFromResId());
 
-        bind.llFinger.performClick();
+        StartFlowSupport.tap(bind.llFinger);
         assertTrue(PreferenceManager.INSTANCE.isFingerEnable());
         assertEquals(R.drawable.ic_switch_open, shadowOf(bind.ivFingerStatus.getDrawable()).getCreatedFromResId());
         assertEquals(FingerIdentificationActivity.class.getName(), nextAfterSplash());
 
-        bind.llFinger.performClick();
+        StartFlowSupport.tap(bind.llFinger);
         assertFalse(PreferenceManager.INSTANCE.isFingerEnable());
         assertEquals(LoginActivity.class.getName(), nextAfterSplash());
     }

@@ -54,18 +54,24 @@ public class LoginBySmsTest {
         // First run: the privacy agreement comes first.
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertNotNull("no privacy dialog", privacy);
-        privacy.findViewById(com.midarel.common.R.id.tv_confirm).performClick();
+        StartFlowSupport.tap(privacy.findViewById(com.midarel.common.R.id.tv_confirm));
         assertTrue(PreferenceManager.INSTANCE.isAgreePrivacyAgreement());
 
         ActivityLoginBinding bind = login.getMBind();
+        // The screen as the user sees it: its title, both fields and both agreement links.
+        StartFlowSupport.assertShown(bind.tv);
+        StartFlowSupport.assertShown(bind.tvServer);
+        StartFlowSupport.assertShown(bind.protocolTv);
+        StartFlowSupport.assertShown(bind.phoneEt);
         bind.phoneEt.setText("13800000001");
-        bind.verifyCodeTv.performClick();
+        StartFlowSupport.tap(bind.verifyCodeTv);
         StartFlowSupport.idleUntil(() -> server.requests().size() >= 1);
 
+        StartFlowSupport.assertShown(bind.codeEt);
         bind.codeEt.setText("123456");
-        bind.protocolCl.performClick();
+        StartFlowSupport.tap(bind.protocolCl);
         assertTrue("login stays disabled", bind.loginTv.isEnabled());
-        bind.loginTv.performClick();
+        StartFlowSupport.tap(bind.loginTv);
         StartFlowSupport.idleUntil(login::isFinishing);
 
         List<String> calls = server.requests().stream().map(r -> r.method + " " + r.path).collect(Collectors.toList());

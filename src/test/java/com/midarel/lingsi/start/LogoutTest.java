@@ -46,10 +46,10 @@ public class LogoutTest {
         PreferenceManager.INSTANCE.saveToken("session-token-m1");
 
         MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
-        settings.getMBind().tvLoginOut.performClick();
+        StartFlowSupport.tap(settings.getMBind().tvLoginOut);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue("no confirmation asked", confirm.isShowing());
-        confirm.findViewById(com.midarel.common.R.id.tv_confirm).performClick();
+        StartFlowSupport.tap(confirm.findViewById(com.midarel.common.R.id.tv_confirm));
         StartFlowSupport.idleUntil(settings::isFinishing);
 
         assertEquals(1, server.requests("GET", "auth/v1/lslogout").size());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -99,5 +100,13 @@ public class SplashAutoLoginTest {
         RecyclerView list = main.findViewById(com.midarel.lins_deploy.R.id.rv_content);
         assertNotNull(list);
         assertEquals(3, list.getAdapter().getItemCount());
+        // As the user sees it: the merchant in the top bar and two records with their devices.
+        TextView merchant = main.findViewById(com.midarel.lins_deploy.R.id.tv_merchant_name);
+        StartFlowSupport.assertShown(merchant);
+        assertEquals("West Lake Property", merchant.getText().toString());
+        StartFlowSupport.assertRowsShown(list, 2);
+        TextView device = list.getChildAt(1).findViewById(com.midarel.lins_deploy.R.id.tv_device_name);
+        StartFlowSupport.assertShown(device);
+        assertEquals("Server room climate", device.getText().toString());
     }
 }

@@ -206,6 +206,13 @@ public class StartFlowSupport {
         return false;
     }
 
+    /** Fails unless the first [count] rows of [list] are shown (assertShown on each). */
+    public static void assertRowsShown(androidx.recyclerview.widget.RecyclerView list, int count) {
+        assertShown(list);
+        if (list.getChildCount() < count) throw new AssertionError("the list shows " + list.getChildCount() + " rows, not " + count);
+        for (int i = 0; i < count; i++) assertShown(list.getChildAt(i));
+    }
+
     /** Taps [view] as a user does: only when it is shown (assertShown). */
     public static void tap(View view) {
         assertShown(view);

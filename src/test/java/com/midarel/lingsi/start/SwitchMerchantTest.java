@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,15 +53,15 @@ public class SwitchMerchantTest {
         StartFlowSupport.advance(300);
         RecyclerView list = activity.findViewById(R.id.merchantListRv);
         assertEquals(2, list.getAdapter().getItemCount());
-        // The second row (Riverside Mall), made and bound by the list's adapter as the list does.
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(1));
-        adapter.bindViewHolder(row, 1);
-        row.itemView.performClick();
+        // The second row (Riverside Mall), as the user sees and taps it.
+        StartFlowSupport.assertRowsShown(list, 2);
+        TextView name = list.getChildAt(1).findViewById(R.id.merchantNameTv);
+        StartFlowSupport.assertShown(name);
+        assertEquals("Riverside Mall", name.getText().toString());
+        StartFlowSupport.tap(list.getChildAt(1));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue("no confirmation asked", confirm.isShowing());
-        confirm.findViewById(com.midarel.common.R.id.tv_confirm).performClick();
+        StartFlowSupport.tap(confirm.findViewById(com.midarel.common.R.id.tv_confirm));
         StartFlowSupport.idleUntil(() -> server.requests().size() >= 4 && PreferenceManager.INSTANCE.getMerchantInfo() != null);
         // The success message stays 1.5 s, then the screen closes.
         StartFlowSupport.advance(1600);

@@ -50,21 +50,22 @@ public class DeployRecordFilterTest {
         DeployJobSupport.idleUntil(() -> !server.requests("GET", "device/v1/deployment/deployRecord").isEmpty());
         RecyclerView list = main.findViewById(R.id.rv_content);
         assertEquals(3, list.getAdapter().getItemCount());
+        DeployJobSupport.assertRowsShown(list, 2);
 
         TextView deviceType = main.findViewById(R.id.tv_device_type);
-        deviceType.performClick();
+        DeployJobSupport.tap(deviceType);
         DeployJobSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no device type filter opened", popup);
         assertTrue(popup.isShowing());
         View content = popup.getContentView();
-        DeployJobSupport.layOut(content);
+        DeployJobSupport.assertShown(content);
         RecyclerView groups = content.findViewById(com.midarel.common.R.id.rv_content);
         RecyclerView chips = groups.getChildAt(0).findViewById(com.midarel.common.R.id.item_pop_rv_basestation_list_filter);
-        DeployJobSupport.layOut(chips);
+        DeployJobSupport.assertShown(chips);
         assertEquals(4, chips.getAdapter().getItemCount());
-        chips.getChildAt(0).performClick();
-        content.findViewById(com.midarel.common.R.id.tv_confirm).performClick();
+        DeployJobSupport.tap(chips.getChildAt(0));
+        DeployJobSupport.tap(content.findViewById(com.midarel.common.R.id.tv_confirm));
 
         DeployJobSupport.idleUntil(() -> server.requests("GET", "device/v1/deployment/deployRecord").size() >= 2);
         DeployJobSupport.advance(300);

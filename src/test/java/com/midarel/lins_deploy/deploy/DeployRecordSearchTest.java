@@ -29,7 +29,7 @@ public class DeployRecordSearchTest {
         try {
             DeployRecordSearchActivity screen = Robolectric.buildActivity(DeployRecordSearchActivity.class).setup().get();
             ActivityDeployRecordSearchBinding bind = (ActivityDeployRecordSearchBinding) screen.mBind;
-            bind.searchEt.performClick();
+            DeployJobSupport.tap(bind.searchEt);
             bind.searchEt.setText("Lobby");
             bind.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             DeployJobSupport.idleUntil(() -> !server.requests("GET", "device/v1/deployment/deployRecord").isEmpty());
@@ -40,6 +40,7 @@ public class DeployRecordSearchTest {
             assertEquals("lobby", asked.get(0).query.get("search"));
             assertEquals("1", asked.get(0).query.get("page"));
             assertEquals(3, bind.deviceListRv.getAdapter().getItemCount());
+            DeployJobSupport.assertRowsShown(bind.deviceListRv, 2);
         } finally {
             server.stop();
         }

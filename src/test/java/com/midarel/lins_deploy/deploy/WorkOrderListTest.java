@@ -47,6 +47,8 @@ public class WorkOrderListTest {
         DeployJobSupport.idleUntil(() -> !server.requests("GET", "ticket/v1/maintenanceTickets").isEmpty());
         DeployJobSupport.advance(300);
 
+        // The user opens the work orders tab of the bottom bar.
+        DeployJobSupport.tap(main.findViewById(R.id.tab_work_order));
         WorkOrderFragment tab = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof WorkOrderFragment) tab = (WorkOrderFragment) f;
@@ -57,12 +59,15 @@ public class WorkOrderListTest {
         assertEquals("processor", asked.get(0).query.get("tab"));
         RecyclerView list = root.findViewById(R.id.rv_content);
         assertEquals(2, list.getAdapter().getItemCount());
+        DeployJobSupport.assertRowsShown(list, 2);
+        DeployJobSupport.assertShown(list.getChildAt(0).findViewById(R.id.tv_title));
 
-        root.findViewById(R.id.tv_all).performClick();
+        DeployJobSupport.tap(root.findViewById(R.id.tv_all));
         DeployJobSupport.idleUntil(() -> server.requests("GET", "ticket/v1/maintenanceTickets").size() >= 2);
         DeployJobSupport.advance(300);
         asked = server.requests("GET", "ticket/v1/maintenanceTickets");
         assertEquals("total", asked.get(asked.size() - 1).query.get("tab"));
         assertEquals(2, list.getAdapter().getItemCount());
+        DeployJobSupport.assertRowsShown(list, 2);
     }
 }

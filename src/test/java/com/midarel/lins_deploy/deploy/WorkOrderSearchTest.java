@@ -29,7 +29,7 @@ public class WorkOrderSearchTest {
         try {
             WorkOrderSearchActivity screen = Robolectric.buildActivity(WorkOrderSearchActivity.class).setup().get();
             ActivityWorkOrderSearchBinding bind = (ActivityWorkOrderSearchBinding) screen.mBind;
-            bind.searchEt.performClick();
+            DeployJobSupport.tap(bind.searchEt);
             bind.searchEt.setText("WO2024");
             bind.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             DeployJobSupport.idleUntil(() -> !server.requests("GET", "ticket/v1/maintenanceTickets").isEmpty());
@@ -40,6 +40,7 @@ public class WorkOrderSearchTest {
             assertEquals("WO2024", asked.get(0).query.get("search"));
             assertEquals("total", asked.get(0).query.get("tab"));
             assertEquals(2, bind.deviceListRv.getAdapter().getItemCount());
+            DeployJobSupport.assertRowsShown(bind.deviceListRv, 2);
         } finally {
             server.stop();
         }
