@@ -54,9 +54,9 @@ public class CameraDeployBaseConfigTest {
             CameraDeployBaseConfigActivity screen = Robolectric.buildActivity(CameraDeployBaseConfigActivity.class, intent).setup().get();
             ActivityCameraDeployBaseConfigBinding bind = (ActivityCameraDeployBaseConfigBinding) screen.mBind;
 
-            pickSecond(screen, bind.installCl, bind.installMethodTv, app.getResources().getStringArray(R.array.install_method)[1]);
-            pickSecond(screen, bind.lenOrientationCl, bind.lenOrientationTv, app.getResources().getStringArray(R.array.len_orientation)[1]);
-            pickSecond(screen, bind.accessDirectionCl, bind.accessDirectionTv, app.getResources().getStringArray(R.array.access_direction)[1]);
+            pickSecond(screen, bind.installCl, bind.installMethodTv, app.getResources().getStringArray(R.array.install_method));
+            pickSecond(screen, bind.lenOrientationCl, bind.lenOrientationTv, app.getResources().getStringArray(R.array.len_orientation));
+            pickSecond(screen, bind.accessDirectionCl, bind.accessDirectionTv, app.getResources().getStringArray(R.array.access_direction));
 
             bind.deviceNameEt.setText("Gate camera");
             bind.nextStepTv.performClick();
@@ -73,8 +73,8 @@ public class CameraDeployBaseConfigTest {
         }
     }
 
-    /** Opens the option list from [row], taps its second option and brings the choice back. */
-    private static void pickSecond(CameraDeployBaseConfigActivity screen, View row, TextView label, String expected) throws Exception {
+    /** Opens the option list from [row], taps its second option of [items] and brings the choice back. */
+    private static void pickSecond(CameraDeployBaseConfigActivity screen, View row, TextView label, String[] items) throws Exception {
         row.performClick();
         ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("no option list opened", opened);
@@ -84,7 +84,7 @@ public class CameraDeployBaseConfigTest {
         RecyclerView options = ((ActivityCameraDeployConfigSelectBinding) select.mBind).installMethodRv;
         DeployJobSupport.idleUntil(() -> true);
         DeployJobSupport.layOut(select.getWindow().getDecorView());
-        assertEquals(4, options.getAdapter().getItemCount());
+        assertEquals(items.length, options.getAdapter().getItemCount());
         options.getChildAt(1).performClick();
         DeployJobSupport.idleUntil(select::isFinishing);
         assertTrue(select.isFinishing());
@@ -92,6 +92,6 @@ public class CameraDeployBaseConfigTest {
 
         shadowOf(screen).receiveResult(opened.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         DeployJobSupport.idleUntil(() -> true);
-        assertEquals(expected, label.getText().toString());
+        assertEquals(items[1], label.getText().toString());
     }
 }
