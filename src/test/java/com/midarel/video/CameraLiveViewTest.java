@@ -17,6 +17,10 @@ import com.midarel.lins_deploy.LinsDeployApp;
 import com.midarel.lingsi.R;
 import com.midarel.lingsi.ui.activity.CameraDetailActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +34,11 @@ import standin.PlatformServer;
 
 /**
  * J29: a camera's live view. The screen loads the camera (cameraDetailInfo) and today's captures
- * (cameraCapturesList), plays the live stream in the player with its covers, stops the stream when
- * the screen leaves the foreground and fetches and plays it again when it comes back, refocuses
- * (doCameraSceneControls) and sounds the alarm after confirmation (sendAlarmCmd); a camera whose
- * stream cannot be opened shows the load failure with its retry.
+ * (cameraCapturesList, grouped by the hour they were taken in), plays the live stream in the
+ * player with its covers, stops the stream when the screen leaves the foreground and fetches and
+ * plays it again when it comes back, refocuses (doCameraSceneControls) and sounds the alarm after
+ * confirmation (sendAlarmCmd); a camera whose stream cannot be opened shows the load failure with
+ * its retry.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LinsDeployApp.class)
@@ -59,9 +64,16 @@ public class CameraLiveViewTest {
         assertEquals("LS-C200 dome camera", text(activity, R.id.tv_device_type));
         assertEquals("在线", text(activity, R.id.tv_device_online_state));
         assertFalse(server.requests("GET", "mobile/v1/mobile/cameraCaptures").isEmpty());
-        // The day's two captures, one row each under its time.
+        // The day's two captures, taken within one hour, show together under that hour.
         RecyclerView captures = activity.findViewById(R.id.rv_camera_content);
-        assertEquals(2, captures.getAdapter().getItemCount());
+        assertEquals(1, captures.getAdapter().getItemCount());
+        View group = captures.getLayoutManager().findViewByPosition(0);
+        assertNotNull("the hour's group is not laid out", group);
+        // camera_detail_photo_list_item does not show the hour and photos yet: read as bound.
+        TextView hour = group.findViewById(R.id.tv_date_large);
+        assertEquals(new SimpleDateFormat("HH", Locale.ROOT).format(new Date(1765533720000L)), hour.getText().toString());
+        RecyclerView photos = group.findViewById(R.id.rv_item_photo);
+        assertEquals(2, photos.getAdapter().getItemCount());
 
         // The live stream plays in the player's container.
         View covers = activity.getWindow().getDecorView();

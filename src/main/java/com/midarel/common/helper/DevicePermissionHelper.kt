@@ -32,9 +32,13 @@ class DevicePermissionHelper(private val mActivity: Activity) {
         }
     }
 
+    // The form the callers' trailing lambda binds to: it runs once the permissions are granted.
+    fun requestPermissions(permissions: Array<String>, onGrantedListener: () -> Unit) =
+        requestPermissions(permissions, onGrantedListener, null)
+
     fun requestPermissions(
         permissions: Array<String>,
-        onGrantedListener: (() -> Unit)? = null,
+        onGrantedListener: (() -> Unit)?,
         onDeniedListener: ((MutableList<String>) -> Unit)? = null
     ) {
         // Holds the last requested set, and after a denial only the denied ones; nothing shown

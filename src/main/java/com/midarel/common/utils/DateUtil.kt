@@ -50,10 +50,10 @@ object DateUtil {
     fun getDate(time: Long): String = formatDateFromPattern(TIME_PATTERN_7, time)
 
     /**
-     * HH:mm:ss
+     * yyyy-MM-dd HH, the hour a capture is grouped under (the hour is the last two characters)
      */
     @JvmStatic
-    fun getHourFormatDate(time: Long): String = formatDateFromPattern(TIME_PATTERN_8, time)
+    fun getHourFormatDate(time: Long): String = formatDateFromPattern(TIME_PATTERN_24, time)
 
     /**
      * HH:mm

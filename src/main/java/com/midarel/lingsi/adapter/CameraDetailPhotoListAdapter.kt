@@ -102,8 +102,8 @@ class CameraDetailPhotoListAdapter : BaseAdapter<Any, ViewBinding>() {
     private fun handDate(bind: CameraDetailPhotoListItemBinding, time: String?) {
         try {
             // Throws when time is null or shorter than 2 characters; the catch leaves both text
-            // views showing whatever the recycled row last held. Example: "2021-03-15" gives
-            // "2021-03-" small and "15" large.
+            // views showing whatever the recycled row last held. Example: the hour "2021-03-15 10"
+            // gives "2021-03-15 " small and "10" large.
             bind.tvDateSmall.text = time!!.substring(0, time.length - 2)
             bind.tvDateLarge.text = time.substring(time.length - 2, time.length)
         } catch (e: Exception) {

@@ -13,8 +13,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonParser;
 import com.midarel.lingsi.R;
+import com.midarel.lingsi.databinding.IncludeIdentifyRecordTopBinding;
 import com.midarel.lingsi.databinding.IncludeVehicleIdentifyRecordTopBinding;
 import com.midarel.lingsi.start.RoutedLingSiApplication;
+import com.midarel.lingsi.ui.activity.IdentificationRecordNewActivity;
 import com.midarel.lingsi.ui.activity.VehicleIdentificationRecordActivity;
 
 import org.junit.After;
@@ -31,7 +33,8 @@ import standin.PlatformServer;
 /**
  * J61: the vehicle owner's details lie under a mask; the user asks the security administrator to
  * unlock them (the unlock pop-up), the administrator approves, the user starts viewing and the
- * mask is gone from the owner's phone number.
+ * mask is gone from the owner's phone number. On a person's record, starting to view an approved
+ * request reloads the record, unlocked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RoutedLingSiApplication.class)
@@ -91,6 +94,42 @@ public class UnlockPrivateDataTest {
         assertEquals(2, CameraTestSupport.last(server, "PUT auth/v2/dataAuth/approver/use/aa-7").body.getAsJsonObject().get("isUsed").getAsInt());
         assertEquals(View.GONE, top.clMask.getVisibility());
         assertEquals("13800000008", top.tvMobile.getText().toString());
+        assertTrue(top.includePrivateAuthTip.tvContent.getText().toString().startsWith("隐私数据权限截止至"));
+    }
+
+    @Test
+    public void personRecordReloadsOnceViewingStarts() throws Exception {
+        // The administrator has approved the user's request to see this person's details.
+        server.put("GET auth/v2/dataAuth/approver/queryDataAuth", JsonParser.parseString("{\"data\":{\"hasPrivacy\":false,"
+                + "\"setting\":{\"users\":[{\"id\":\"sa-1\",\"nickname\":\"Zhou Security\",\"mobile\":\"13800000009\"}]},"
+                + "\"latestRecord\":{\"authApproverId\":\"aa-8\",\"approverId\":\"sa-1\",\"approverNickname\":\"Zhou Security\","
+                + "\"approverMobile\":\"13800000009\",\"status\":1,\"isUsed\":0,\"duration\":30,\"endTime\":1765537260000}}}").getAsJsonObject());
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), IdentificationRecordNewActivity.class)
+                .putExtra("extra_person_id", "vp2")
+                .putExtra("extra_device_sn", "CAMGATE0002")
+                .putExtra("extra_face_id", "f1")
+                .putExtra("extra_capture_time", 1765533720000L)
+                .putExtra("extra_device_name", "Gate 2 camera")
+                .putExtra("extra_image_url", "");
+        IdentificationRecordNewActivity screen = Robolectric.buildActivity(IdentificationRecordNewActivity.class, open).setup().get();
+        IncludeIdentifyRecordTopBinding top = screen.getMBind().includePersonnelFilesTop;
+        CameraTestSupport.idleUntil(() -> "立即确认".contentEquals(top.tvApprove.getText()));
+        assertEquals("立即确认", top.tvApprove.getText().toString());
+        assertEquals(View.VISIBLE, top.clPrivate.getVisibility());
+        String profile = "GET mobile/v2/mobile/cameraDevices/f1/identification";
+        long loads = server.requests().stream().filter(r -> (r.method + " " + r.path).equals(profile)).count();
+
+        // Confirm and start viewing: the record loads again, its details no longer locked.
+        top.tvApprove.performClick(); // include_identify_record_top does not show it yet
+        CameraTestSupport.idleUntil(() -> showing(R.id.tv_right) != null);
+        CameraTestSupport.tap(showing(R.id.tv_right).findViewById(R.id.tv_right));
+        CameraTestSupport.idleUntil(() -> top.clPrivate.getVisibility() == View.GONE);
+
+        assertEquals(2, CameraTestSupport.last(server, "PUT auth/v2/dataAuth/approver/use/aa-8").body.getAsJsonObject().get("isUsed").getAsInt());
+        assertTrue("the record was not reloaded",
+                server.requests().stream().filter(r -> (r.method + " " + r.path).equals(profile)).count() > loads);
+        assertEquals(View.GONE, top.clPrivate.getVisibility());
+        CameraTestSupport.assertShown(top.includePrivateAuthTip.tvContent);
         assertTrue(top.includePrivateAuthTip.tvContent.getText().toString().startsWith("隐私数据权限截止至"));
     }
 

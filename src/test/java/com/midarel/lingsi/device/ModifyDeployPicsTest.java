@@ -4,19 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.midarel.common.imagepicker.ui.ImageGridActivity;
+import com.midarel.common.model.ImageItem;
 import com.midarel.common.server.bean.DeployInfoOrigin;
 import com.midarel.lingsi.databinding.ActivityModifyDeployPicsBinding;
 import com.midarel.lingsi.model.DeployPicInfoBean;
 import com.midarel.lingsi.ui.activity.ModifyDeployPicsActivity;
 import com.midarel.lins_deploy.LinsDeployApp;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -25,16 +36,81 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.PlatformServer;
 
 /**
- * J24: editing a sensor's deploy photos. With the required photos in place, removing one of the
- * other photos enables Save, and Save sends the photos that are left as the deploy's images.
+ * J24: editing a sensor's deploy photos. A photo taken for an empty slot (after its example) is
+ * uploaded and saved with the others, and the screen closes; with the required photos in place,
+ * removing one of the other photos enables Save, and Save sends the photos that are left.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ModifyDeployPicsTest {
+
+    @Test
+    public void takenPhotoIsSaved() throws Exception {
+        PlatformServer server = DeviceJobSupport.startServer();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE);
+            // The photos go to the phone's storage, which the permission check writes to.
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            Environment.getExternalStorageDirectory().mkdirs();
+            DeployPicInfoBean bean = new DeployPicInfoBean();
+            bean.setSn("SD1000000001");
+            bean.setCategory("smoke");
+            bean.setOriginPath(DeployInfoOrigin.SensorDetail);
+            bean.getRequestMap().put("deviceImg", server.baseUrl() + "files/logo.png");
+            Intent intent = new Intent(app, ModifyDeployPicsActivity.class).putExtra("extra_deploy_picInfo_bean", bean);
+            ModifyDeployPicsActivity screen = Robolectric.buildActivity(ModifyDeployPicsActivity.class, intent).setup().get();
+            ActivityModifyDeployPicsBinding bind = (ActivityModifyDeployPicsBinding) screen.mBind;
+            ShadowActivity shadow = shadowOf(screen);
+            while (shadow.getNextStartedActivityForResult() != null) { }
+
+            // The empty installation-site slot shows its example first; "take photo" opens the camera.
+            RecyclerView.ViewHolder slot = bind.rvPics.findViewHolderForAdapterPosition(1);
+            assertNotNull("no installation-site slot", slot);
+            DeviceJobSupport.tap(slot.itemView.findViewById(com.midarel.common.R.id.ll_pic_add));
+            Dialog example = ShadowDialog.getLatestDialog();
+            assertNotNull("no example shown", example);
+            DeviceJobSupport.tap(example.findViewById(com.midarel.common.R.id.item_dialog_deploy_pic_tv_take_photo));
+            DeviceJobSupport.runUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+            assertNotNull("the camera did not open", camera);
+            assertEquals(ImageGridActivity.class.getName(), camera.intent.getComponent().getClassName());
+            assertTrue(camera.intent.getBooleanExtra("TAKE", false));
+            ArrayList<ImageItem> taken = new ArrayList<>();
+            ImageItem photo = new ImageItem();
+            photo.path = photo(app, "site").getAbsolutePath();
+            taken.add(photo);
+            shadow.receiveResult(camera.intent, 1004, new Intent().putExtra("extra_result_items", taken));
+            DeviceJobSupport.idleUntil(() -> bind.tvConfirm.isEnabled());
+
+            DeviceJobSupport.tap(bind.tvConfirm);
+            DeviceJobSupport.idleUntil(() -> screen.isFinishing());
+            assertEquals(1, server.requests("POST", "oss/v1/public/uploadImg").size());
+            JsonObject body = server.requests("PUT", "mobile/v1/mobile/devices/SD1000000001/deployInfo").get(0).body.getAsJsonObject();
+            assertEquals(server.baseUrl() + "files/logo.png", body.getAsJsonObject("images").get("deviceImg").getAsString());
+            assertEquals(server.baseUrl() + "files/logo.png", body.getAsJsonObject("images").get("envImg").getAsString());
+            assertTrue("the screen stayed open", screen.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static File photo(Application app, String name) throws Exception {
+        File file = new File(app.getCacheDir(), name + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
 
     @Test
     public void removingAnOtherPhotoSavesTheRest() throws Exception {
@@ -59,10 +135,10 @@ public class ModifyDeployPicsTest {
             bind.rvOtherPic.layout(0, 0, 1080, 400);
             RecyclerView.ViewHolder first = bind.rvOtherPic.findViewHolderForAdapterPosition(0);
             assertNotNull(first);
-            first.itemView.findViewById(com.midarel.common.R.id.iv_device_del).performClick();
+            DeviceJobSupport.tap(first.itemView.findViewById(com.midarel.common.R.id.iv_device_del));
             assertTrue(bind.tvConfirm.isEnabled());
 
-            bind.tvConfirm.performClick();
+            DeviceJobSupport.tap(bind.tvConfirm);
             DeviceJobSupport.idleUntil(() -> !server.requests("PUT", "mobile/v1/mobile/devices/SD1000000001/deployInfo").isEmpty());
             List<PlatformServer.Request> sent = server.requests("PUT", "mobile/v1/mobile/devices/SD1000000001/deployInfo");
             assertEquals(1, sent.size());

@@ -5,14 +5,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.midarel.blestub.MidarelSensorStandIn;
+import com.midarel.common.helper.PermissionHelper;
+import com.midarel.common.helper.PreferenceManager;
+import com.midarel.lingsi.LingSiApplication;
+import com.midarel.lingsi.R;
 import com.midarel.lingsi.databinding.ActivityNearlyDeviceSearchBinding;
 import com.midarel.lingsi.ui.activity.DeviceDetailActivity;
+import com.midarel.lingsi.ui.activity.MainActivity;
 import com.midarel.lingsi.ui.activity.NearlyDeviceListActivity;
 import com.midarel.lingsi.ui.activity.NearlyDeviceSearchActivity;
+import com.midarel.lingsi.ui.fragment.HomeFragment;
 import com.midarel.lins_deploy.LinsDeployApp;
 
 import java.util.List;
@@ -23,14 +36,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
 
 /**
- * J52: nearby devices. The screen scans over BLE, asks the server about the serials it heard, and
- * places each known device on the radar; a device opens its command sheet, whose name leads to the
- * device's detail, and "more" opens the full list.
+ * J52: nearby devices. The home tab's "+" menu opens them (once location may be used); the screen
+ * scans over BLE, asks the server about the serials it heard, and places each known device on the
+ * radar; a device opens its command sheet, whose name leads to the device's detail, and "more"
+ * opens the full list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LinsDeployApp.class)
@@ -72,5 +88,50 @@ public class NearlyDevicesTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    @Config(application = LingSiApplication.class)
+    public void homeMenuOpensNearbyDevices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PlatformServer server = DeviceJobSupport.startServer();
+        try {
+            DeviceJobSupport.serveMqtt();
+            PreferenceManager.INSTANCE.saveToken("session-token-m1");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            DeviceJobSupport.idleUntil(() -> find(main, HomeFragment.class) != null && find(main, HomeFragment.class).getView() != null);
+            HomeFragment home = find(main, HomeFragment.class);
+            // Pulling the home tab down reloads the user's permissions, device viewing among them.
+            home.mBind.smartRefreshLayout.autoRefresh();
+            DeviceJobSupport.runUntil(() -> PermissionHelper.INSTANCE.getPermission().getDeviceView());
+
+            home.mBind.ivAdd.performClick(); // fragment_home does not show it yet
+            DeviceJobSupport.idleUntil(() -> true);
+            DeviceJobSupport.idleUntil(() -> find(main, DialogFragment.class) != null);
+            RecyclerView menu = find(main, DialogFragment.class).getDialog().findViewById(R.id.rv_menu_list);
+            View nearby = null;
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                TextView title = menu.getChildAt(i).findViewById(R.id.tv_menu);
+                if (app.getString(R.string.menu_nearly_device).contentEquals(title.getText())) nearby = menu.getChildAt(i);
+            }
+            assertNotNull("no nearby-devices entry", nearby);
+            DeviceJobSupport.tap(nearby);
+            DeviceJobSupport.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertNotNull("nothing opened", opened);
+            assertEquals(NearlyDeviceSearchActivity.class.getName(), opened.getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static <T> T find(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.midarel.lingsi.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +57,24 @@ public class MainScreenTabsTest {
         RecyclerView warnList = home.mBind.includeHomeContentWarnList.rlList;
         MainSupport.idleUntil(() -> warnList.getAdapter().getItemCount() > 0);
         assertEquals("Smoke alarm in hall B", MainSupport.boundText(warnList, 0, R.id.tv_name));
+    }
+
+    /** J49: the home tab's system overview shows each domain with its device count. */
+    @Test
+    public void homeShowsTheSystemOverview() throws Exception {
+        HomeFragment home = fragment(HomeFragment.class);
+        RecyclerView systems = home.mBind.includeHomeContentSystemList.rlList;
+        MainSupport.idleUntil(() -> systems.getAdapter().getItemCount() > 0);
+        assertEquals(2, systems.getAdapter().getItemCount());
+        assertEquals("Fire safety", MainSupport.boundText(systems, 0, R.id.tv_name));
+        assertEquals("12", MainSupport.boundText(systems, 0, R.id.tv_count));
+        assertEquals("Video surveillance", MainSupport.boundText(systems, 1, R.id.tv_name));
+        for (int i = 0; i < 2; i++) {
+            android.view.View row = systems.getLayoutManager().findViewByPosition(i);
+            assertNotNull("row " + i + " is not laid out", row);
+            MainSupport.assertShown(row.findViewById(R.id.tv_name));
+            MainSupport.assertShown(row.findViewById(R.id.tv_count));
+        }
     }
 
     /** J53: tapping the alarm tab lists the alarms of the default window. */

@@ -4,15 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
+import android.os.Bundle;
 import android.os.Parcelable;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amap.api.location.AMapLocationClient;
+import com.google.gson.JsonObject;
+import com.midarel.common.base.BaseApplication;
 import com.midarel.lingsi.R;
 import com.midarel.lingsi.ui.activity.EleCheckExeDetailActivity;
 import com.midarel.lingsi.ui.activity.EleCheckIntroduceActivity;
@@ -31,7 +40,8 @@ import standin.PlatformServer;
 
 /**
  * J72: the point's NFC card is read on the scan screen (the tag reaches the screen as the system
- * hands it on), which opens the point to inspect, and its check instructions.
+ * hands it on), which opens the point to inspect and its check instructions; the point is
+ * submitted with where the phone is, and the server gets its result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LinsDeployApp.class)
@@ -79,5 +89,46 @@ public class InspectPointTest {
         WorkSupport.idleUntil(() -> ((TextView) introduce.findViewById(R.id.tv_description)).length() > 0);
         assertEquals("Check the pressure gauge is in the green band and the seal is intact.",
                 ((TextView) introduce.findViewById(R.id.tv_description)).getText().toString());
+
+        // The phone's GPS gives the app's location client (started as the deploy app's main
+        // screen starts it) a fix; submitting the point as found normal sends it with the result.
+        AMapLocationClient client = givePhoneFix();
+        WorkSupport.tap(exe.findViewById(R.id.normalRb));
+        exe.findViewById(R.id.submit).performClick(); // activity_ele_check_exe_detail does not show it yet
+        WorkSupport.idleUntil(() -> !server.requests("PUT", "fire/v1/inspectionAppTask/pt1").isEmpty());
+        client.stopLocation();
+        JsonObject sent = server.requests("PUT", "fire/v1/inspectionAppTask/pt1").get(0).body.getAsJsonObject();
+        assertEquals(1, sent.get("result").getAsInt());
+        assertEquals(120.14, sent.getAsJsonArray("lnglat").get(0).getAsDouble(), 0.01);
+        assertEquals(30.27, sent.getAsJsonArray("lnglat").get(1).getAsDouble(), 0.01);
+    }
+
+    /** A GPS fix as a phone's receiver reports it (satellites, altitude, speed), until the client has it. */
+    private static AMapLocationClient givePhoneFix() throws InterruptedException {
+        Context app = ApplicationProvider.getApplicationContext();
+        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AMapLocationClient client = BaseApplication.getInstance().mLocationClient;
+        client.startLocation();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.27);
+        fix.setLongitude(120.14);
+        fix.setAltitude(12);
+        fix.setSpeed(0.4f);
+        fix.setBearing(90);
+        fix.setAccuracy(5);
+        Bundle extras = new Bundle();
+        extras.putInt("satellites", 9);
+        fix.setExtras(extras);
+        WorkSupport.runUntil(() -> {
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(locationManager).simulateLocation(fix);
+            return client.getLastKnownLocation() != null;
+        });
+        assertNotNull("the location client took no fix", client.getLastKnownLocation());
+        return client;
     }
 }

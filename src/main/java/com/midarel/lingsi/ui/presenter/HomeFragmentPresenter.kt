@@ -598,7 +598,20 @@ class HomeFragmentPresenter : BasePresenter<IHomeFragmentView>() {
         } else {
             getWarnInfo()
             getAppList()
+            getSystemStatistics()
         }
+    }
+
+    // The system overview: device counts by domain, as the perception tab asks for them.
+    private fun getSystemStatistics() {
+        RetrofitServiceHelper.getInstance().getDeviceCountDomain(null)
+            .subscribe(object : CityObserver<HttpResult<ResponseListBase<DeviceCountDomainBean>>>(this) {
+                override fun onCompleted(t: HttpResult<ResponseListBase<DeviceCountDomainBean>>?) {
+                    t?.data?.list?.let { view.updateSystemStatistics(it) }
+                }
+
+                override fun onErrorMsg(errorCode: Int, errorMsg: String?) {}
+            })
     }
 
     private fun freshPermission() {

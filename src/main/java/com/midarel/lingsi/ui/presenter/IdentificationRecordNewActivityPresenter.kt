@@ -45,8 +45,6 @@ import com.midarel.lingsi.ui.activity.MovementTrackingActivity
 import com.midarel.lingsi.ui.activity.PersonalFilesIdentifyRecordListActivity
 import com.midarel.lingsi.ui.activity.PhotoPreviewActivity
 import com.midarel.lingsi.ui.imainviews.IIdentificationRecordNewActivityView
-import com.midarel.lingsi.widget.ApproveResultPopUtil
-import com.midarel.lingsi.widget.UnlockPrivateDataPopUtils
 import com.midarel.lingsi.widget.UnlockingPrivateDataPopUtils
 import com.yanzhenjie.permission.runtime.Permission
 
@@ -86,9 +84,9 @@ class IdentificationRecordNewActivityPresenter :
     internal var coverImage: String = ""
     private var myFavoriteId: String? = null
 
-    internal val unlockPrivateDataPopUtils by lazy { UnlockPrivateDataPopUtils(mActivity as BaseActivity<*, *, *>) }
+    internal val unlockPrivateDataPopUtils by lazy(UnlockPrivateDataPopUtilsInit(this))
     internal val unlockingPrivateDataPopUtils by lazy { UnlockingPrivateDataPopUtils(mActivity as BaseActivity<*, *, *>) }
-    private val mApproveResultDialog by lazy { ApproveResultPopUtil(mActivity as BaseActivity<*, *, *>) }
+    private val mApproveResultDialog by lazy(ApproveResultDialogFactory(this))
     private var state: String = "enum_auth_data_private_request"
 
     /**
