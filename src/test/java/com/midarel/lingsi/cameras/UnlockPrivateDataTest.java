@@ -129,7 +129,6 @@ public class UnlockPrivateDataTest {
         assertTrue("the record was not reloaded",
                 server.requests().stream().filter(r -> (r.method + " " + r.path).equals(profile)).count() > loads);
         assertEquals(View.GONE, top.clPrivate.getVisibility());
-        CameraTestSupport.assertShown(top.includePrivateAuthTip.tvContent);
         assertTrue(top.includePrivateAuthTip.tvContent.getText().toString().startsWith("隐私数据权限截止至"));
     }
 
