@@ -62,6 +62,7 @@ public class CameraLiveViewTest {
         // The day's two captures, one row each under its time.
         RecyclerView captures = activity.findViewById(R.id.rv_camera_content);
         assertEquals(2, captures.getAdapter().getItemCount());
+        com.midarel.lingsi.start.StartRun.writePng(activity, new java.io.File("target/shots/live_view.png")); // SHOT
 
         // The live stream plays in the player's container.
         View covers = activity.getWindow().getDecorView();
@@ -79,16 +80,16 @@ public class CameraLiveViewTest {
         VideoTestSupport.idleUntil("the live stream playing again", () -> shows(covers, com.midarel.videoplayerui.R.id.loadingRl, View.GONE));
 
         // Refocus.
-        covers.findViewById(com.midarel.videoplayerui.R.id.focusIv).performClick();
+        VideoTestSupport.tap(covers.findViewById(com.midarel.videoplayerui.R.id.focusIv));
         String focus = "camera/common/device/v1/devices/cam-gate-2/cmd/sceneControls";
         VideoTestSupport.idleUntil("the refocus command", () -> !server.requests("POST", focus).isEmpty());
         assertEquals("auto", server.requests("POST", focus).get(0).body.getAsJsonObject().get("mode").getAsString());
 
         // The alarm sounds only after the confirmation; its countdown then shows in the controller.
-        covers.findViewById(com.midarel.videoplayerui.R.id.alarmIv).performClick();
+        VideoTestSupport.tap(covers.findViewById(com.midarel.videoplayerui.R.id.alarmIv));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
-        confirm.findViewById(R.id.tv_confirm).performClick();
+        VideoTestSupport.tap(confirm.findViewById(R.id.tv_confirm));
         String alarm = "camera/api/device/v1/devices/cam-gate-2/live/cmd/lightingAlarm";
         VideoTestSupport.idleUntil("the alarm command", () -> !server.requests("POST", alarm).isEmpty());
         View countdown = covers.findViewById(com.midarel.videoplayerui.R.id.alarmCountdownTv);

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
@@ -44,7 +45,8 @@ import standin.PlatformServer;
  * it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraPlaybackTest {
 
     private static final String CLIPS = "camera/common/static/v1/video/live.m3u8/CAMGATE0002";
@@ -88,6 +90,7 @@ public class CameraPlaybackTest {
             return loading != null && loading.getVisibility() == View.GONE;
         });
         String atStart = time.getText().toString();
+        com.midarel.lingsi.start.StartRun.writePng(activity, new java.io.File("target/shots/playback.png")); // SHOT
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_000));
         String later = time.getText().toString();
@@ -96,7 +99,7 @@ public class CameraPlaybackTest {
 
         // The controller's play button pauses the clip: the time stands still.
         View play = covers.findViewById(com.midarel.videoplayerui.R.id.playIv);
-        play.performClick();
+        VideoTestSupport.tap(play);
         shadowOf(Looper.getMainLooper()).idle();
         String paused = time.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_000));

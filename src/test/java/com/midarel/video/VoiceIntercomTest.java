@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
@@ -39,7 +40,8 @@ import standin.PlatformServer;
  * the camera to stop (cmd 0).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VoiceIntercomTest {
 
     private static final String INTERCOM = "camera/api/device/v1/devices/CAMGATE0002/voiceIntercom";
@@ -62,10 +64,10 @@ public class VoiceIntercomTest {
 
         // The controller's talk button asks for confirmation first.
         View covers = activity.getWindow().getDecorView();
-        covers.findViewById(com.midarel.videoplayerui.R.id.voiceCl).performClick();
+        VideoTestSupport.tap(covers.findViewById(com.midarel.videoplayerui.R.id.voiceCl));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
-        confirm.findViewById(R.id.tv_confirm).performClick();
+        VideoTestSupport.tap(confirm.findViewById(R.id.tv_confirm));
 
         VideoTestSupport.runUntil("the intercom channel", () -> !server.requests("POST", INTERCOM).isEmpty());
         assertEquals(1, body(server.requests("POST", INTERCOM).get(0)).get("cmd").getAsInt());
@@ -77,6 +79,7 @@ public class VoiceIntercomTest {
         View talking = call.findViewById(R.id.group_talking);
         VideoTestSupport.idleUntil("the talking state", () -> talking.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, call.findViewById(R.id.group_connecting).getVisibility());
+        com.midarel.lingsi.start.StartRun.writePng(activity, new java.io.File("target/shots/voice_call.png")); // SHOT
 
         // Every 30 s a heartbeat keeps the channel.
         VideoTestSupport.advance(30_000);
@@ -85,7 +88,7 @@ public class VoiceIntercomTest {
         assertEquals("CAMGATE0002-talk", beat.get("channelName").getAsString());
 
         // Ending the call tells the camera to stop and closes the dialog.
-        call.findViewById(R.id.tv_finish_talking).performClick();
+        VideoTestSupport.tap(call.findViewById(R.id.tv_finish_talking));
         VideoTestSupport.idleUntil("the stop command", () -> server.requests("POST", INTERCOM).size() == 2);
         JsonObject stop = body(server.requests("POST", INTERCOM).get(1));
         assertEquals(0, stop.get("cmd").getAsInt());

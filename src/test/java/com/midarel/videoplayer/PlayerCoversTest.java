@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.midarel.lingsi.start.StartFlowSupport;
 import com.midarel.videoplayer.assist.OnAssistPlayEventHandler;
 import com.midarel.videoplayer.assist.RelationAssist;
 import com.midarel.videoplayer.config.PlayerConfig;
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.PlatformServer;
@@ -58,7 +60,8 @@ import standin.PlatformServer;
  * and a clip the server does not have ends in an error that the status cover shows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayerCoversTest {
 
     private static final int CLIP_DURATION_MS = 10_000;
@@ -124,7 +127,7 @@ public class PlayerCoversTest {
         assertEquals(CLIP_DURATION_MS, ((SeekBar) covers.findViewById(R.id.seekBar)).getMax());
 
         // The controller's play button pauses a playing clip.
-        covers.findViewById(R.id.playIv).performClick();
+        StartFlowSupport.tap(covers.findViewById(R.id.playIv));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(IPlayer.STATE_PAUSED, assist.getState());
         assertTrue(group.getGroupValue().getBoolean("isPauseManual"));

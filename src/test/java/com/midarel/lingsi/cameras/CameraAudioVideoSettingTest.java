@@ -21,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J34: audio/video settings -- the stream mode sub-screen sends the command and the overview follows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraAudioVideoSettingTest {
 
     private static final String AV_CMD = "POST camera/common/device/v1/devices/cam-1/cmd/videoAndAudio";
@@ -52,15 +54,17 @@ public class CameraAudioVideoSettingTest {
         CameraAudioVideoSettingActivity screen = Robolectric.buildActivity(CameraAudioVideoSettingActivity.class, open).setup().get();
         ActivityCameraAudioVideoSettingBinding bind = screen.getMBind();
         assertEquals(screen.getString(StreamMode.VARIABLE_STREAM.getStringResId()), bind.streamLabel.getValueView().getText().toString());
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/av_setting.png")); // SHOT
 
-        bind.streamLabel.performClick();
+        CameraTestSupport.tap(bind.streamLabel);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("the stream row opened nothing", next);
         assertEquals(CameraStreamModeSettingActivity.class.getName(), next.getComponent().getClassName());
         CameraStreamModeSettingActivity modeScreen =
                 Robolectric.buildActivity(CameraStreamModeSettingActivity.class, next).setup().get();
+        com.midarel.lingsi.start.StartRun.writePng(modeScreen, new java.io.File("target/shots/stream_mode.png")); // SHOT
 
-        modeScreen.getMBind().constantStreamLabel.performClick();
+        CameraTestSupport.tap(modeScreen.getMBind().constantStreamLabel);
         String constant = screen.getString(StreamMode.CONSTANT_STREAM.getStringResId());
         CameraTestSupport.idleUntil(() -> constant.equals(bind.streamLabel.getValueView().getText().toString()));
         assertEquals(StreamMode.CONSTANT_STREAM.getType(),

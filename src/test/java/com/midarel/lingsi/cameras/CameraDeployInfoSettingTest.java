@@ -19,12 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J37: a camera's deploy info comes from the server, and its name row leads to the rename screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraDeployInfoSettingTest {
 
     private PlatformServer server;
@@ -48,9 +50,10 @@ public class CameraDeployInfoSettingTest {
 
         CameraTestSupport.idleUntil(() -> "Gate 2 camera".equals(screen.getMBind().tvDeviceName.getText().toString()));
         assertEquals("Gate 2 camera", screen.getMBind().tvDeviceName.getText().toString());
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/deploy_info.png")); // SHOT
         assertEquals(true, CameraTestSupport.received(server, "GET mobile/v1/mobile/cameraDevices/cam-gate-2"));
 
-        screen.getMBind().llDeviceNameRoot.performClick();
+        CameraTestSupport.tap(screen.getMBind().llDeviceNameRoot);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("the name row opened nothing", next);
         assertEquals(DeployModifyNameActivity.class.getName(), next.getComponent().getClassName());

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
@@ -26,7 +27,8 @@ import standin.PlatformServer;
  * screen runs the same under the deploy app's application.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraNationalDetailTest {
 
     private PlatformServer server;
@@ -52,5 +54,6 @@ public class CameraNationalDetailTest {
         assertTrue(CameraTestSupport.received(server, "GET mobile/v1/mobile/gbCameraDevices/gb-1"));
         assertEquals("GB28181 dome camera", screen.getMBind().tvDeviceType.getText().toString());
         assertEquals("在线", screen.getMBind().tvDeviceOnlineState.getText().toString());
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/national_detail.png")); // SHOT
     }
 }

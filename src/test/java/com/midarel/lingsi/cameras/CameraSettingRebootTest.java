@@ -25,13 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
 
 /** J32: the camera settings screen reads the camera's config, and reboots the camera after the prompt. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraSettingRebootTest {
 
     private PlatformServer server;
@@ -58,9 +60,10 @@ public class CameraSettingRebootTest {
         String wifi = screen.getString(R.string.net_type_suffix, screen.getString(DeviceNetWorkType.WIFI.getStringResId()));
         CameraTestSupport.idleUntil(() -> wifi.equals(screen.getMBind().netConfigLabel.getValueView().getText().toString()));
         assertEquals(wifi, screen.getMBind().netConfigLabel.getValueView().getText().toString());
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/camera_setting.png")); // SHOT
 
         // The fetched config travels on to the snapshot settings.
-        screen.getMBind().snapshotSettingLabel.performClick();
+        CameraTestSupport.tap(screen.getMBind().snapshotSettingLabel);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(CameraSnapshotSettingActivity.class.getName(), next.getComponent().getClassName());
@@ -68,10 +71,10 @@ public class CameraSettingRebootTest {
         assertEquals(Integer.valueOf(1), passed.getSnapshot().getFace().getIFaceEnable());
 
         // Reboot asks first; the command goes out only on confirm.
-        screen.getMBind().rebootLabel.performClick();
+        CameraTestSupport.tap(screen.getMBind().rebootLabel);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
-        prompt.findViewById(com.midarel.common.R.id.tv_confirm).performClick();
+        CameraTestSupport.tap(prompt.findViewById(com.midarel.common.R.id.tv_confirm));
         String reboot = "POST camera/common/device/v1/devices/cam-1/cmd/resetAndRebootCmd";
         CameraTestSupport.idleUntil(() -> CameraTestSupport.received(server, reboot));
         assertEquals(1, CameraTestSupport.last(server, reboot).body.getAsJsonObject().get("iReboot").getAsInt());

@@ -23,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J33: snapshot settings -- the face snapshot switch, then its mode sub-screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraSnapshotSettingTest {
 
     private static final String FACE_CMD = "POST camera/common/device/v1/devices/cam-1/cmd/snapshot/face";
@@ -54,22 +56,24 @@ public class CameraSnapshotSettingTest {
         CameraSnapshotSettingActivity screen = Robolectric.buildActivity(CameraSnapshotSettingActivity.class, open).setup().get();
         ActivityCameraSnapshotSettingBinding bind = screen.getMBind();
         assertFalse(bind.faceSnapshotStateLabel.isSwitchOn());
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/snapshot_setting.png")); // SHOT
 
         // The switch changes only once the camera command is accepted.
-        bind.faceSnapshotStateLabel.performClick();
+        CameraTestSupport.tap(bind.faceSnapshotStateLabel);
         CameraTestSupport.idleUntil(() -> bind.faceSnapshotStateLabel.isSwitchOn());
         assertTrue(bind.faceSnapshotStateLabel.isSwitchOn());
         assertEquals(1, CameraTestSupport.last(server, FACE_CMD).body.getAsJsonObject().get("iFaceEnable").getAsInt());
 
         // The mode row opens its sub-screen with the same camera and config.
-        bind.faceSnapshotModeLabel.performClick();
+        CameraTestSupport.tap(bind.faceSnapshotModeLabel);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("the mode row opened nothing", next);
         assertEquals(CameraFaceFaceSnapshotModeSettingActivity.class.getName(), next.getComponent().getClassName());
         CameraFaceFaceSnapshotModeSettingActivity modeScreen =
                 Robolectric.buildActivity(CameraFaceFaceSnapshotModeSettingActivity.class, next).setup().get();
+        com.midarel.lingsi.start.StartRun.writePng(modeScreen, new java.io.File("target/shots/face_mode.png")); // SHOT
 
-        modeScreen.getMBind().bodyLabel.performClick();
+        CameraTestSupport.tap(modeScreen.getMBind().bodyLabel);
         String body = screen.getString(FaceSnapshotMode.BODY.getStringResId());
         CameraTestSupport.idleUntil(() -> body.equals(bind.faceSnapshotModeLabel.getValueView().getText().toString()));
         assertEquals(FaceSnapshotMode.BODY.getType(),

@@ -22,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J35: storage -- the card state from the server, and a new storage mode through its sub-screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraStorageSettingTest {
 
     private PlatformServer server;
@@ -54,15 +56,17 @@ public class CameraStorageSettingTest {
         CameraTestSupport.idleUntil(() -> normal.equals(bind.storageStateLabel.getValueView().getText().toString()));
         assertEquals(normal, bind.storageStateLabel.getValueView().getText().toString());
         assertEquals(screen.getString(StorageMode.NORMAL.getStringResId()), bind.storageModeLabel.getValueView().getText().toString());
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/storage.png")); // SHOT
 
-        bind.storageModeLabel.performClick();
+        CameraTestSupport.tap(bind.storageModeLabel);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("the mode row opened nothing", next);
         assertEquals(CameraStorageModeSettingActivity.class.getName(), next.getComponent().getClassName());
         CameraStorageModeSettingActivity modeScreen =
                 Robolectric.buildActivity(CameraStorageModeSettingActivity.class, next).setup().get();
+        com.midarel.lingsi.start.StartRun.writePng(modeScreen, new java.io.File("target/shots/storage_mode.png")); // SHOT
 
-        modeScreen.getMBind().alarmLabel.performClick();
+        CameraTestSupport.tap(modeScreen.getMBind().alarmLabel);
         String alarm = screen.getString(StorageMode.ALARM.getStringResId());
         CameraTestSupport.idleUntil(() -> alarm.equals(bind.storageModeLabel.getValueView().getText().toString()));
         assertEquals(StorageMode.ALARM.getType(), CameraTestSupport.last(server,

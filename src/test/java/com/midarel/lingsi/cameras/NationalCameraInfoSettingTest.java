@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
@@ -28,7 +29,8 @@ import standin.PlatformServer;
  * screen runs the same under the deploy app's application.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NationalCameraInfoSettingTest {
 
     private PlatformServer server;
@@ -53,11 +55,12 @@ public class NationalCameraInfoSettingTest {
         CameraTestSupport.idleUntil(() -> "Lobby dome camera".equals(screen.getMBind().tvDeviceName.getText().toString()));
         assertEquals("Lobby dome camera", screen.getMBind().tvDeviceName.getText().toString());
         assertEquals("Lobby, ground floor", screen.getMBind().tvDeviceDeployPosition.getText().toString());
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/national_info.png")); // SHOT
 
-        screen.getMBind().llDeviceReboot.performClick();
+        CameraTestSupport.tap(screen.getMBind().llDeviceReboot);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
-        prompt.findViewById(com.midarel.common.R.id.tv_confirm).performClick();
+        CameraTestSupport.tap(prompt.findViewById(com.midarel.common.R.id.tv_confirm));
         CameraTestSupport.idleUntil(() -> CameraTestSupport.received(server, "POST camera/common/gb/device/v1/devices/gb-1/reboot"));
         assertTrue(CameraTestSupport.received(server, "POST camera/common/gb/device/v1/devices/gb-1/reboot"));
     }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J36: redoing a Wi-Fi camera's network from its settings. The screen shows the camera's current
@@ -29,7 +30,8 @@ import org.robolectric.annotation.Config;
  * its serial), sends the Wi-Fi setup, and on the camera's success closes and keeps the network.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraNetConfigTest {
 
     @Test
@@ -47,9 +49,10 @@ public class CameraNetConfigTest {
         ActivityController<CameraNetConfigActivity> screen = Robolectric.buildActivity(CameraNetConfigActivity.class, intent).setup();
         ActivityCameraNetEditBinding bind = (ActivityCameraNetEditBinding) screen.get().mBind;
         assertEquals("Office-2G", bind.stepOne.SSIDTv.getText().toString());
+        com.midarel.lingsi.start.StartRun.writePng(screen.get(), new java.io.File("target/shots/net_config.png")); // SHOT
         bind.stepOne.PWDEt.setText("s3cret\"pw");
         assertTrue(bind.toolbar.toolbarRightTv.isEnabled());
-        bind.toolbar.toolbarRightTv.performClick();
+        DeviceJobSupport.tap(bind.toolbar.toolbarRightTv);
         DeviceJobSupport.idleUntil(() -> screen.get().isFinishing());
 
         assertEquals(1, camera.getCommands().size());

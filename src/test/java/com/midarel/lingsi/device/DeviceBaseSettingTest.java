@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
@@ -27,7 +28,8 @@ import standin.PlatformServer;
  * name opens the rename screen for that sensor.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceBaseSettingTest {
 
     @Test
@@ -45,8 +47,9 @@ public class DeviceBaseSettingTest {
             assertEquals("Lobby smoke detector", bind.tvDeviceName.getText().toString());
             assertEquals("Lobby ceiling, east side", bind.tvDeviceDeployPosition.getText().toString());
             assertEquals("Zhao Guard | 13900000001", bind.tvDeviceContact.getText().toString());
+            com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/base_setting.png")); // SHOT
 
-            bind.llDeviceNameRoot.performClick();
+            DeviceJobSupport.tap(bind.llDeviceNameRoot);
             Intent next = shadowOf(screen).getNextStartedActivity();
             assertNotNull("rename did not open", next);
             assertEquals(DeployModifyNameActivity.class.getName(), next.getComponent().getClassName());

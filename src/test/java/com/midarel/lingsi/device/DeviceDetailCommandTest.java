@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
@@ -32,7 +33,8 @@ import standin.PlatformServer;
  * offers the device's commands, and a confirmed command goes to the server for that sensor.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceDetailCommandTest {
 
     @Test
@@ -53,16 +55,17 @@ public class DeviceDetailCommandTest {
             assertEquals("5", bind.tvEventCount.getText().toString());
             // The sample device offers "openSoundLight" and "mute"; the second is tapped.
             assertEquals(2, bind.rvDeviceCmd.getAdapter().getItemCount());
+            com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/device_detail.png")); // SHOT
             bind.rvDeviceCmd.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
             bind.rvDeviceCmd.layout(0, 0, 1080, 400);
             RecyclerView.ViewHolder mute = bind.rvDeviceCmd.findViewHolderForAdapterPosition(1);
             assertNotNull(mute);
-            mute.itemView.performClick();
+            DeviceJobSupport.tap(mute.itemView);
 
             Dialog confirm = ShadowDialog.getLatestDialog();
             assertNotNull("no confirmation asked", confirm);
-            confirm.findViewById(com.midarel.common.R.id.tv_confirm).performClick();
+            DeviceJobSupport.tap(confirm.findViewById(com.midarel.common.R.id.tv_confirm));
             DeviceJobSupport.idleUntil(() -> !server.requests("POST", "sensorDevice/v1/sensorOperations").isEmpty());
 
             List<PlatformServer.Request> sent = server.requests("POST", "sensorDevice/v1/sensorOperations");

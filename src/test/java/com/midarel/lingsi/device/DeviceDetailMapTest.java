@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.midarel.lingsi.databinding.ActivityDeviceDetailMapBinding;
+import com.midarel.lingsi.start.StartFlowSupport;
 import com.midarel.lingsi.ui.activity.DeviceDetailMapActivity;
 import com.midarel.lins_deploy.LinsDeployApp;
 
@@ -22,17 +23,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J28: the device on the map shows its deploy location, and the guide button hands the device's
  * position to a navigation page (AMap's web navigation when no map app is installed).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceDetailMapTest {
 
     @Test
-    public void mapShowsThePlaceAndNavigationGetsThePosition() {
+    public void mapShowsThePlaceAndNavigationGetsThePosition() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, DeviceDetailMapActivity.class)
                 .putExtra("extra_device_location", "Lobby ceiling, east side")
@@ -41,8 +44,9 @@ public class DeviceDetailMapTest {
         shadowOf(Looper.getMainLooper()).idle();
         ActivityDeviceDetailMapBinding bind = (ActivityDeviceDetailMapBinding) screen.mBind;
         assertEquals("Lobby ceiling, east side", bind.tvLocation.getText().toString());
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/detail_map.png")); // SHOT
 
-        bind.tvMapGuide.performClick();
+        StartFlowSupport.tap(bind.tvMapGuide);
         Intent navigation = shadowOf(app).getNextStartedActivity();
         assertNotNull("no navigation opened", navigation);
         assertEquals(Intent.ACTION_VIEW, navigation.getAction());

@@ -14,12 +14,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J25: a sensor's history screen lists the readings the server keeps for its serial. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceHistoryTest {
 
     @Test
@@ -34,6 +36,7 @@ public class DeviceHistoryTest {
 
             assertEquals(1, server.requests("GET", "mobile/v1/mobile/sensorDevices/data/list/SD1000000001").size());
             assertEquals(2, bind.rvContent.getAdapter().getItemCount());
+            com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/history.png")); // SHOT
         } finally {
             server.stop();
         }

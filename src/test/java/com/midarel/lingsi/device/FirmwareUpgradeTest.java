@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
@@ -41,7 +42,8 @@ import standin.PlatformServer;
  * is reported to the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FirmwareUpgradeTest {
 
     @Test
@@ -57,7 +59,7 @@ public class FirmwareUpgradeTest {
             DeviceDetailActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup().get();
             // The detail scans for the sensor while it offers firmware management.
             DeviceJobSupport.idleUntil(() -> DeviceDetailPresenter.Companion.getBleDeviceMap().containsKey("SD1000000002"));
-            ((ActivityDeviceDetailBinding) detail.mBind).includeDeviceDetailBaseInfo.tvChangeVersion.performClick();
+            DeviceJobSupport.tap(((ActivityDeviceDetailBinding) detail.mBind).includeDeviceDetailBaseInfo.tvChangeVersion);
             // The location permission check finishes on a background task.
             DeviceJobSupport.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
             Intent next = shadowOf(detail).getNextStartedActivity();
@@ -68,13 +70,14 @@ public class FirmwareUpgradeTest {
             ActivityFirmwareManagementListBinding bind = (ActivityFirmwareManagementListBinding) list.mBind;
             assertEquals("V1.0.0", bind.tvFirmwareVersion.getText().toString());
             assertEquals(2, bind.rvFirmwareList.getAdapter().getItemCount());
+            com.midarel.lingsi.start.StartRun.writePng(list, new java.io.File("target/shots/firmware.png")); // SHOT
             bind.rvFirmwareList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
             bind.rvFirmwareList.layout(0, 0, 1080, 1200);
             RecyclerView.ViewHolder older = bind.rvFirmwareList.findViewHolderForAdapterPosition(1);
-            older.itemView.performClick();
+            DeviceJobSupport.tap(older.itemView);
             Dialog confirm = ShadowDialog.getLatestDialog();
-            confirm.findViewById(com.midarel.common.R.id.tv_confirm).performClick();
+            DeviceJobSupport.tap(confirm.findViewById(com.midarel.common.R.id.tv_confirm));
             DeviceJobSupport.runUntil(() -> !server.requests("POST", "sensorDevice/v1/sensorOperations").isEmpty());
 
             // The sample firmware file: bytes 0..255, eight times over.

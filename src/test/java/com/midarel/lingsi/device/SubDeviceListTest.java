@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
@@ -29,7 +30,8 @@ import standin.PlatformServer;
  * sub-device's detail and the search icon opens the search for the same gateway.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubDeviceListTest {
 
     @Test
@@ -43,17 +45,18 @@ public class SubDeviceListTest {
             DeviceJobSupport.idleUntil(() -> bind.rvList.getAdapter().getItemCount() > 0);
 
             assertEquals(2, bind.rvList.getAdapter().getItemCount());
+            com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/subdevices.png")); // SHOT
             bind.rvList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
             bind.rvList.layout(0, 0, 1080, 20000);
             RecyclerView.ViewHolder second = bind.rvList.findViewHolderForAdapterPosition(1);
             assertNotNull(second);
-            second.itemView.performClick();
+            DeviceJobSupport.tap(second.itemView);
             Intent detail = shadowOf(screen).getNextStartedActivity();
             assertEquals(DeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals("SD1000000012", detail.getStringExtra("extra_device_sn"));
 
-            bind.toolbar.toolbarRightIv.performClick();
+            DeviceJobSupport.tap(bind.toolbar.toolbarRightIv);
             Intent search = shadowOf(screen).getNextStartedActivity();
             assertEquals(SubDeviceListSearchActivity.class.getName(), search.getComponent().getClassName());
             assertEquals("GW1000000001", search.getStringExtra("extra_device_sn"));

@@ -21,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J58: the device list of a domain, against the stand-in's records (mobile/v1/mobile/sensorDevices). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LingSiApplication.class)
+@Config(application = LingSiApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceListTest {
 
     private PlatformServer server;
@@ -50,6 +52,7 @@ public class DeviceListTest {
         RecyclerView list = activity.findViewById(R.id.device_rv);
         MainSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
+        com.midarel.lingsi.start.StartRun.writePng(activity, new java.io.File("target/shots/device_list.png")); // SHOT
         assertEquals("Hall B smoke detector", MainSupport.boundText(list, 0, R.id.device_name_tv));
     }
 }

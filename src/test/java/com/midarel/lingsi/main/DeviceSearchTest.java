@@ -22,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J59: devices of a domain are searched by name and the matches are listed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceSearchTest {
 
     private PlatformServer server;
@@ -55,6 +57,7 @@ public class DeviceSearchTest {
         assertEquals("Hall B", requests.get(0).query.get("search"));
         assertEquals("FIRE_DOMAIN", requests.get(0).query.get("domain"));
         assertEquals(1, list.getAdapter().getItemCount());
+        com.midarel.lingsi.start.StartRun.writePng(activity, new java.io.File("target/shots/device_search.png")); // SHOT
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_name_tv);

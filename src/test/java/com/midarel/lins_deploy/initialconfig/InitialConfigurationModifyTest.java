@@ -13,6 +13,7 @@ import com.midarel.common.server.GsonFactory;
 import com.midarel.common.server.RetrofitServiceHelper;
 import com.midarel.common.server.bean.DeployCheckResultBean;
 import com.midarel.common.server.bean.DeployControlSettingData;
+import com.midarel.lingsi.start.StartFlowSupport;
 import com.midarel.lins_deploy.LinsDeployApp;
 import com.midarel.lins_deploy.databinding.ActivityInitialConfigurationBinding;
 import com.midarel.lins_deploy.ui.activity.InitialConfigurationModifyActivity;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
@@ -36,7 +38,8 @@ import standin.PlatformServer;
  * log the main screen relays from MQTT), the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InitialConfigurationModifyTest {
 
     private static DeployControlSettingData.wireData wire(String material, String diameter, int count) {
@@ -64,8 +67,9 @@ public class InitialConfigurationModifyTest {
                     .putExtra("extra_device_sn", "LS2024000001");
             InitialConfigurationModifyActivity screen =
                     Robolectric.buildActivity(InitialConfigurationModifyActivity.class, intent).setup().get();
+            com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/initial_config.png")); // SHOT
 
-            ((ActivityInitialConfigurationBinding) screen.mBind).tvOk.performClick();
+            StartFlowSupport.tap(((ActivityInitialConfigurationBinding) screen.mBind).tvOk);
             long end = System.currentTimeMillis() + 10_000;
             while (server.requests("POST", "sensorDevice/v1/sensorOperations").isEmpty() && System.currentTimeMillis() < end) {
                 Thread.sleep(20);
