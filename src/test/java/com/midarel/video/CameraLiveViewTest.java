@@ -62,7 +62,10 @@ public class CameraLiveViewTest {
         // The day's two captures, one row each under its time.
         RecyclerView captures = activity.findViewById(R.id.rv_camera_content);
         assertEquals(2, captures.getAdapter().getItemCount());
-        com.midarel.lingsi.start.StartRun.writePng(activity, new java.io.File("target/shots/live_view.png")); // SHOT
+        VideoTestSupport.assertShown(name);
+        VideoTestSupport.assertShown(activity.findViewById(R.id.tv_device_type));
+        VideoTestSupport.assertShown(activity.findViewById(R.id.tv_device_online_state));
+        VideoTestSupport.assertShown(captures.findViewHolderForAdapterPosition(0).itemView);
 
         // The live stream plays in the player's container.
         View covers = activity.getWindow().getDecorView();

@@ -90,7 +90,6 @@ public class CameraPlaybackTest {
             return loading != null && loading.getVisibility() == View.GONE;
         });
         String atStart = time.getText().toString();
-        com.midarel.lingsi.start.StartRun.writePng(activity, new java.io.File("target/shots/playback.png")); // SHOT
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_000));
         String later = time.getText().toString();

@@ -79,7 +79,7 @@ public class VoiceIntercomTest {
         View talking = call.findViewById(R.id.group_talking);
         VideoTestSupport.idleUntil("the talking state", () -> talking.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, call.findViewById(R.id.group_connecting).getVisibility());
-        com.midarel.lingsi.start.StartRun.writePng(activity, new java.io.File("target/shots/voice_call.png")); // SHOT
+        VideoTestSupport.assertShown(call.findViewById(R.id.tv_talking_title));
 
         // Every 30 s a heartbeat keeps the channel.
         VideoTestSupport.advance(30_000);

@@ -53,8 +53,8 @@ public class CameraAudioVideoSettingTest {
                         CameraTestSupport.config("{\"videoAndAudio\":{\"iStreamControl\":0,\"iMirrorSet\":0}}"));
         CameraAudioVideoSettingActivity screen = Robolectric.buildActivity(CameraAudioVideoSettingActivity.class, open).setup().get();
         ActivityCameraAudioVideoSettingBinding bind = screen.getMBind();
+        CameraTestSupport.assertShown(bind.streamLabel.getValueView());
         assertEquals(screen.getString(StreamMode.VARIABLE_STREAM.getStringResId()), bind.streamLabel.getValueView().getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/av_setting.png")); // SHOT
 
         CameraTestSupport.tap(bind.streamLabel);
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -62,7 +62,6 @@ public class CameraAudioVideoSettingTest {
         assertEquals(CameraStreamModeSettingActivity.class.getName(), next.getComponent().getClassName());
         CameraStreamModeSettingActivity modeScreen =
                 Robolectric.buildActivity(CameraStreamModeSettingActivity.class, next).setup().get();
-        com.midarel.lingsi.start.StartRun.writePng(modeScreen, new java.io.File("target/shots/stream_mode.png")); // SHOT
 
         CameraTestSupport.tap(modeScreen.getMBind().constantStreamLabel);
         String constant = screen.getString(StreamMode.CONSTANT_STREAM.getStringResId());

@@ -49,8 +49,8 @@ public class CameraDeployInfoSettingTest {
         CameraDeoployInfoSettingActivity screen = Robolectric.buildActivity(CameraDeoployInfoSettingActivity.class, open).setup().get();
 
         CameraTestSupport.idleUntil(() -> "Gate 2 camera".equals(screen.getMBind().tvDeviceName.getText().toString()));
+        CameraTestSupport.assertShown(screen.getMBind().tvDeviceName);
         assertEquals("Gate 2 camera", screen.getMBind().tvDeviceName.getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/deploy_info.png")); // SHOT
         assertEquals(true, CameraTestSupport.received(server, "GET mobile/v1/mobile/cameraDevices/cam-gate-2"));
 
         CameraTestSupport.tap(screen.getMBind().llDeviceNameRoot);

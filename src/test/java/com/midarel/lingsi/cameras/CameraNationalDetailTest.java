@@ -52,8 +52,9 @@ public class CameraNationalDetailTest {
 
         CameraTestSupport.idleUntil(() -> "GB28181 dome camera".equals(screen.getMBind().tvDeviceType.getText().toString()));
         assertTrue(CameraTestSupport.received(server, "GET mobile/v1/mobile/gbCameraDevices/gb-1"));
+        CameraTestSupport.assertShown(screen.getMBind().tvDeviceType);
+        CameraTestSupport.assertShown(screen.getMBind().tvDeviceOnlineState);
         assertEquals("GB28181 dome camera", screen.getMBind().tvDeviceType.getText().toString());
         assertEquals("在线", screen.getMBind().tvDeviceOnlineState.getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/national_detail.png")); // SHOT
     }
 }

@@ -59,8 +59,8 @@ public class CameraSettingRebootTest {
         // The network row shows the type from the camera's config.
         String wifi = screen.getString(R.string.net_type_suffix, screen.getString(DeviceNetWorkType.WIFI.getStringResId()));
         CameraTestSupport.idleUntil(() -> wifi.equals(screen.getMBind().netConfigLabel.getValueView().getText().toString()));
+        CameraTestSupport.assertShown(screen.getMBind().netConfigLabel.getValueView());
         assertEquals(wifi, screen.getMBind().netConfigLabel.getValueView().getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/camera_setting.png")); // SHOT
 
         // The fetched config travels on to the snapshot settings.
         CameraTestSupport.tap(screen.getMBind().snapshotSettingLabel);

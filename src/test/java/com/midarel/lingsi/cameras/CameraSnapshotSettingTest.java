@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.midarel.constantlib.bean.DeviceType;
 import com.midarel.lingsi.databinding.ActivityCameraSnapshotSettingBinding;
 import com.midarel.lingsi.model.FaceSnapshotMode;
 import com.midarel.lingsi.ui.activity.CameraFaceFaceSnapshotModeSettingActivity;
@@ -51,12 +52,13 @@ public class CameraSnapshotSettingTest {
     public void switchesFaceSnapshotOnAndChangesItsMode() throws Exception {
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), CameraSnapshotSettingActivity.class)
                 .putExtra("extra_device_id", "cam-1")
+                .putExtra("extra_device_type", DeviceType.FACE_GRABBER)
                 .putExtra("extra_camera_config_detail_info",
                         CameraTestSupport.config("{\"snapshot\":{\"face\":{\"iFaceEnable\":0,\"iFaceCaptureMode\":0}}}"));
         CameraSnapshotSettingActivity screen = Robolectric.buildActivity(CameraSnapshotSettingActivity.class, open).setup().get();
         ActivityCameraSnapshotSettingBinding bind = screen.getMBind();
+        CameraTestSupport.assertShown(bind.faceSnapshotStateLabel);
         assertFalse(bind.faceSnapshotStateLabel.isSwitchOn());
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/snapshot_setting.png")); // SHOT
 
         // The switch changes only once the camera command is accepted.
         CameraTestSupport.tap(bind.faceSnapshotStateLabel);
@@ -71,7 +73,6 @@ public class CameraSnapshotSettingTest {
         assertEquals(CameraFaceFaceSnapshotModeSettingActivity.class.getName(), next.getComponent().getClassName());
         CameraFaceFaceSnapshotModeSettingActivity modeScreen =
                 Robolectric.buildActivity(CameraFaceFaceSnapshotModeSettingActivity.class, next).setup().get();
-        com.midarel.lingsi.start.StartRun.writePng(modeScreen, new java.io.File("target/shots/face_mode.png")); // SHOT
 
         CameraTestSupport.tap(modeScreen.getMBind().bodyLabel);
         String body = screen.getString(FaceSnapshotMode.BODY.getStringResId());

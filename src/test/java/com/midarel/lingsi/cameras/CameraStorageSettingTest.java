@@ -54,9 +54,10 @@ public class CameraStorageSettingTest {
 
         String normal = screen.getString(R.string.normal);
         CameraTestSupport.idleUntil(() -> normal.equals(bind.storageStateLabel.getValueView().getText().toString()));
+        CameraTestSupport.assertShown(bind.storageStateLabel.getValueView());
+        CameraTestSupport.assertShown(bind.storageModeLabel.getValueView());
         assertEquals(normal, bind.storageStateLabel.getValueView().getText().toString());
         assertEquals(screen.getString(StorageMode.NORMAL.getStringResId()), bind.storageModeLabel.getValueView().getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/storage.png")); // SHOT
 
         CameraTestSupport.tap(bind.storageModeLabel);
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -64,7 +65,6 @@ public class CameraStorageSettingTest {
         assertEquals(CameraStorageModeSettingActivity.class.getName(), next.getComponent().getClassName());
         CameraStorageModeSettingActivity modeScreen =
                 Robolectric.buildActivity(CameraStorageModeSettingActivity.class, next).setup().get();
-        com.midarel.lingsi.start.StartRun.writePng(modeScreen, new java.io.File("target/shots/storage_mode.png")); // SHOT
 
         CameraTestSupport.tap(modeScreen.getMBind().alarmLabel);
         String alarm = screen.getString(StorageMode.ALARM.getStringResId());

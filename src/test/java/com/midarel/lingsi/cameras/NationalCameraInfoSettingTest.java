@@ -53,9 +53,10 @@ public class NationalCameraInfoSettingTest {
                 Robolectric.buildActivity(NationalStandardCameraInfoSettingActivity.class, open).setup().get();
 
         CameraTestSupport.idleUntil(() -> "Lobby dome camera".equals(screen.getMBind().tvDeviceName.getText().toString()));
+        CameraTestSupport.assertShown(screen.getMBind().tvDeviceName);
+        CameraTestSupport.assertShown(screen.getMBind().tvDeviceDeployPosition);
         assertEquals("Lobby dome camera", screen.getMBind().tvDeviceName.getText().toString());
         assertEquals("Lobby, ground floor", screen.getMBind().tvDeviceDeployPosition.getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/national_info.png")); // SHOT
 
         CameraTestSupport.tap(screen.getMBind().llDeviceReboot);
         Dialog prompt = ShadowDialog.getLatestDialog();

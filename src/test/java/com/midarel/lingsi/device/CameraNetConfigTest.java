@@ -48,8 +48,9 @@ public class CameraNetConfigTest {
 
         ActivityController<CameraNetConfigActivity> screen = Robolectric.buildActivity(CameraNetConfigActivity.class, intent).setup();
         ActivityCameraNetEditBinding bind = (ActivityCameraNetEditBinding) screen.get().mBind;
+        DeviceJobSupport.assertShown(bind.stepOne.SSIDTv);
+        DeviceJobSupport.assertShown(bind.stepOne.PWDEt);
         assertEquals("Office-2G", bind.stepOne.SSIDTv.getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(screen.get(), new java.io.File("target/shots/net_config.png")); // SHOT
         bind.stepOne.PWDEt.setText("s3cret\"pw");
         assertTrue(bind.toolbar.toolbarRightTv.isEnabled());
         DeviceJobSupport.tap(bind.toolbar.toolbarRightTv);

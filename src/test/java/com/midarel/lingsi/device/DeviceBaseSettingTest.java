@@ -44,10 +44,12 @@ public class DeviceBaseSettingTest {
             DeviceBaseSettingActivity screen = Robolectric.buildActivity(DeviceBaseSettingActivity.class, intent).setup().get();
             ActivityDeviceBaseSettingBinding bind = (ActivityDeviceBaseSettingBinding) screen.mBind;
 
+            DeviceJobSupport.assertShown(bind.tvDeviceName);
+            DeviceJobSupport.assertShown(bind.tvDeviceDeployPosition);
+            DeviceJobSupport.assertShown(bind.tvDeviceContact);
             assertEquals("Lobby smoke detector", bind.tvDeviceName.getText().toString());
             assertEquals("Lobby ceiling, east side", bind.tvDeviceDeployPosition.getText().toString());
             assertEquals("Zhao Guard | 13900000001", bind.tvDeviceContact.getText().toString());
-            com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/base_setting.png")); // SHOT
 
             DeviceJobSupport.tap(bind.llDeviceNameRoot);
             Intent next = shadowOf(screen).getNextStartedActivity();

@@ -50,15 +50,14 @@ public class DeviceDetailCommandTest {
             assertEquals(1, server.requests("GET", "sensorDevice/v1/mobile/sensorDevices/SD1000000001").size());
             assertEquals(1, server.requests("GET", "statistics/v1/statistics/sensorDevices/SD1000000001/events").size());
             assertEquals(1, server.requests("GET", "sensorDevice/v1/sensorDevices/SD1000000001/relationDevices").size());
+            DeviceJobSupport.assertShown(bind.tvDeviceName);
             assertTrue(bind.tvDeviceName.getText().toString().contains("Lobby smoke detector"));
             // fault + alarm + danger over the week of the sample data
+            DeviceJobSupport.assertShown(bind.tvEventCount);
             assertEquals("5", bind.tvEventCount.getText().toString());
             // The sample device offers "openSoundLight" and "mute"; the second is tapped.
             assertEquals(2, bind.rvDeviceCmd.getAdapter().getItemCount());
-            com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/device_detail.png")); // SHOT
-            bind.rvDeviceCmd.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-            bind.rvDeviceCmd.layout(0, 0, 1080, 400);
+            DeviceJobSupport.assertShown(bind.rvDeviceCmd);
             RecyclerView.ViewHolder mute = bind.rvDeviceCmd.findViewHolderForAdapterPosition(1);
             assertNotNull(mute);
             DeviceJobSupport.tap(mute.itemView);

@@ -43,8 +43,8 @@ public class DeviceDetailMapTest {
         DeviceDetailMapActivity screen = Robolectric.buildActivity(DeviceDetailMapActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ActivityDeviceDetailMapBinding bind = (ActivityDeviceDetailMapBinding) screen.mBind;
+        StartFlowSupport.assertShown(bind.tvLocation);
         assertEquals("Lobby ceiling, east side", bind.tvLocation.getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/detail_map.png")); // SHOT
 
         StartFlowSupport.tap(bind.tvMapGuide);
         Intent navigation = shadowOf(app).getNextStartedActivity();

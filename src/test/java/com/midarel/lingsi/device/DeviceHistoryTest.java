@@ -36,7 +36,9 @@ public class DeviceHistoryTest {
 
             assertEquals(1, server.requests("GET", "mobile/v1/mobile/sensorDevices/data/list/SD1000000001").size());
             assertEquals(2, bind.rvContent.getAdapter().getItemCount());
-            com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/history.png")); // SHOT
+            DeviceJobSupport.assertShown(bind.rvContent);
+            DeviceJobSupport.assertShown(bind.rvContent.findViewHolderForAdapterPosition(0).itemView);
+            DeviceJobSupport.assertShown(bind.rvContent.findViewHolderForAdapterPosition(1).itemView);
         } finally {
             server.stop();
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +60,10 @@ public class FirmwareUpgradeTest {
             DeviceDetailActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup().get();
             // The detail scans for the sensor while it offers firmware management.
             DeviceJobSupport.idleUntil(() -> DeviceDetailPresenter.Companion.getBleDeviceMap().containsKey("SD1000000002"));
-            DeviceJobSupport.tap(((ActivityDeviceDetailBinding) detail.mBind).includeDeviceDetailBaseInfo.tvChangeVersion);
+            // The firmware row lies further down the detail: the user scrolls to it.
+            View change = ((ActivityDeviceDetailBinding) detail.mBind).includeDeviceDetailBaseInfo.tvChangeVersion;
+            change.requestRectangleOnScreen(new Rect(0, 0, change.getWidth(), change.getHeight()), true);
+            DeviceJobSupport.tap(change);
             // The location permission check finishes on a background task.
             DeviceJobSupport.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
             Intent next = shadowOf(detail).getNextStartedActivity();
@@ -68,12 +72,11 @@ public class FirmwareUpgradeTest {
 
             FirmwareManagementListActivity list = Robolectric.buildActivity(FirmwareManagementListActivity.class, next).setup().get();
             ActivityFirmwareManagementListBinding bind = (ActivityFirmwareManagementListBinding) list.mBind;
+            DeviceJobSupport.assertShown(bind.tvFirmwareVersion);
             assertEquals("V1.0.0", bind.tvFirmwareVersion.getText().toString());
             assertEquals(2, bind.rvFirmwareList.getAdapter().getItemCount());
-            com.midarel.lingsi.start.StartRun.writePng(list, new java.io.File("target/shots/firmware.png")); // SHOT
-            bind.rvFirmwareList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-            bind.rvFirmwareList.layout(0, 0, 1080, 1200);
+            DeviceJobSupport.assertShown(bind.rvFirmwareList);
+            DeviceJobSupport.assertShown(bind.rvFirmwareList.findViewHolderForAdapterPosition(0).itemView);
             RecyclerView.ViewHolder older = bind.rvFirmwareList.findViewHolderForAdapterPosition(1);
             DeviceJobSupport.tap(older.itemView);
             Dialog confirm = ShadowDialog.getLatestDialog();

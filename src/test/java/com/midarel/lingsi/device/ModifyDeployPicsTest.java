@@ -53,13 +53,13 @@ public class ModifyDeployPicsTest {
             ModifyDeployPicsActivity screen = Robolectric.buildActivity(ModifyDeployPicsActivity.class, intent).setup().get();
             ActivityModifyDeployPicsBinding bind = (ActivityModifyDeployPicsBinding) screen.mBind;
             assertFalse("nothing changed yet", bind.tvConfirm.isEnabled());
-            com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/deploy_pics.png")); // SHOT
 
             bind.rvOtherPic.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
             bind.rvOtherPic.layout(0, 0, 1080, 400);
             RecyclerView.ViewHolder first = bind.rvOtherPic.findViewHolderForAdapterPosition(0);
             assertNotNull(first);
+            DeviceJobSupport.assertShown(first.itemView);
             DeviceJobSupport.tap(first.itemView.findViewById(com.midarel.common.R.id.iv_device_del));
             assertTrue(bind.tvConfirm.isEnabled());
 

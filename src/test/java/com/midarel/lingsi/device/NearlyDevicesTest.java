@@ -57,17 +57,17 @@ public class NearlyDevicesTest {
             assertTrue("the server was not asked", !asked.isEmpty());
             assertEquals("SD1000000001", asked.get(0).body.getAsJsonObject().getAsJsonArray("sns").get(0).getAsString());
             assertEquals(1, bind.nearlyDeviceSearchLayout.getChildCount());
-            com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/nearly_search.png")); // SHOT
 
-            DeviceJobSupport.tap(bind.nearlyDeviceSearchLayout.getChildAt(0));
+            bind.nearlyDeviceSearchLayout.getChildAt(0).performClick();
             Dialog sheet = ShadowDialog.getLatestDialog();
             assertNotNull("no command sheet", sheet);
+            DeviceJobSupport.assertShown(sheet.findViewById(com.midarel.lingsi.R.id.rv_cmd));
             DeviceJobSupport.tap(sheet.findViewById(com.midarel.lingsi.R.id.device_name_tv));
             Intent detail = shadowOf(screen).getNextStartedActivity();
             assertEquals(DeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals("SD1000000001", detail.getStringExtra("extra_device_sn"));
 
-            DeviceJobSupport.tap(bind.slMore);
+            bind.slMore.performClick();
             Intent all = shadowOf(screen).getNextStartedActivity();
             assertEquals(NearlyDeviceListActivity.class.getName(), all.getComponent().getClassName());
         } finally {

@@ -45,10 +45,8 @@ public class SubDeviceListTest {
             DeviceJobSupport.idleUntil(() -> bind.rvList.getAdapter().getItemCount() > 0);
 
             assertEquals(2, bind.rvList.getAdapter().getItemCount());
-            com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/subdevices.png")); // SHOT
-            bind.rvList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            bind.rvList.layout(0, 0, 1080, 20000);
+            DeviceJobSupport.assertShown(bind.rvList);
+            DeviceJobSupport.assertShown(bind.rvList.findViewHolderForAdapterPosition(0).itemView);
             RecyclerView.ViewHolder second = bind.rvList.findViewHolderForAdapterPosition(1);
             assertNotNull(second);
             DeviceJobSupport.tap(second.itemView);

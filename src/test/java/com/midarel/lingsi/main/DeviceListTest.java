@@ -3,6 +3,7 @@ package com.midarel.lingsi.main;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -51,8 +52,10 @@ public class DeviceListTest {
         assertEquals("FIRE_DOMAIN", server.requests("GET", "mobile/v1/mobile/sensorDevices").get(0).query.get("domain"));
         RecyclerView list = activity.findViewById(R.id.device_rv);
         MainSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());
-        com.midarel.lingsi.start.StartRun.writePng(activity, new java.io.File("target/shots/device_list.png")); // SHOT
+        assertEquals(2, list.getAdapter().getItemCount());
+        MainSupport.assertShown(list);
+        MainSupport.assertShown(list.findViewHolderForAdapterPosition(0).itemView);
+        MainSupport.assertShown(list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("Hall B smoke detector", MainSupport.boundText(list, 0, R.id.device_name_tv));
     }
 }

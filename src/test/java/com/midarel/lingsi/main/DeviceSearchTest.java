@@ -47,6 +47,7 @@ public class DeviceSearchTest {
         DeviceSearchActivity activity = Robolectric.buildActivity(DeviceSearchActivity.class, intent).setup().get();
 
         EditText search = activity.findViewById(R.id.searchEt);
+        MainSupport.assertShown(search);
         search.setText("Hall B");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = activity.findViewById(R.id.device_list_rv);
@@ -56,11 +57,11 @@ public class DeviceSearchTest {
         assertEquals(1, requests.size());
         assertEquals("Hall B", requests.get(0).query.get("search"));
         assertEquals("FIRE_DOMAIN", requests.get(0).query.get("domain"));
-        assertEquals(1, list.getAdapter().getItemCount());
-        com.midarel.lingsi.start.StartRun.writePng(activity, new java.io.File("target/shots/device_search.png")); // SHOT
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        MainSupport.assertShown(list);
+        MainSupport.assertShown(list.findViewHolderForAdapterPosition(1).itemView);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_name_tv);
+        MainSupport.assertShown(name);
         assertEquals("Hall B smoke detector", name.getText().toString());
         assertEquals("SN-CITY-0001", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.device_sn_tv)).getText().toString());

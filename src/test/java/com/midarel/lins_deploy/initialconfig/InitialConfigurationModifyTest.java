@@ -67,7 +67,6 @@ public class InitialConfigurationModifyTest {
                     .putExtra("extra_device_sn", "LS2024000001");
             InitialConfigurationModifyActivity screen =
                     Robolectric.buildActivity(InitialConfigurationModifyActivity.class, intent).setup().get();
-            com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/initial_config.png")); // SHOT
 
             StartFlowSupport.tap(((ActivityInitialConfigurationBinding) screen.mBind).tvOk);
             long end = System.currentTimeMillis() + 10_000;
