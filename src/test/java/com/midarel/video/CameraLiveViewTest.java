@@ -69,11 +69,15 @@ public class CameraLiveViewTest {
         assertEquals(1, captures.getAdapter().getItemCount());
         View group = captures.getLayoutManager().findViewByPosition(0);
         assertNotNull("the hour's group is not laid out", group);
-        // camera_detail_photo_list_item does not show the hour and photos yet: read as bound.
         TextView hour = group.findViewById(R.id.tv_date_large);
+        VideoTestSupport.assertShown(hour);
         assertEquals(new SimpleDateFormat("HH", Locale.ROOT).format(new Date(1765533720000L)), hour.getText().toString());
         RecyclerView photos = group.findViewById(R.id.rv_item_photo);
         assertEquals(2, photos.getAdapter().getItemCount());
+        VideoTestSupport.assertShown(name);
+        VideoTestSupport.assertShown(activity.findViewById(R.id.tv_device_type));
+        VideoTestSupport.assertShown(activity.findViewById(R.id.tv_device_online_state));
+        VideoTestSupport.assertShown(photos.getChildAt(0));
 
         // The live stream plays in the player's container.
         View covers = activity.getWindow().getDecorView();
@@ -91,16 +95,16 @@ public class CameraLiveViewTest {
         VideoTestSupport.idleUntil("the live stream playing again", () -> shows(covers, com.midarel.videoplayerui.R.id.loadingRl, View.GONE));
 
         // Refocus.
-        covers.findViewById(com.midarel.videoplayerui.R.id.focusIv).performClick();
+        VideoTestSupport.tap(covers.findViewById(com.midarel.videoplayerui.R.id.focusIv));
         String focus = "camera/common/device/v1/devices/cam-gate-2/cmd/sceneControls";
         VideoTestSupport.idleUntil("the refocus command", () -> !server.requests("POST", focus).isEmpty());
         assertEquals("auto", server.requests("POST", focus).get(0).body.getAsJsonObject().get("mode").getAsString());
 
         // The alarm sounds only after the confirmation; its countdown then shows in the controller.
-        covers.findViewById(com.midarel.videoplayerui.R.id.alarmIv).performClick();
+        VideoTestSupport.tap(covers.findViewById(com.midarel.videoplayerui.R.id.alarmIv));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
-        confirm.findViewById(R.id.tv_confirm).performClick();
+        VideoTestSupport.tap(confirm.findViewById(R.id.tv_confirm));
         String alarm = "camera/api/device/v1/devices/cam-gate-2/live/cmd/lightingAlarm";
         VideoTestSupport.idleUntil("the alarm command", () -> !server.requests("POST", alarm).isEmpty());
         View countdown = covers.findViewById(com.midarel.videoplayerui.R.id.alarmCountdownTv);

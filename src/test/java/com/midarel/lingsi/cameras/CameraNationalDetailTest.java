@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
@@ -26,7 +27,8 @@ import standin.PlatformServer;
  * screen runs the same under the deploy app's application.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraNationalDetailTest {
 
     private PlatformServer server;
@@ -50,6 +52,8 @@ public class CameraNationalDetailTest {
 
         CameraTestSupport.idleUntil(() -> "GB28181 dome camera".equals(screen.getMBind().tvDeviceType.getText().toString()));
         assertTrue(CameraTestSupport.received(server, "GET mobile/v1/mobile/gbCameraDevices/gb-1"));
+        CameraTestSupport.assertShown(screen.getMBind().tvDeviceType);
+        CameraTestSupport.assertShown(screen.getMBind().tvDeviceOnlineState);
         assertEquals("GB28181 dome camera", screen.getMBind().tvDeviceType.getText().toString());
         assertEquals("在线", screen.getMBind().tvDeviceOnlineState.getText().toString());
     }

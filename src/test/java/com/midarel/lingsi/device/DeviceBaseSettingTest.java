@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
@@ -27,7 +28,8 @@ import standin.PlatformServer;
  * name opens the rename screen for that sensor.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceBaseSettingTest {
 
     @Test
@@ -42,11 +44,14 @@ public class DeviceBaseSettingTest {
             DeviceBaseSettingActivity screen = Robolectric.buildActivity(DeviceBaseSettingActivity.class, intent).setup().get();
             ActivityDeviceBaseSettingBinding bind = (ActivityDeviceBaseSettingBinding) screen.mBind;
 
+            DeviceJobSupport.assertShown(bind.tvDeviceName);
+            DeviceJobSupport.assertShown(bind.tvDeviceDeployPosition);
+            DeviceJobSupport.assertShown(bind.tvDeviceContact);
             assertEquals("Lobby smoke detector", bind.tvDeviceName.getText().toString());
             assertEquals("Lobby ceiling, east side", bind.tvDeviceDeployPosition.getText().toString());
             assertEquals("Zhao Guard | 13900000001", bind.tvDeviceContact.getText().toString());
 
-            bind.llDeviceNameRoot.performClick();
+            DeviceJobSupport.tap(bind.llDeviceNameRoot);
             Intent next = shadowOf(screen).getNextStartedActivity();
             assertNotNull("rename did not open", next);
             assertEquals(DeployModifyNameActivity.class.getName(), next.getComponent().getClassName());

@@ -135,6 +135,7 @@ public class ModifyDeployPicsTest {
             bind.rvOtherPic.layout(0, 0, 1080, 400);
             RecyclerView.ViewHolder first = bind.rvOtherPic.findViewHolderForAdapterPosition(0);
             assertNotNull(first);
+            DeviceJobSupport.assertShown(first.itemView);
             DeviceJobSupport.tap(first.itemView.findViewById(com.midarel.common.R.id.iv_device_del));
             assertTrue(bind.tvConfirm.isEnabled());
 

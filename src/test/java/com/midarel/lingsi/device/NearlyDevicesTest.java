@@ -77,7 +77,8 @@ public class NearlyDevicesTest {
             bind.nearlyDeviceSearchLayout.getChildAt(0).performClick();
             Dialog sheet = ShadowDialog.getLatestDialog();
             assertNotNull("no command sheet", sheet);
-            sheet.findViewById(com.midarel.lingsi.R.id.device_name_tv).performClick();
+            DeviceJobSupport.assertShown(sheet.findViewById(com.midarel.lingsi.R.id.rv_cmd));
+            DeviceJobSupport.tap(sheet.findViewById(com.midarel.lingsi.R.id.device_name_tv));
             Intent detail = shadowOf(screen).getNextStartedActivity();
             assertEquals(DeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals("SD1000000001", detail.getStringExtra("extra_device_sn"));

@@ -3,6 +3,7 @@ package com.midarel.lingsi.main;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -21,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J58: the device list of a domain, against the stand-in's records (mobile/v1/mobile/sensorDevices). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LingSiApplication.class)
+@Config(application = LingSiApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceListTest {
 
     private PlatformServer server;
@@ -49,7 +52,10 @@ public class DeviceListTest {
         assertEquals("FIRE_DOMAIN", server.requests("GET", "mobile/v1/mobile/sensorDevices").get(0).query.get("domain"));
         RecyclerView list = activity.findViewById(R.id.device_rv);
         MainSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
+        MainSupport.assertShown(list);
+        MainSupport.assertShown(list.findViewHolderForAdapterPosition(0).itemView);
+        MainSupport.assertShown(list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("Hall B smoke detector", MainSupport.boundText(list, 0, R.id.device_name_tv));
     }
 }

@@ -22,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J59: devices of a domain are searched by name and the matches are listed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceSearchTest {
 
     private PlatformServer server;
@@ -45,6 +47,7 @@ public class DeviceSearchTest {
         DeviceSearchActivity activity = Robolectric.buildActivity(DeviceSearchActivity.class, intent).setup().get();
 
         EditText search = activity.findViewById(R.id.searchEt);
+        MainSupport.assertShown(search);
         search.setText("Hall B");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = activity.findViewById(R.id.device_list_rv);
@@ -54,10 +57,11 @@ public class DeviceSearchTest {
         assertEquals(1, requests.size());
         assertEquals("Hall B", requests.get(0).query.get("search"));
         assertEquals("FIRE_DOMAIN", requests.get(0).query.get("domain"));
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        MainSupport.assertShown(list);
+        MainSupport.assertShown(list.findViewHolderForAdapterPosition(1).itemView);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.device_name_tv);
+        MainSupport.assertShown(name);
         assertEquals("Hall B smoke detector", name.getText().toString());
         assertEquals("SN-CITY-0001", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.device_sn_tv)).getText().toString());
