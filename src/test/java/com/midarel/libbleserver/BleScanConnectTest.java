@@ -19,6 +19,7 @@ import com.midarel.common.server.RetrofitServiceHelper;
 import com.midarel.common.server.bean.DeployCheckResultBean;
 import com.midarel.common.server.bean.DeployInfoOrigin;
 import com.midarel.libbleserver.ble.entity.MidarelDevice;
+import com.midarel.lingsi.start.StartFlowSupport;
 import com.midarel.lins_deploy.LinsDeployApp;
 import com.midarel.lins_deploy.databinding.ActivityInitialConfigurationBinding;
 import com.midarel.lins_deploy.ui.activity.InitialConfigurationActivity;
@@ -41,7 +42,7 @@ import standin.PlatformServer;
  * connects with the BLE password and writes the configuration, which the sensor keeps.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class BleScanConnectTest {
     @Test
     public void scanFindsStandInAndConnectionWritesConfiguration() throws Exception {
@@ -69,7 +70,7 @@ public class BleScanConnectTest {
                     Robolectric.buildActivity(InitialConfigurationActivity.class, intent).setup();
             shadowOf(Looper.getMainLooper()).idle();
 
-            ((ActivityInitialConfigurationBinding) screen.get().mBind).tvConfirm.performClick();
+            StartFlowSupport.tap(((ActivityInitialConfigurationBinding) screen.get().mBind).tvConfirm);
             shadowOf(Looper.getMainLooper()).idle();
             screen.pause().stop().destroy();
 

@@ -38,7 +38,7 @@ import standin.PlatformServer;
  * each picked on the option list screen, and Next hands the choices and name on to the photo step.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class CameraDeployBaseConfigTest {
 
     @Test
@@ -58,8 +58,9 @@ public class CameraDeployBaseConfigTest {
             pickSecond(screen, bind.lenOrientationCl, bind.lenOrientationTv, app.getResources().getStringArray(R.array.len_orientation)[1]);
             pickSecond(screen, bind.accessDirectionCl, bind.accessDirectionTv, app.getResources().getStringArray(R.array.access_direction)[1]);
 
+            DeployJobSupport.assertShown(bind.deviceNameEt);
             bind.deviceNameEt.setText("Gate camera");
-            bind.nextStepTv.performClick();
+            DeployJobSupport.tap(bind.nextStepTv);
             Intent next = shadowOf(screen).getNextStartedActivity();
             assertNotNull("Next opened nothing", next);
             assertEquals(DeployPerfectInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -75,7 +76,7 @@ public class CameraDeployBaseConfigTest {
 
     /** Opens the option list from [row], taps its second option and brings the choice back. */
     private static void pickSecond(CameraDeployBaseConfigActivity screen, View row, TextView label, String expected) throws Exception {
-        row.performClick();
+        DeployJobSupport.tap(row);
         ShadowActivity.IntentForResult opened = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("no option list opened", opened);
         assertEquals(CameraDeployConfigSelectActivity.class.getName(), opened.intent.getComponent().getClassName());
@@ -83,15 +84,16 @@ public class CameraDeployBaseConfigTest {
         CameraDeployConfigSelectActivity select = Robolectric.buildActivity(CameraDeployConfigSelectActivity.class, opened.intent).setup().get();
         RecyclerView options = ((ActivityCameraDeployConfigSelectBinding) select.mBind).installMethodRv;
         DeployJobSupport.idleUntil(() -> true);
-        DeployJobSupport.layOut(select.getWindow().getDecorView());
         assertEquals(4, options.getAdapter().getItemCount());
-        options.getChildAt(1).performClick();
+        DeployJobSupport.assertShown(options.getChildAt(0));
+        DeployJobSupport.tap(options.getChildAt(1));
         DeployJobSupport.idleUntil(select::isFinishing);
         assertTrue(select.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
 
         shadowOf(screen).receiveResult(opened.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         DeployJobSupport.idleUntil(() -> true);
+        DeployJobSupport.assertShown(label);
         assertEquals(expected, label.getText().toString());
     }
 }

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.midarel.common.server.bean.DeployCheckResultBean;
 import com.midarel.lingsi.start.RoutedLinsDeployApp;
+import com.midarel.lingsi.ui.activity.ScanActivity;
 import com.midarel.lins_deploy.databinding.ActivityDeployScanInputBinding;
 import com.midarel.lins_deploy.ui.activity.DeployScanInputActivity;
 import com.midarel.lins_deploy.ui.activity.DeploySensorInstallGuideActivity;
@@ -20,28 +22,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.PlatformServer;
 
 /**
- * J13: a device code typed in by hand is checked with the server, and an undeployed sensor goes on
- * to its install guide (through ARouter's linsDeploy routes).
+ * J13: from the scan screen, a device code typed in by hand is checked with the server, and an
+ * undeployed sensor goes on to its install guide (through ARouter's linsDeploy routes).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RoutedLinsDeployApp.class)
+@Config(application = RoutedLinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class DeployScanInputTest {
 
     @Test
     public void typedCodeIsCheckedAndOpensTheInstallGuide() throws Exception {
         PlatformServer server = DeployJobSupport.startServer();
         try {
-            DeployScanInputActivity screen = Robolectric.buildActivity(DeployScanInputActivity.class).setup().get();
+            // The scan screen's "Enter code" opens the code input.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+            DeployJobSupport.tap(scan.findViewById(com.midarel.lingsi.R.id.iv_scan_input_sn));
+            Intent input = shadowOf(scan).getNextStartedActivity();
+            assertEquals(DeployScanInputActivity.class.getName(), input.getComponent().getClassName());
+
+            DeployScanInputActivity screen = Robolectric.buildActivity(DeployScanInputActivity.class, input).setup().get();
             ActivityDeployScanInputBinding bind = (ActivityDeployScanInputBinding) screen.mBind;
+            DeployJobSupport.assertShown(bind.etSn);
             bind.etSn.setText("sd1000000009");
+            DeployJobSupport.assertShown(bind.etCode);
             bind.etCode.setText("123456");
             assertTrue("confirm stays off with both fields filled", bind.tvConfirm.isEnabled());
-            bind.tvConfirm.performClick();
+            DeployJobSupport.tap(bind.tvConfirm);
             DeployJobSupport.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
             List<PlatformServer.Request> checks = server.requests("POST", "device/v1/deployment/deployCheck");

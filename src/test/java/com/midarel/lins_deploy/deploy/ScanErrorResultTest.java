@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
  * it when the server answers 40000002, and its back arrow closes it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ScanErrorResultTest {
 
     @Test
@@ -34,10 +34,16 @@ public class ScanErrorResultTest {
                 .putExtra("extra_scan_has_deploy_error", model);
         ScanErrorResultActivity screen = Robolectric.buildActivity(ScanErrorResultActivity.class, intent).setup().get();
 
-        assertEquals("项目下未找到该设备", ((TextView) screen.findViewById(R.id.tv_scan_error_result_title)).getText().toString());
-        assertEquals("设备已从该项目下移除", ((TextView) screen.findViewById(R.id.tv_scan_error_result_desc)).getText().toString());
-        assertEquals("未找到该设备", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
-        screen.findViewById(R.id.toolbar_back).performClick();
+        assertEquals("项目下未找到该设备", shownText(screen, R.id.tv_scan_error_result_title));
+        assertEquals("设备已从该项目下移除", shownText(screen, R.id.tv_scan_error_result_desc));
+        assertEquals("未找到该设备", shownText(screen, R.id.toolbar_title));
+        DeployJobSupport.tap(screen.findViewById(R.id.toolbar_back));
         assertTrue(screen.isFinishing());
+    }
+
+    private static String shownText(ScanErrorResultActivity screen, int id) {
+        TextView view = screen.findViewById(id);
+        DeployJobSupport.assertShown(view);
+        return view.getText().toString();
     }
 }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import com.midarel.lins_deploy.LinsDeployApp;
 import com.midarel.lins_deploy.databinding.ActivityDeployPerfectInfoBinding;
 import com.midarel.lins_deploy.databinding.ActivityDeploySensorDetailBinding;
 import com.midarel.lins_deploy.databinding.ActivityDeploySensorInstallGuideBinding;
+import com.midarel.lins_deploy.databinding.ActivityDeploySuccessBinding;
 import com.midarel.lins_deploy.ui.activity.DeployPerfectInfoActivity;
 import com.midarel.lins_deploy.ui.activity.DeploySensorDetailActivity;
 import com.midarel.lins_deploy.ui.activity.DeploySensorInstallGuideActivity;
@@ -49,7 +51,7 @@ import standin.PlatformServer;
  * the deploy is posted, and the success screen follows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class SensorDeployFlowTest {
 
     @Test
@@ -68,7 +70,7 @@ public class SensorDeployFlowTest {
             Intent guideIntent = new Intent(app, DeploySensorInstallGuideActivity.class)
                     .putExtra("extra_scan_deploy_result_data_bean", checked);
             DeploySensorInstallGuideActivity guide = Robolectric.buildActivity(DeploySensorInstallGuideActivity.class, guideIntent).setup().get();
-            ((ActivityDeploySensorInstallGuideBinding) guide.mBind).tvNext.performClick();
+            DeployJobSupport.tap(((ActivityDeploySensorInstallGuideBinding) guide.mBind).tvNext);
             DeployJobSupport.idleUntil(() -> shadowOf(guide).peekNextStartedActivity() != null);
             Intent detailIntent = shadowOf(guide).getNextStartedActivity();
             assertNotNull("install guide opened nothing", detailIntent);
@@ -77,9 +79,10 @@ public class SensorDeployFlowTest {
             // Detail form: the checked name and contact are filled in, so Next is on.
             DeploySensorDetailActivity detail = Robolectric.buildActivity(DeploySensorDetailActivity.class, detailIntent).setup().get();
             ActivityDeploySensorDetailBinding detailBind = (ActivityDeploySensorDetailBinding) detail.mBind;
+            DeployJobSupport.assertShown(detailBind.etName);
             assertEquals("New smoke detector", detailBind.etName.getText().toString());
             assertTrue(detailBind.tvNext.isEnabled());
-            detailBind.tvNext.performClick();
+            DeployJobSupport.tap(detailBind.tvNext);
             Intent perfectIntent = shadowOf(detail).getNextStartedActivity();
             assertEquals(DeployPerfectInfoActivity.class.getName(), perfectIntent.getComponent().getClassName());
 
@@ -97,10 +100,12 @@ public class SensorDeployFlowTest {
                 required.add(perfect.getDeployPicItem(i).type);
                 // The example pictures were looked at today already, so a tap opens the camera.
                 PreferenceManager.INSTANCE.saveDeployExamplePicTimestamp("smoke" + perfect.getDeployPicItem(i).title);
-                DeployJobSupport.layOut(bind.getRoot());
                 RecyclerView.ViewHolder row = bind.rvPics.findViewHolderForAdapterPosition(i);
                 assertNotNull("no photo slot " + i, row);
-                row.itemView.findViewById(com.midarel.common.R.id.ll_pic_add).performClick();
+                View add = row.itemView.findViewById(com.midarel.common.R.id.ll_pic_add);
+                // The slot sits below the screen's fold: the user scrolls to it first.
+                bind.nsvContent.scrollTo(0, row.itemView.getTop());
+                DeployJobSupport.tap(add);
                 DeployJobSupport.idleUntil(() -> perfectShadow.peekNextStartedActivityForResult() != null);
                 ShadowActivity.IntentForResult picker = perfectShadow.getNextStartedActivityForResult();
                 assertNotNull("slot " + i + " opened no camera", picker);
@@ -115,7 +120,7 @@ public class SensorDeployFlowTest {
                 assertNotNull("slot " + i + " kept no photo", perfect.getDeployPicItem(i).photoItem);
             }
 
-            bind.tvOk.performClick();
+            DeployJobSupport.tap(bind.tvOk);
             DeployJobSupport.idleUntil(() -> !server.requests("POST", "device/v1/deployment/deploy").isEmpty()
                     && perfectShadow.peekNextStartedActivity() != null);
 
@@ -132,7 +137,14 @@ public class SensorDeployFlowTest {
             for (String type : required) {
                 assertEquals(uploaded, body.getAsJsonObject("images").get(type).getAsString());
             }
-            assertEquals(DeploySuccessActivity.class.getName(), perfectShadow.getNextStartedActivity().getComponent().getClassName());
+            Intent successIntent = perfectShadow.getNextStartedActivity();
+            assertEquals(DeploySuccessActivity.class.getName(), successIntent.getComponent().getClassName());
+            DeploySuccessActivity success = Robolectric.buildActivity(DeploySuccessActivity.class, successIntent).setup().get();
+            ActivityDeploySuccessBinding successBind = (ActivityDeploySuccessBinding) success.mBind;
+            DeployJobSupport.assertShown(successBind.tvResultTitle);
+            DeployJobSupport.assertShown(successBind.tvDeviceName);
+            assertEquals("New smoke detector", successBind.tvDeviceName.getText().toString());
+            DeployJobSupport.assertShown(successBind.tvDeploy);
         } finally {
             server.stop();
         }

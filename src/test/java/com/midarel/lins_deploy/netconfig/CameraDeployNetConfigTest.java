@@ -3,8 +3,10 @@ package com.midarel.lins_deploy.netconfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.midarel.lingsi.start.StartFlowSupport.assertShown;
 import static com.midarel.lingsi.start.StartFlowSupport.runUntil;
 import static com.midarel.lingsi.start.StartFlowSupport.startServer;
+import static com.midarel.lingsi.start.StartFlowSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,16 +16,23 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.midarel.blestub.BleStandIns;
 import com.midarel.blestub.MidarelCameraStandIn;
+import com.midarel.common.helper.PreferenceManager;
+import com.midarel.common.model.WifiInfo;
 import com.midarel.common.server.bean.DeployCheckResultBean;
 import com.midarel.common.server.bean.NetworkSupport;
 import com.midarel.lins_deploy.LinsDeployApp;
 import com.midarel.lins_deploy.databinding.ActivityCameraDeployNetConfigBinding;
+import com.midarel.lins_deploy.databinding.ActivityCameraWifiConfigSelectBinding;
 import com.midarel.lins_deploy.ui.activity.CameraDeployBaseConfigActivity;
 import com.midarel.lins_deploy.ui.activity.CameraDeployNetConfigActivity;
+import com.midarel.lins_deploy.ui.activity.CameraWifiConfigSelectActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -35,16 +44,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import standin.PlatformServer;
 
 /**
- * The deploy wizard's network step over BLE: J16 a camera joins Wi-Fi, J17 a smart lock (ENTER)
+ * The deploy wizard's network step over BLE: J16 a camera joins a Wi-Fi network picked from the
+ * saved ones, J17 a smart lock (ENTER)
  * takes DHCP on its wired port and the server confirms it is ready. Both move on to the base
  * configuration step.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class CameraDeployNetConfigTest {
 
     private PlatformServer server;
@@ -88,12 +99,26 @@ public class CameraDeployNetConfigTest {
         CameraDeployNetConfigActivity screen = open(bean("LSC0FFEE000004", "CAMERA"));
         ActivityCameraDeployNetConfigBinding bind = (ActivityCameraDeployNetConfigBinding) screen.mBind;
 
-        bind.stepOne.wifiRb.performClick();
-        // The phone's current network, as the screen fills it in when Wi-Fi comes up.
-        screen.fillSSID("Warehouse-5G");
-        bind.stepOne.PWDEt.setText("dock-door-7");
+        tap(bind.stepOne.wifiRb);
+        // The network is picked from the saved ones, which fills in its password too.
+        PreferenceManager.INSTANCE.saveWifiList(Arrays.asList(new WifiInfo("Office", "front-desk"), new WifiInfo("Warehouse-5G", "dock-door-7")));
+        tap(bind.stepOne.SSIDTv);
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(CameraWifiConfigSelectActivity.class.getName(), picker.intent.getComponent().getClassName());
+        // Robolectric lists the picker among the started screens too: drop it.
+        shadowOf(screen).getNextStartedActivity();
+        CameraWifiConfigSelectActivity select = Robolectric.buildActivity(CameraWifiConfigSelectActivity.class, picker.intent).setup().get();
+        RecyclerView rows = ((ActivityCameraWifiConfigSelectBinding) select.mBind).wifiRv;
+        runUntil(() -> rows.getChildCount() == 3);
+        assertShown(rows.getChildAt(0));
+        assertShown(rows.getChildAt(2));
+        tap(rows.getChildAt(1));
+        shadowOf(screen).receiveResult(picker.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertShown(bind.stepOne.SSIDTv);
+        assertEquals("Warehouse-5G", bind.stepOne.SSIDTv.getText().toString());
+        assertShown(bind.stepOne.PWDEt);
         assertTrue(bind.stepOne.nextTv.isEnabled());
-        bind.stepOne.nextTv.performClick();
+        tap(bind.stepOne.nextTv);
         runUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         assertEquals(1, camera.getCommands().size());
@@ -116,10 +141,10 @@ public class CameraDeployNetConfigTest {
         CameraDeployNetConfigActivity screen = open(bean);
         ActivityCameraDeployNetConfigBinding bind = (ActivityCameraDeployNetConfigBinding) screen.mBind;
 
-        bind.stepOne.lanRb.performClick();
-        bind.stepOne.dhcpRb.performClick();
+        tap(bind.stepOne.lanRb);
+        tap(bind.stepOne.dhcpRb);
         assertTrue(bind.stepOne.nextTv.isEnabled());
-        bind.stepOne.nextTv.performClick();
+        tap(bind.stepOne.nextTv);
         runUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         assertEquals(1, lock.getCommands().size());
