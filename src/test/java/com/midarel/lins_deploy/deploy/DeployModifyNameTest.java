@@ -3,6 +3,7 @@ package com.midarel.lins_deploy.deploy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
@@ -38,7 +40,7 @@ import standin.PlatformServer;
 /**
  * J19 (deploy field editing): a deployed sensor's name is changed; the screen shows the old name,
  * sends the new one as the device's deploy info and closes. The contacts screen shows each contact
- * handed to it, and the tag screen refuses a tag that is too long with its rule and keeps a short one.
+ * handed to it and adds one through its dialog, and the tag screen refuses a tag that is too long with its rule and keeps a short one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -86,6 +88,19 @@ public class DeployModifyNameTest {
             assertEquals(contacts.get(i).getName(), name.getText().toString());
             DeployJobSupport.assertShown(rows.getChildAt(i).findViewById(com.midarel.lins_deploy.R.id.phoneTv));
         }
+
+        // A fourth contact is added through the add dialog.
+        DeployJobSupport.tap(screen.findViewById(com.midarel.lins_deploy.R.id.toolbar_right_tv));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText newName = dialog.findViewById(com.midarel.lins_deploy.R.id.et_input_name);
+        EditText newPhone = dialog.findViewById(com.midarel.lins_deploy.R.id.et_input_phone);
+        DeployJobSupport.assertShown(newName);
+        newName.setText("Sun Hua");
+        DeployJobSupport.assertShown(newPhone);
+        newPhone.setText("13900000004");
+        DeployJobSupport.tap(dialog.findViewById(com.midarel.lins_deploy.R.id.tv_confirm));
+        DeployJobSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals(4, rows.getAdapter().getItemCount());
     }
 
     @Test
