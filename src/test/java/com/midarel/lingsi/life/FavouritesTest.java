@@ -26,7 +26,7 @@ import standin.PlatformServer;
 
 /** J65: the favourite video shots from the server, and their search screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class FavouritesTest {
 
     private PlatformServer server;
@@ -51,10 +51,15 @@ public class FavouritesTest {
         LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("2", LifeTestSupport.last(server, "GET profile/v1/myFavorite/list").query.get("favoriteType"));
+        LifeTestSupport.advance(50);
+        LifeTestSupport.assertShown(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_device_name));
+        LifeTestSupport.assertShown(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_device_name));
 
-        screen.getMBind().toolbar.toolbarRightIv.performClick();
+        LifeTestSupport.tap(screen.getMBind().toolbar.toolbarRightIv);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("search opened nothing", next);
         assertEquals(CollectionImageSearchActivity.class.getName(), next.getComponent().getClassName());
+        CollectionImageSearchActivity search = Robolectric.buildActivity(CollectionImageSearchActivity.class, next).setup().get();
+        LifeTestSupport.assertShown(search.findViewById(R.id.searchEt));
     }
 }

@@ -26,7 +26,7 @@ import standin.PlatformServer;
 
 /** J55 alarm detail and handling, J56 its elderly-care tab, on the stand-in's elderly-care alarm. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class AlarmDetailTest {
 
     private PlatformServer server;
@@ -50,7 +50,8 @@ public class AlarmDetailTest {
     @Test
     public void acceptingSendsTheOperation() throws Exception {
         AlarmDetailActivity activity = open();
-        activity.findViewById(R.id.tv_accept_event).performClick();
+        MainSupport.idleUntil(() -> activity.findViewById(R.id.tv_accept_event).isShown());
+        MainSupport.tap(activity.findViewById(R.id.tv_accept_event));
         MainSupport.idleUntil(() -> !server.requests("PUT", "alarm/v1/alarms/alarm-9/operate").isEmpty());
 
         List<PlatformServer.Request> operations = server.requests("PUT", "alarm/v1/alarms/alarm-9/operate");
@@ -68,6 +69,7 @@ public class AlarmDetailTest {
         MainSupport.idleUntil(() -> care.mBind.tvName.getText().length() > 0);
         assertEquals(1, server.requests("GET", "elderCare/v1/carePersons/registeredPerson/rp-1").size());
         assertEquals("Wang Grandma", care.mBind.tvName.getText().toString());
+        MainSupport.assertShown(care.mBind.tvName);
     }
 
     private static AlarmDetailCareForTheElderlyFragment care(AlarmDetailActivity activity) {

@@ -28,7 +28,7 @@ import standin.PlatformServer;
 
 /** J62: a pending data-access request is listed and approved with the SMS code. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ApproveDataAccessTest {
 
     private PlatformServer server;
@@ -44,22 +44,22 @@ public class ApproveDataAccessTest {
         MyApproveActivity activity = Robolectric.buildActivity(MyApproveActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_content);
         MainSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView name = MainSupport.row(list, 0).findViewById(R.id.tv_name);
+        MainSupport.assertShown(name);
+        MainSupport.assertShown(MainSupport.row(list, 1).findViewById(R.id.tv_name));
         assertEquals("Li Guard", name.getText().toString());
-        assertEquals("待审批", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("待审批", ((TextView) MainSupport.row(list, 0).findViewById(R.id.tv_state)).getText().toString());
 
         // Agreeing asks for the SMS code of the approval first.
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_agree).performClick();
+        MainSupport.tap(MainSupport.row(list, 0).findViewById(R.id.tv_agree));
         Dialog sms = ShadowDialog.getLatestDialog();
         assertTrue(sms.isShowing());
-        sms.findViewById(R.id.tv_send_sms).performClick();
+        MainSupport.tap(sms.findViewById(R.id.tv_send_sms));
         MainSupport.idleUntil(() -> !server.requests("GET", "auth/v2/dataAuth/approver/smsCode/aa-1").isEmpty());
+        MainSupport.assertShown(sms.findViewById(R.id.et_input));
         ((EditText) sms.findViewById(R.id.et_input)).setText("123456");
-        sms.findViewById(R.id.tv_confirm).performClick();
+        MainSupport.tap(sms.findViewById(R.id.tv_confirm));
         MainSupport.idleUntil(() -> !server.requests("PUT", "auth/v2/dataAuth/approver/audit/aa-1").isEmpty()
                 && server.requests("GET", "auth/v2/dataAuth/approver/list").size() > 1);
 

@@ -1,6 +1,7 @@
 package com.midarel.lingsi.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,26 +57,36 @@ public class MainScreenTabsTest {
         RecyclerView warnList = home.mBind.includeHomeContentWarnList.rlList;
         MainSupport.idleUntil(() -> warnList.getAdapter().getItemCount() > 0);
         assertEquals("Smoke alarm in hall B", MainSupport.boundText(warnList, 0, R.id.tv_name));
+        MainSupport.assertShown(MainSupport.row(warnList, 0).findViewById(R.id.tv_name));
+        MainSupport.assertShown(MainSupport.row(warnList, 1).findViewById(R.id.tv_name));
     }
 
     /** J53: tapping the alarm tab lists the alarms of the default window. */
     @Test
     public void alarmTabListsTheAlarms() throws Exception {
         WarnFragment warn = fragment(WarnFragment.class);
-        main.findViewById(R.id.tab_warn).performClick();
+        MainSupport.tap(main.findViewById(R.id.tab_warn));
         RecyclerView list = warn.mBind.rvContent;
         MainSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Smoke alarm in hall B", MainSupport.boundText(list, 0, R.id.tv_title));
+        MainSupport.assertShown(MainSupport.row(list, 0).findViewById(R.id.tv_title));
+        MainSupport.assertShown(MainSupport.row(list, 1).findViewById(R.id.tv_title));
+        MainSupport.tap(warn.mBind.llStatus);
+        MainSupport.idleUntil(() -> shadowOf(main.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(main.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     /** J57: tapping the perception tab lists the device domains with their counts. */
     @Test
     public void perceptionListsTheDomains() throws Exception {
         PerceptionFragment perception = fragment(PerceptionFragment.class);
-        main.findViewById(R.id.tab_perception).performClick();
+        MainSupport.tap(main.findViewById(R.id.tab_perception));
         RecyclerView list = perception.mBind.rvPerceptionContent;
         MainSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        MainSupport.assertShown(MainSupport.row(list, 0).findViewById(R.id.tv_item_name));
+        MainSupport.assertShown(MainSupport.row(list, 1).findViewById(R.id.tv_item_count));
+        MainSupport.assertShown(perception.mBind.tvDataFaceCount);
         assertEquals("Fire safety", MainSupport.boundText(list, 0, R.id.tv_item_name));
         assertEquals("12", MainSupport.boundText(list, 0, R.id.tv_item_count));
     }
@@ -84,9 +95,11 @@ public class MainScreenTabsTest {
     @Test
     public void messagesAreListed() throws Exception {
         MessageFragment messages = fragment(MessageFragment.class);
-        main.findViewById(R.id.tab_message).performClick();
+        MainSupport.tap(main.findViewById(R.id.tab_message));
         RecyclerView list = messages.mBind.rvMessageContent;
         MainSupport.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        MainSupport.assertShown(MainSupport.row(list, 0).findViewById(R.id.tv_item_name));
+        MainSupport.assertShown(MainSupport.row(list, 1).findViewById(R.id.tv_item_name));
         assertEquals("Data access approved", MainSupport.boundText(list, 0, R.id.tv_item_name));
     }
 
@@ -94,7 +107,7 @@ public class MainScreenTabsTest {
     @Test
     public void profileShowsTheUser() throws Exception {
         MyFragment my = fragment(MyFragment.class);
-        main.findViewById(R.id.tab_my).performClick();
+        MainSupport.tap(main.findViewById(R.id.tab_my));
         MainSupport.idleUntil(() -> my.mBind.tvName.getText().length() > 0);
         assertEquals("Wang Installer", my.mBind.tvName.getText().toString());
     }

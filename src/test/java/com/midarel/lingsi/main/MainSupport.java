@@ -24,4 +24,16 @@ final class MainSupport extends StartFlowSupport {
         adapter.onBindViewHolder(holder, position);
         return ((TextView) holder.itemView.findViewById(viewId)).getText().toString();
     }
+
+    /** The row at [position] of [list] as laid out on screen, scrolled to when below the end. */
+    static android.view.View row(RecyclerView list, int position) {
+        advance(50);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.scrollToPosition(position);
+            advance(50);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        return holder.itemView;
+    }
 }

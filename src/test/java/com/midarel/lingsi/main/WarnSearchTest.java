@@ -24,7 +24,7 @@ import standin.PlatformServer;
 
 /** J54: alarms are searched by name and the matches are listed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class WarnSearchTest {
 
     private PlatformServer server;
@@ -39,6 +39,7 @@ public class WarnSearchTest {
         server = MainSupport.startServer();
         WarnSearchActivity activity = Robolectric.buildActivity(WarnSearchActivity.class).setup().get();
         EditText search = activity.findViewById(R.id.searchEt);
+        MainSupport.assertShown(search);
         search.setText("Smoke");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = activity.findViewById(R.id.device_list_rv);
@@ -48,5 +49,7 @@ public class WarnSearchTest {
         assertEquals("Smoke", requests.get(requests.size() - 1).query.get("search"));
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Smoke alarm in hall B", MainSupport.boundText(list, 0, R.id.tv_title));
+        MainSupport.assertShown(MainSupport.row(list, 0).findViewById(R.id.tv_title));
+        MainSupport.assertShown(MainSupport.row(list, 1).findViewById(R.id.tv_title));
     }
 }

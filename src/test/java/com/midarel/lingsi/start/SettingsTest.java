@@ -20,15 +20,16 @@ import org.robolectric.annotation.Config;
  * J6's test, the fingerprint switch J5's).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RoutedLinsDeployApp.class)
+@Config(application = RoutedLinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest {
 
     @Test
     public void settingsShowTheVersionAndOpenAbout() {
         MySettingActivity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
         assertEquals("V1.0", settings.getMBind().tvVersion.getText().toString());
+        StartFlowSupport.assertShown(settings.getMBind().tvVersion);
 
-        settings.getMBind().llAbout.performClick();
+        StartFlowSupport.tap(settings.getMBind().llAbout);
         Intent about = StartFlowSupport.nextAppActivity(settings);
         assertNotNull("About not opened", about);
         assertEquals(MyAboutActivity.class.getName(), about.getComponent().getClassName());

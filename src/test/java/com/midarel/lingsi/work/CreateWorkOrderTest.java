@@ -34,7 +34,7 @@ import standin.PlatformServer;
 
 /** J48: a work order is created from an alarm, with a worker of the project picked from the list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class CreateWorkOrderTest {
 
     private PlatformServer server;
@@ -52,32 +52,35 @@ public class CreateWorkOrderTest {
                 .putExtra("extra_work_order_source", "alarm");
         CreateWorkOrderActivity activity = Robolectric.buildActivity(CreateWorkOrderActivity.class, intent).setup().get();
 
+        WorkSupport.assertShown(activity.findViewById(R.id.order_title_et));
         ((EditText) activity.findViewById(R.id.order_title_et)).setText("Smoke alarm in hall B");
         ((EditText) activity.findViewById(R.id.order_desc_et)).setText("Check the detector and reset it.");
-        activity.findViewById(R.id.current_project).performClick();
+        WorkSupport.tap(activity.findViewById(R.id.current_project));
 
         // The worker list comes from the server and opens in the single-choice dialog.
-        activity.findViewById(R.id.order_deal_target_value_tv).performClick();
+        WorkSupport.tap(activity.findViewById(R.id.order_deal_target_value_tv));
         WorkSupport.idleUntil(() -> !server.requests("GET", "admin/v1/merchant/users").isEmpty()
                 && dialog(activity) != null && dialog(activity).getView() != null);
         RecyclerView workers = dialog(activity).getView().findViewById(R.id.rv_content);
         assertEquals(2, workers.getAdapter().getItemCount());
-        WorkSupport.row(workers, 1).itemView.performClick();
+        WorkSupport.assertShown(WorkSupport.row(workers, 0).itemView);
+        WorkSupport.tap(WorkSupport.row(workers, 1).itemView);
         WorkSupport.idleUntil(() -> true);
         assertEquals("Zhao Electrician|13800000003",
                 ((TextView) activity.findViewById(R.id.order_deal_target_value_tv)).getText().toString());
 
         // The time limit comes from the date picker, confirmed as it opens (today).
-        activity.findViewById(R.id.order_deal_limit_value_tv).performClick();
+        WorkSupport.tap(activity.findViewById(R.id.order_deal_limit_value_tv));
         WorkSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        WorkSupport.findText(picker, "确定").performClick();
+        WorkSupport.tap(WorkSupport.findText(picker, "确定"));
         WorkSupport.idleUntil(() -> true);
         assertFalse(((TextView) activity.findViewById(R.id.order_deal_limit_value_tv)).getText().toString().isEmpty());
 
+        WorkSupport.assertShown(activity.findViewById(R.id.suggest_et));
         ((EditText) activity.findViewById(R.id.suggest_et)).setText("Bring a spare detector.");
         assertTrue("submit stays disabled with every field filled", activity.findViewById(R.id.submit).isEnabled());
-        activity.findViewById(R.id.submit).performClick();
+        WorkSupport.tap(activity.findViewById(R.id.submit));
         WorkSupport.idleUntil(() -> !server.requests("POST", "ticket/v1/internalTickets").isEmpty());
         WorkSupport.idleUntil(activity::isFinishing);
 

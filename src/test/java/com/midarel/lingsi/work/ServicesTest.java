@@ -28,7 +28,7 @@ import standin.PlatformServer;
 
 /** J51: the services of the project, the call to the service line, and today's specialists on duty. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class ServicesTest {
 
     private PlatformServer server;
@@ -48,13 +48,15 @@ public class ServicesTest {
 
         RecyclerView services = activity.findViewById(R.id.rv_service_introduce);
         assertEquals(2, services.getAdapter().getItemCount());
+        WorkSupport.assertShown(WorkSupport.row(services, 0).itemView);
         RecyclerView.ViewHolder closed = WorkSupport.row(services, 1);
+        WorkSupport.assertShown(closed.itemView.findViewById(R.id.tv_name));
         assertEquals("Cloud alarm push", ((TextView) closed.itemView.findViewById(R.id.tv_name)).getText().toString());
 
         // A service not yet open offers the call to the service line, which is dialled without dashes.
-        closed.itemView.findViewById(R.id.tv_state_unopen).performClick();
+        WorkSupport.tap(closed.itemView.findViewById(R.id.tv_state_unopen));
         WorkSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        WorkSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no call was started", call);
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -73,14 +75,17 @@ public class ServicesTest {
                 && ((RecyclerView) activity.findViewById(R.id.rv_duty_people)).getAdapter().getItemCount() > 0);
 
         assertEquals("Dr. Sun Fire", ((TextView) activity.findViewById(R.id.tv_special_name)).getText().toString());
+        WorkSupport.assertShown(activity.findViewById(R.id.tv_special_name));
         RecyclerView duty = activity.findViewById(R.id.rv_duty_people);
         assertEquals(2, duty.getAdapter().getItemCount());
 
         // Picking a person shows that person's shifts.
-        WorkSupport.row(duty, 1).itemView.performClick();
+        WorkSupport.assertShown(WorkSupport.row(duty, 0).itemView);
+        WorkSupport.tap(WorkSupport.row(duty, 1).itemView);
         WorkSupport.idleUntil(() -> true);
         RecyclerView shifts = activity.findViewById(R.id.rv_duty_detail);
         assertEquals(2, shifts.getAdapter().getItemCount());
-        assertTrue(activity.findViewById(R.id.rl_duty_detail).isShown());
+        WorkSupport.assertShown(WorkSupport.row(shifts, 0).itemView);
+        WorkSupport.assertShown(WorkSupport.row(shifts, 1).itemView);
     }
 }

@@ -32,7 +32,7 @@ import standin.PlatformServer;
 
 /** J50: the weather of a station, another station picked from the list, and its recorded videos. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class WeatherTest {
 
     private PlatformServer server;
@@ -53,19 +53,22 @@ public class WeatherTest {
         WorkSupport.idleUntil(() -> "17".contentEquals(((TextView) home.findViewById(R.id.tv_temp)).getText()));
         assertEquals("WS0000000001", server.requests("GET", "mobile/v1/mobile/weather/detail").get(0).query.get("sn"));
         assertEquals("17", ((TextView) home.findViewById(R.id.tv_temp)).getText().toString());
+        WorkSupport.assertShown(home.findViewById(R.id.tv_temp));
 
         // The station list, opened from the station's name.
-        home.findViewById(R.id.tv_station_name).performClick();
+        WorkSupport.tap(home.findViewById(R.id.tv_station_name));
         Intent pick = shadowOf(home).getNextStartedActivity();
         assertNotNull("the station name opened nothing", pick);
         WeatherStationSelectionActivity stations = Robolectric.buildActivity(WeatherStationSelectionActivity.class, pick).setup().get();
         RecyclerView list = stations.findViewById(R.id.rv_content);
         WorkSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         WorkSupport.advance(100);
+        WorkSupport.assertShown(WorkSupport.row(list, 0).itemView);
         RecyclerView.ViewHolder gate = WorkSupport.row(list, 1);
+        WorkSupport.assertShown(gate.itemView.findViewById(R.id.tv_name));
         assertEquals("Gate station", ((TextView) gate.itemView.findViewById(R.id.tv_name)).getText().toString());
         // Picking a station hands it back to the weather screen, which loads that station's weather.
-        gate.itemView.performClick();
+        WorkSupport.tap(gate.itemView);
         assertTrue(stations.isFinishing());
         WorkSupport.idleUntil(() -> server.requests("GET", "mobile/v1/mobile/weather/detail").size() >= 2);
         List<PlatformServer.Request> details = server.requests("GET", "mobile/v1/mobile/weather/detail");
@@ -73,7 +76,7 @@ public class WeatherTest {
         WorkSupport.idleUntil(() -> "Gate station".contentEquals(((TextView) home.findViewById(R.id.tv_station_name)).getText()));
 
         // The recorded videos of the station now shown.
-        home.findViewById(R.id.tv_history_record).performClick();
+        WorkSupport.tap(home.findViewById(R.id.tv_history_record));
         Intent history = shadowOf(home).getNextStartedActivity();
         assertNotNull("the history opened nothing", history);
         assertEquals(WeatherRecordHistoryActivity.class.getName(), history.getComponent().getClassName());
@@ -85,5 +88,7 @@ public class WeatherTest {
         // The album's answer reaches the list on the main looper after the server has seen the call.
         WorkSupport.idleUntil(() -> videos.getAdapter().getItemCount() == 3);
         assertEquals(3, videos.getAdapter().getItemCount());
+        WorkSupport.assertShown(WorkSupport.row(videos, 0).itemView);
+        WorkSupport.assertShown(WorkSupport.row(videos, 1).itemView);
     }
 }

@@ -10,6 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
@@ -19,6 +22,7 @@ import com.midarel.common.helper.PreferenceManager;
 import com.midarel.common.server.bean.MerchantInfo;
 import com.midarel.common.server.bean.Permissions;
 import com.midarel.common.server.bean.UserInfo;
+import com.midarel.common.widgets.SingleChoiceDialogFragment;
 import com.midarel.lingsi.R;
 import com.midarel.lingsi.ui.activity.WorkOrderDetailActivity;
 import com.midarel.lins_deploy.LinsDeployApp;
@@ -41,7 +45,7 @@ import standin.PlatformServer;
  * the order's user, in its handling merchant, allowed to process work orders).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class WorkOrderDetailTest {
 
     private PlatformServer server;
@@ -70,28 +74,56 @@ public class WorkOrderDetailTest {
         WorkSupport.advance(300);
         // The server has the calls; their answers may still be on their way to the screen.
         WorkSupport.idleUntil(() -> ((TextView) activity.findViewById(R.id.tv_work_order_name)).length() > 0);
+        WorkSupport.assertShown(activity.findViewById(R.id.tv_work_order_name));
+        WorkSupport.assertShown(activity.findViewById(R.id.tv_work_order_code));
+        WorkSupport.assertShown(activity.findViewById(R.id.tv_work_order_status));
         assertEquals("Smoke detector offline", ((TextView) activity.findViewById(R.id.tv_work_order_name)).getText().toString());
         assertEquals("WO20240001", ((TextView) activity.findViewById(R.id.tv_work_order_code)).getText().toString());
         assertEquals("处理中", ((TextView) activity.findViewById(R.id.tv_work_order_status)).getText().toString());
         assertTrue("the handler is offered no actions", activity.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
 
-        // Handling: the suggestion is typed on the handling sheet; with no photo it is sent at once.
-        activity.findViewById(R.id.tv_deal_event).performClick();
+        // Transfer: the sheet's confirm waits for a person, chosen from the server's workers.
+        WorkSupport.tap(activity.findViewById(R.id.tv_order_transfer));
         WorkSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog transfer = ShadowDialog.getLatestDialog();
+        assertFalse("confirm before a person is chosen", transfer.findViewById(R.id.tv_confirm).isEnabled());
+        WorkSupport.tap(transfer.findViewById(R.id.ll_choice));
+        WorkSupport.idleUntil(() -> chooser(activity) != null && chooser(activity).getView() != null);
+        RecyclerView workers = chooser(activity).getView().findViewById(R.id.rv_content);
+        WorkSupport.idleUntil(() -> workers.getAdapter().getItemCount() == 2);
+        WorkSupport.assertShown(WorkSupport.row(workers, 0).itemView);
+        WorkSupport.assertShown(WorkSupport.row(workers, 1).itemView);
+        WorkSupport.tap(WorkSupport.row(workers, 1).itemView);
+        WorkSupport.assertShown(transfer.findViewById(R.id.tv_chose));
+        WorkSupport.tap(transfer.findViewById(R.id.tv_confirm));
+        WorkSupport.idleUntil(() -> !server.requests("PUT", "ticket/v1/user/internalTickets/t1/transfer").isEmpty());
+        transfer.dismiss();
+
+        // Handling: the suggestion is typed on the handling sheet; with no photo it is sent at once.
+        WorkSupport.tap(activity.findViewById(R.id.tv_deal_event));
+        WorkSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != transfer && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
+        WorkSupport.assertShown(sheet.findViewById(R.id.et_suggest));
         ((EditText) sheet.findViewById(R.id.et_suggest)).setText("Replaced the detector.");
-        sheet.findViewById(R.id.tv_confirm).performClick();
+        WorkSupport.tap(sheet.findViewById(R.id.tv_confirm));
         WorkSupport.idleUntil(() -> !server.requests("PUT", "ticket/v1/user/internalTickets/t1/process").isEmpty());
         JsonObject process = server.requests("PUT", "ticket/v1/user/internalTickets/t1/process").get(0).body.getAsJsonObject();
         assertEquals("processInternal", process.get("type").getAsString());
         assertEquals("Replaced the detector.", process.get("suggestion").getAsString());
 
         // Closing asks first, then reloads the order.
-        activity.findViewById(R.id.tv_confirm_finish).performClick();
+        WorkSupport.tap(activity.findViewById(R.id.tv_confirm_finish));
         WorkSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        WorkSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         WorkSupport.idleUntil(() -> !server.requests("PUT", "ticket/v1/user/internalTickets/t1/close").isEmpty());
         WorkSupport.idleUntil(() -> server.requests("GET", "ticket/v1/maintenanceTickets/t1").size() >= 2);
         assertFalse(server.requests("PUT", "ticket/v1/user/internalTickets/t1/close").isEmpty());
+    }
+
+    private static SingleChoiceDialogFragment chooser(WorkOrderDetailActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SingleChoiceDialogFragment) return (SingleChoiceDialogFragment) f;
+        }
+        return null;
     }
 }

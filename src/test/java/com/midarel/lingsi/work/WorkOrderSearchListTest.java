@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ import standin.PlatformServer;
 
 /** J47: all work orders, searched by a word, and one opened. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class WorkOrderSearchListTest {
 
     private PlatformServer server;
@@ -46,8 +47,15 @@ public class WorkOrderSearchListTest {
         WorkSupport.advance(100);
         RecyclerView list = activity.findViewById(R.id.rv_content);
         assertEquals(2, list.getAdapter().getItemCount());
+        WorkSupport.assertShown(WorkSupport.row(list, 0).itemView);
+        WorkSupport.assertShown(WorkSupport.row(list, 1).itemView);
+        TextView all = activity.findViewById(R.id.tv_all);
+        WorkSupport.assertShown(all);
+        assertEquals("All", all.getText().toString());
+        WorkSupport.assertShown(activity.findViewById(R.id.ll_state));
 
         EditText search = activity.findViewById(R.id.searchEt);
+        WorkSupport.assertShown(search);
         search.setText("hydrant");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         WorkSupport.idleUntil(() -> server.requests("GET", "ticket/v1/internalTickets").size() >= 2);
@@ -55,7 +63,7 @@ public class WorkOrderSearchListTest {
         List<PlatformServer.Request> calls = server.requests("GET", "ticket/v1/internalTickets");
         assertEquals("hydrant", calls.get(calls.size() - 1).query.get("search"));
 
-        WorkSupport.row(list, 1).itemView.performClick();
+        WorkSupport.tap(WorkSupport.row(list, 1).itemView);
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the order opened nothing", open);
         assertEquals(WorkOrderDetailActivity.class.getName(), open.getComponent().getClassName());
