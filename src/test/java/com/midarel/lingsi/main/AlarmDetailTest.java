@@ -8,11 +8,14 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
+import com.midarel.common.helper.PermissionHelper;
+import com.midarel.common.server.bean.Permissions;
 import com.midarel.lingsi.R;
 import com.midarel.lingsi.ui.activity.AlarmDetailActivity;
 import com.midarel.lingsi.ui.fragment.AlarmDetailCareForTheElderlyFragment;
 import com.midarel.lins_deploy.LinsDeployApp;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -34,10 +37,13 @@ public class AlarmDetailTest {
     @After
     public void stopServer() {
         if (server != null) server.stop();
+        PermissionHelper.INSTANCE.savePermission(new ArrayList<>());
     }
 
     private AlarmDetailActivity open() throws Exception {
         server = MainSupport.startServer();
+        // The signed-in user may handle alarms: the handling buttons are theirs.
+        PermissionHelper.INSTANCE.savePermission(List.of(new Permissions("alarm", new ArrayList<>(List.of("alarm:handle")))));
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AlarmDetailActivity.class)
                 .putExtra("extra_alarm_id", "alarm-9");
         AlarmDetailActivity activity = Robolectric.buildActivity(AlarmDetailActivity.class, intent).setup().get();

@@ -63,6 +63,7 @@ public class MainScreenTabsTest {
 
     /** J53: tapping the alarm tab lists the alarms of the default window. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void alarmTabListsTheAlarms() throws Exception {
         WarnFragment warn = fragment(WarnFragment.class);
         MainSupport.tap(main.findViewById(R.id.tab_warn));
@@ -79,6 +80,7 @@ public class MainScreenTabsTest {
 
     /** J57: tapping the perception tab lists the device domains with their counts. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void perceptionListsTheDomains() throws Exception {
         PerceptionFragment perception = fragment(PerceptionFragment.class);
         MainSupport.tap(main.findViewById(R.id.tab_perception));
@@ -93,6 +95,7 @@ public class MainScreenTabsTest {
 
     /** J60: tapping the message tab lists the messages. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void messagesAreListed() throws Exception {
         MessageFragment messages = fragment(MessageFragment.class);
         MainSupport.tap(main.findViewById(R.id.tab_message));

@@ -77,6 +77,7 @@ public class CreateWorkOrderTest {
         WorkSupport.idleUntil(() -> true);
         assertFalse(((TextView) activity.findViewById(R.id.order_deal_limit_value_tv)).getText().toString().isEmpty());
 
+        activity.findViewById(R.id.suggest_et).requestFocus();
         WorkSupport.assertShown(activity.findViewById(R.id.suggest_et));
         ((EditText) activity.findViewById(R.id.suggest_et)).setText("Bring a spare detector.");
         assertTrue("submit stays disabled with every field filled", activity.findViewById(R.id.submit).isEnabled());
