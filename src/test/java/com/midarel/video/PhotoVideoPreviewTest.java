@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.PlatformServer;
@@ -44,7 +45,8 @@ import standin.PlatformServer;
  * clip back to its opener.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoVideoPreviewTest {
 
     private PlatformServer server;
@@ -76,21 +78,24 @@ public class PhotoVideoPreviewTest {
         View page = pager.findViewWithTag(0);
         TextView download = activity.findViewById(R.id.tv_download);
         assertEquals(View.VISIBLE, download.getVisibility());
+        VideoTestSupport.assertShown(download);
+        com.midarel.lingsi.start.StartRun.writePng(activity, new java.io.File("target/shots/photo_preview.png")); // SHOT
 
         // The play icon of the clip's page plays the clip in that page.
         View playIcon = page.findViewById(R.id.play_iv);
         assertNotNull(playIcon);
-        playIcon.performClick();
+        VideoTestSupport.tap(playIcon);
         VideoTestSupport.idleUntil("the clip requested", () -> !server.requests("GET", "files/clip.mp4").isEmpty());
         View loading = page.findViewById(com.midarel.videoplayerui.R.id.loadingRl);
         VideoTestSupport.idleUntil("the clip playing", () -> loading.getVisibility() == View.GONE);
         assertEquals(View.GONE, playIcon.getVisibility());
         assertNotNull(page.findViewById(com.midarel.videoplayerui.R.id.totalTimeTv));
+        VideoTestSupport.assertShown(((TextView) page.findViewById(com.midarel.videoplayerui.R.id.totalTimeTv)));
         assertEquals("00:10", ((TextView) page.findViewById(com.midarel.videoplayerui.R.id.totalTimeTv)).getText().toString());
 
         // "Download video" saves the clip into the gallery's lins folder.
         File gallery = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "lins");
-        download.performClick();
+        VideoTestSupport.tap(download);
         VideoTestSupport.runUntil("the clip saved",
                 () -> savedClips(gallery).length == 1 && savedClips(gallery)[0].length() == clipBytes());
     }
@@ -107,11 +112,12 @@ public class PhotoVideoPreviewTest {
         VideoView video = activity.findViewById(R.id.vv_play);
         assertEquals(clip.path, shadowOf(video).getVideoPath());
         assertTrue(video.isPlaying());
+        VideoTestSupport.assertShown(((TextView) activity.findViewById(com.midarel.common.R.id.toolbar_title)));
         assertEquals("Gate 2 clip", ((TextView) activity.findViewById(com.midarel.common.R.id.toolbar_title)).getText().toString());
 
         View remove = activity.findViewById(com.midarel.common.R.id.toolbar_right_iv);
         assertEquals(View.VISIBLE, remove.getVisibility());
-        remove.performClick();
+        VideoTestSupport.tap(remove);
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());

@@ -20,12 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J40: all captures of a camera -- the face tab counts and lists the captures the server has. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraIdentifyAllTest {
 
     private PlatformServer server;
@@ -56,8 +58,10 @@ public class CameraIdentifyAllTest {
         }
         CameraFaceAllIdentifyFragment faceTab = face;
         CameraTestSupport.idleUntil(() -> faceTab.mBind.rvContent.getVisibility() == View.VISIBLE);
+        CameraTestSupport.assertShown(faceTab.mBind.headerCl.deviceTotalTv);
         assertEquals("3", faceTab.mBind.headerCl.deviceTotalTv.getText().toString());
         assertEquals(View.VISIBLE, faceTab.mBind.rvContent.getVisibility());
         assertTrue(faceTab.mBind.rvContent.getAdapter().getItemCount() > 0);
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/identify_all.png")); // SHOT
     }
 }

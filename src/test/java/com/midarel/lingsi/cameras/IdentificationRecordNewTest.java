@@ -17,12 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J41: a person's capture record shows the camera and asks the server for the person's profile and captures. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdentificationRecordNewTest {
 
     private PlatformServer server;
@@ -48,11 +50,14 @@ public class IdentificationRecordNewTest {
                 .putExtra("extra_image_url", "");
         IdentificationRecordNewActivity screen = Robolectric.buildActivity(IdentificationRecordNewActivity.class, open).setup().get();
 
+        CameraTestSupport.assertShown(screen.getMBind().tvDeviceName);
+
         assertEquals("Gate 2 camera", screen.getMBind().tvDeviceName.getText().toString());
         String profile = "GET mobile/v2/mobile/cameraDevices/f1/identification";
         CameraTestSupport.idleUntil(() -> CameraTestSupport.received(server, profile)
                 && CameraTestSupport.received(server, "POST camera/api/daas/v1/face/queryFaces"));
         assertTrue(CameraTestSupport.received(server, profile));
         assertTrue(CameraTestSupport.received(server, "POST camera/api/daas/v1/face/queryFaces"));
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/record_new.png")); // SHOT
     }
 }

@@ -20,12 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J42: a single capture record shows its camera and time, and asks the server for the capture's clip. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdentificationRecordSimpleTest {
 
     private PlatformServer server;
@@ -51,10 +53,14 @@ public class IdentificationRecordSimpleTest {
                 .putExtra("extra_identification_record_type", "record_type_non_vehicle");
         IdentificationRecordSimpleActivity screen = Robolectric.buildActivity(IdentificationRecordSimpleActivity.class, open).setup().get();
 
+        CameraTestSupport.assertShown(screen.getMBind().tvDeviceName);
+
         assertEquals("Gate 2 camera", screen.getMBind().tvDeviceName.getText().toString());
+        CameraTestSupport.assertShown(screen.getMBind().tvCaptureDate);
         assertEquals(DateUtil.getFullDate(captureTime), screen.getMBind().tvCaptureDate.getText().toString());
         String clip = "GET camera/common/static/v1/video/live.m3u8/CAMGATE0002/captureVideo";
         CameraTestSupport.idleUntil(() -> CameraTestSupport.received(server, clip));
         assertTrue(CameraTestSupport.received(server, clip));
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/record_simple.png")); // SHOT
     }
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
@@ -35,7 +36,8 @@ import standin.PlatformServer;
  * taken there.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MovementTrackingTest {
 
     private PlatformServer server;
@@ -64,6 +66,7 @@ public class MovementTrackingTest {
         assertEquals("共 4", screen.getMBind().tvFirstByte.getText().toString() + count.getText());
 
         MapView map = screen.getMBind().mvContent;
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/movement.png")); // SHOT
         Point lobby = map.getMap().getProjection().toScreenLocation(new LatLng(22.5431, 113.9345));
         long now = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, lobby.x, lobby.y, 0));

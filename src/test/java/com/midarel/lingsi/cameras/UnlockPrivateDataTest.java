@@ -61,16 +61,16 @@ public class UnlockPrivateDataTest {
         IncludeVehicleIdentifyRecordTopBinding top = screen.getMBind().includePersonnelFilesTop;
         CameraTestSupport.idleUntil(() -> "立即申请".contentEquals(top.tvApply.getText()) && top.tvMobile.length() > 0);
         assertEquals(View.VISIBLE, top.clMask.getVisibility());
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/unlock_locked.png")); // SHOT
 
         // Ask the security administrator (the first and only one, preselected) to unlock.
-        top.tvApply.performClick();
+        CameraTestSupport.tap(top.tvApply);
         CameraTestSupport.idleUntil(() -> showing(R.id.tv_confirm) != null);
         Dialog ask = showing(R.id.tv_confirm);
         RecyclerView admins = ask.findViewById(R.id.rv_content);
-        admins.measure(0, 0);
-        admins.layout(0, 0, 1080, 400);
+        CameraTestSupport.assertShown(((TextView) admins.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)));
         assertEquals("Zhou Security", ((TextView) admins.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
-        ask.findViewById(R.id.tv_confirm).performClick();
+        CameraTestSupport.tap(ask.findViewById(R.id.tv_confirm));
         CameraTestSupport.idleUntil(() -> CameraTestSupport.received(server, "POST auth/v2/dataAuth/approver/apply"));
         assertEquals("sa-1", CameraTestSupport.last(server, "POST auth/v2/dataAuth/approver/apply").body.getAsJsonObject().get("approverUserId").getAsString());
 
@@ -83,15 +83,17 @@ public class UnlockPrivateDataTest {
         CameraTestSupport.idleUntil(() -> "立即确认".contentEquals(top.tvApply.getText()));
 
         // Confirm and start viewing.
-        top.tvApply.performClick();
+        CameraTestSupport.tap(top.tvApply);
         CameraTestSupport.idleUntil(() -> showing(R.id.tv_right) != null);
-        showing(R.id.tv_right).findViewById(R.id.tv_right).performClick();
+        CameraTestSupport.tap(showing(R.id.tv_right).findViewById(R.id.tv_right));
         CameraTestSupport.idleUntil(() -> top.clMask.getVisibility() == View.GONE);
 
         assertEquals(2, CameraTestSupport.last(server, "PUT auth/v2/dataAuth/approver/use/aa-7").body.getAsJsonObject().get("isUsed").getAsInt());
         assertEquals(View.GONE, top.clMask.getVisibility());
+        CameraTestSupport.assertShown(top.tvMobile);
         assertEquals("13800000008", top.tvMobile.getText().toString());
         assertTrue(top.includePrivateAuthTip.tvContent.getText().toString().startsWith("隐私数据权限截止至"));
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/unlock_open.png")); // SHOT
     }
 
     /** The dialog on screen that holds a view with this id, or null. */

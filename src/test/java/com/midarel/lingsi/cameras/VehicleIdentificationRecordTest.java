@@ -18,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J43: a vehicle capture record shows its camera and time and asks the server for the vehicle's record. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VehicleIdentificationRecordTest {
 
     private PlatformServer server;
@@ -49,9 +51,13 @@ public class VehicleIdentificationRecordTest {
                 .putExtra("extra_vehicle_car_no", "粤B12345");
         VehicleIdentificationRecordActivity screen = Robolectric.buildActivity(VehicleIdentificationRecordActivity.class, open).setup().get();
 
+        CameraTestSupport.assertShown(screen.getMBind().tvDeviceName);
+
         assertEquals("Gate 2 camera", screen.getMBind().tvDeviceName.getText().toString());
+        CameraTestSupport.assertShown(screen.getMBind().tvCaptureDate);
         assertEquals(DateUtil.getFullDate(captureTime), screen.getMBind().tvCaptureDate.getText().toString());
         CameraTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("otorVehicle") || r.path.contains("ehicle")));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("ehicle")));
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/vehicle_record.png")); // SHOT
     }
 }

@@ -19,12 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J66: the collected captures of the first tab, from the favourites the server keeps. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CapturesCollectedTest {
 
     private PlatformServer server;
@@ -48,6 +50,9 @@ public class CapturesCollectedTest {
         RecyclerView list = first.requireView().findViewById(R.id.collectListRv);
         LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/capture_collect.png")); // SHOT
+        LifeTestSupport.assertShown(list.getChildAt(0));
+        LifeTestSupport.assertShown(list.getChildAt(1));
         // The pager also loads the page beside it (type 4), so the first page's request is looked for.
         assertTrue(server.requests("GET", "profile/v1/myFavorite/list").stream()
                 .anyMatch(r -> "1".equals(r.query.get("favoriteType"))));

@@ -21,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J77: today's door passes with their totals, one pass opened in its detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DoorPassRecordsTest {
 
     private PlatformServer server;
@@ -48,17 +50,21 @@ public class DoorPassRecordsTest {
         RecyclerView list = bind.rvContent;
         LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
+        LifeTestSupport.assertShown(list.getChildAt(0));
+        LifeTestSupport.assertShown(list.getChildAt(1));
+        LifeTestSupport.assertShown(bind.tvPassTimes);
         assertEquals("12", bind.tvPassTimes.getText().toString());
+        LifeTestSupport.assertShown(bind.tvPassPersonCount);
         assertEquals("5", bind.tvPassPersonCount.getText().toString());
-
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/door_main.png")); // SHOT
+        LifeTestSupport.tap(list.getChildAt(0));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("the pass opened nothing", next);
         assertEquals(AccessControlRecordDetailActivity.class.getName(), next.getComponent().getClassName());
         AccessControlRecordDetailActivity detail = Robolectric.buildActivity(AccessControlRecordDetailActivity.class, next).setup().get();
         ActivityAccessControlRecordDetailBinding shown = detail.getMBind();
+        LifeTestSupport.assertShown(shown.tvDeviceName);
         assertEquals("North Gate Lock", shown.tvDeviceName.getText().toString());
+        com.midarel.lingsi.start.StartRun.writePng(detail, new java.io.File("target/shots/door_detail.png")); // SHOT
     }
 }

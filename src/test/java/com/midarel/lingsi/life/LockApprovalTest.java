@@ -24,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J78: the lock registrations to approve, one opened and approved. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LockApprovalTest {
 
     private PlatformServer server;
@@ -54,10 +56,10 @@ public class LockApprovalTest {
         RecyclerView list = all.requireView().findViewById(R.id.rv_content);
         LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
-
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/lock_approval_list.png")); // SHOT
+        LifeTestSupport.assertShown(list.getChildAt(0));
+        LifeTestSupport.assertShown(list.getChildAt(1));
+        LifeTestSupport.tap(list.getChildAt(0));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("the row opened nothing", next);
         assertEquals(AccessControlPersonApproveDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -66,10 +68,13 @@ public class LockApprovalTest {
                 Robolectric.buildActivity(AccessControlPersonApproveDetailActivity.class, next).setup().get();
         AccessControlPersonApproveDetailBinding bind = detail.getMBind();
         LifeTestSupport.idleUntil(() -> "待审核".contentEquals(bind.tvApproveState.getText()));
+        LifeTestSupport.assertShown(bind.tvApproveState);
         assertEquals("待审核", bind.tvApproveState.getText().toString());
+        LifeTestSupport.assertShown(bind.tvName);
         assertEquals("Liu Yang", bind.tvName.getText().toString());
+        com.midarel.lingsi.start.StartRun.writePng(detail, new java.io.File("target/shots/lock_approval_detail.png")); // SHOT
 
-        bind.tvPassed.performClick();
+        LifeTestSupport.tap(bind.tvPassed);
         LifeTestSupport.idleUntil(() -> LifeTestSupport.received(server, "POST clientapp/v1/clientweb/register/verify"));
         JsonObject sent = LifeTestSupport.last(server, "POST clientapp/v1/clientweb/register/verify").body.getAsJsonObject();
         assertEquals("reg1", sent.get("id").getAsString());

@@ -24,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J74: the archive tags, a name searched, one person's archive opened. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonArchivesTest {
 
     private PlatformServer server;
@@ -50,6 +52,7 @@ public class PersonArchivesTest {
         ActivityMainPersonFileBinding bind = main.getMBind();
         LifeTestSupport.idleUntil(() -> bind.rvTags.getAdapter().getItemCount() == 2);
         assertEquals(2, bind.rvTags.getAdapter().getItemCount());
+        com.midarel.lingsi.start.StartRun.writePng(main, new java.io.File("target/shots/person_main.png")); // SHOT
 
         bind.etSearch.setText("Liu");
         bind.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -63,10 +66,8 @@ public class PersonArchivesTest {
         LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Liu", LifeTestSupport.last(server, "GET digitalProperty/v1/personnelFiles").query.get("search"));
-
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        com.midarel.lingsi.start.StartRun.writePng(listScreen, new java.io.File("target/shots/person_list.png")); // SHOT
+        LifeTestSupport.tap(list.getChildAt(0));
         Intent toArchive = shadowOf(listScreen).getNextStartedActivity();
         assertNotNull("the person opened nothing", toArchive);
         assertEquals(PersonalFilesActivity.class.getName(), toArchive.getComponent().getClassName());
@@ -76,6 +77,8 @@ public class PersonArchivesTest {
         TextView name = archive.getMBind().includePersonnelFilesTop.tvName;
         LifeTestSupport.idleUntil(() -> "Liu Yang".contentEquals(name.getText()));
         assertTrue(LifeTestSupport.received(server, "GET mobile/v1/mobile/personnelFiles/fromVirtual/vp1"));
+        LifeTestSupport.assertShown(name);
         assertEquals("Liu Yang", name.getText().toString());
+        com.midarel.lingsi.start.StartRun.writePng(archive, new java.io.File("target/shots/person_archive.png")); // SHOT
     }
 }

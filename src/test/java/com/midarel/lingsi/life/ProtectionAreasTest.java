@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
@@ -33,7 +34,8 @@ import standin.PlatformServer;
  * after the confirmation, another opened in the area detail.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProtectionAreasTest {
 
     private PlatformServer server;
@@ -54,9 +56,8 @@ public class ProtectionAreasTest {
         RecyclerView areas = home.getMBind().rvList;
         LifeTestSupport.idleUntil(() -> areas.getAdapter().getItemCount() == 1);
         assertEquals(1, areas.getAdapter().getItemCount());
-        areas.measure(0, 0);
-        areas.layout(0, 0, 1080, 1920);
-        areas.getChildAt(0).performClick();
+        com.midarel.lingsi.start.StartRun.writePng(home, new java.io.File("target/shots/protection_home.png")); // SHOT
+        LifeTestSupport.tap(areas.getChildAt(0));
         Intent open = shadowOf(home).getNextStartedActivity();
         assertNotNull("the area opened nothing", open);
         assertEquals(SubProtectionPlaceActivity.class.getName(), open.getComponent().getClassName());
@@ -67,21 +68,23 @@ public class ProtectionAreasTest {
         RecyclerView list = bind.rvContent;
         LifeTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
+        LifeTestSupport.assertShown(list.getChildAt(0));
+        LifeTestSupport.assertShown(list.getChildAt(1));
+        LifeTestSupport.assertShown(bind.tvTitle);
         assertEquals("North Campus", bind.tvTitle.getText().toString());
+        LifeTestSupport.assertShown(bind.tvDesc);
         assertEquals("2个子防区 | 部分设防中", bind.tvDesc.getText().toString());
-
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(com.midarel.lingsi.R.id.iv_switch).performClick();
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/protection_sub.png")); // SHOT
+        LifeTestSupport.tap(list.getChildAt(0).findViewById(com.midarel.lingsi.R.id.iv_switch));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull("arming asked no confirmation", confirm);
-        confirm.findViewById(com.midarel.common.R.id.tv_confirm).performClick();
+        LifeTestSupport.tap(confirm.findViewById(com.midarel.common.R.id.tv_confirm));
         LifeTestSupport.idleUntil(() -> LifeTestSupport.received(server, "PUT securityapp/v1/app/arm/area11"));
         JsonObject sent = LifeTestSupport.last(server, "PUT securityapp/v1/app/arm/area11").body.getAsJsonObject();
         assertEquals(1, sent.get("armedState").getAsInt());
         assertEquals(0, sent.get("armedArea").getAsInt());
 
-        list.getChildAt(1).performClick();
+        LifeTestSupport.tap(list.getChildAt(1));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("the sub-area opened nothing", next);
         assertEquals(ProtectionAreaDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -89,6 +92,8 @@ public class ProtectionAreasTest {
 
         ProtectionAreaDetailActivity detail = Robolectric.buildActivity(ProtectionAreaDetailActivity.class, next).setup().get();
         LifeTestSupport.idleUntil(() -> LifeTestSupport.received(server, "GET securityapp/v1/app/detail/area12"));
+        LifeTestSupport.assertShown(((TextView) detail.findViewById(com.midarel.lingsi.R.id.toolbar_title)));
         assertEquals("Building 2", ((TextView) detail.findViewById(com.midarel.lingsi.R.id.toolbar_title)).getText().toString());
+        com.midarel.lingsi.start.StartRun.writePng(detail, new java.io.File("target/shots/protection_detail.png")); // SHOT
     }
 }

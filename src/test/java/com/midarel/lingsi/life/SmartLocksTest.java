@@ -22,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J76: the smart locks with today's pass totals and pending approvals, one lock opened. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SmartLocksTest {
 
     private PlatformServer server;
@@ -50,17 +52,20 @@ public class SmartLocksTest {
         LifeTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
                 && "1 个待审核".contentEquals(bind.tvApproval.getText()));
         assertEquals(2, list.getAdapter().getItemCount());
+        LifeTestSupport.assertShown(list.getChildAt(0));
+        LifeTestSupport.assertShown(list.getChildAt(1));
+        LifeTestSupport.assertShown(bind.tvApproval);
         assertEquals("1 个待审核", bind.tvApproval.getText().toString());
+        LifeTestSupport.assertShown(bind.tvCount1);
         assertEquals("12", bind.tvCount1.getText().toString());
+        LifeTestSupport.assertShown(bind.tvCount2);
         assertEquals("5", bind.tvCount2.getText().toString());
-
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.iv_lock).performClick();
+        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/smart_locks.png")); // SHOT
+        LifeTestSupport.tap(list.getChildAt(0).findViewById(R.id.iv_lock));
         LifeTestSupport.idleUntil(() -> LifeTestSupport.received(server, "GET enter/v1/enter/lf/lock1/cmd"));
         assertEquals("OPEN", LifeTestSupport.last(server, "GET enter/v1/enter/lf/lock1/cmd").query.get("action"));
 
-        bind.llApproval.performClick();
+        LifeTestSupport.tap(bind.llApproval);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("the approvals entry opened nothing", next);
         assertEquals(SmartLockApprovalListActivityActivity.class.getName(), next.getComponent().getClassName());

@@ -23,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J73: the vehicle tags, a plate searched, one vehicle's file opened. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VehicleSearchTest {
 
     private PlatformServer server;
@@ -49,6 +51,7 @@ public class VehicleSearchTest {
         ActivityMainVehicleSearchBinding bind = main.getMBind();
         LifeTestSupport.idleUntil(() -> bind.rvTags.getAdapter().getItemCount() == 2);
         assertEquals(2, bind.rvTags.getAdapter().getItemCount());
+        com.midarel.lingsi.start.StartRun.writePng(main, new java.io.File("target/shots/vehicle_main.png")); // SHOT
 
         bind.etSearch.setText("ZA12345");
         bind.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -61,10 +64,8 @@ public class VehicleSearchTest {
         LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("ZA12345", LifeTestSupport.last(server, "GET digitalProperty/v1/vehicleFiles").query.get("search"));
-
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        com.midarel.lingsi.start.StartRun.writePng(listScreen, new java.io.File("target/shots/vehicle_list.png")); // SHOT
+        LifeTestSupport.tap(list.getChildAt(0));
         Intent toDetail = shadowOf(listScreen).getNextStartedActivity();
         assertNotNull("the vehicle opened nothing", toDetail);
         assertEquals(VehicleSearchDetailActivity.class.getName(), toDetail.getComponent().getClassName());
@@ -72,6 +73,8 @@ public class VehicleSearchTest {
         VehicleSearchDetailActivity detail = Robolectric.buildActivity(VehicleSearchDetailActivity.class, toDetail).setup().get();
         LifeTestSupport.idleUntil(() -> "ZA12345".contentEquals(detail.getMBind().tvName.getText()));
         assertTrue(LifeTestSupport.received(server, "GET digitalProperty/v1/vehicleFiles/veh1"));
+        LifeTestSupport.assertShown(detail.getMBind().tvName);
         assertEquals("ZA12345", detail.getMBind().tvName.getText().toString());
+        com.midarel.lingsi.start.StartRun.writePng(detail, new java.io.File("target/shots/vehicle_detail.png")); // SHOT
     }
 }

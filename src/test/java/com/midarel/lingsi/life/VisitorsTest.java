@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
@@ -36,7 +37,8 @@ import standin.PlatformServer;
  * screen the new visitor opens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisitorsTest {
 
     private PlatformServer server;
@@ -60,16 +62,19 @@ public class VisitorsTest {
         RecyclerView list = all.requireView().findViewById(R.id.rv_content);
         LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
+        LifeTestSupport.assertShown(list.getChildAt(0));
+        LifeTestSupport.assertShown(list.getChildAt(1));
         assertTrue(LifeTestSupport.received(server, "GET enter/v1/enter/visitor/list"));
+        com.midarel.lingsi.start.StartRun.writePng(manage, new java.io.File("target/shots/visitor_list.png")); // SHOT
 
-        manage.getMBind().slAdd.performClick();
+        LifeTestSupport.tap(manage.getMBind().slAdd);
         Intent toAdd = shadowOf(manage).getNextStartedActivity();
         assertNotNull("the add button opened nothing", toAdd);
         assertEquals(AddVisitorActivity.class.getName(), toAdd.getComponent().getClassName());
         AddVisitorActivity add = Robolectric.buildActivity(AddVisitorActivity.class, toAdd).setup().get();
         AddVisitorActivityBinding form = add.getMBind();
-        form.someDevice.performClick();
-        form.tvSomeDevice.performClick();
+        LifeTestSupport.tap(form.someDevice);
+        LifeTestSupport.tap(form.tvSomeDevice);
 
         Intent toPick = shadowOf(add).getNextStartedActivity();
         assertNotNull("the device row opened nothing", toPick);
@@ -80,18 +85,21 @@ public class VisitorsTest {
         LifeTestSupport.idleUntil(() -> picker.rvContent.getAdapter().getItemCount() == 2);
         picker.rvContent.measure(0, 0);
         picker.rvContent.layout(0, 0, 1080, 1920);
-        picker.rvContent.getChildAt(0).performClick();
+        LifeTestSupport.tap(picker.rvContent.getChildAt(0));
         assertTrue("confirm stays off after a pick", picker.toolBar.toolbarRightTv.isEnabled());
-        picker.toolBar.toolbarRightTv.performClick();
+        LifeTestSupport.tap(picker.toolBar.toolbarRightTv);
         assertTrue(pick.isFinishing());
+
+        LifeTestSupport.assertShown(form.tvSomeDevice);
 
         assertEquals("North Gate Lock", form.tvSomeDevice.getText().toString());
         // The form re-checks itself as the name and phone are typed, so they come after the pick.
         form.nameEt.setText("Wang Fang");
         form.phoneEt.setText("13900000022");
         form.reasonEt.setText("Maintenance");
+        com.midarel.lingsi.start.StartRun.writePng(add, new java.io.File("target/shots/visitor_add.png")); // SHOT
         assertTrue("submit stays off for a complete form", form.submit.isEnabled());
-        form.submit.performClick();
+        LifeTestSupport.tap(form.submit);
         LifeTestSupport.idleUntil(() -> add.isFinishing());
 
         JsonObject sent = LifeTestSupport.last(server, "POST enter/v1/enter/visitor/admin").body.getAsJsonObject();
@@ -104,7 +112,9 @@ public class VisitorsTest {
         assertNotNull("the new visitor opened no pass", toPass);
         assertEquals(VisitorPassQrCodeActivity.class.getName(), toPass.getComponent().getClassName());
         VisitorPassQrCodeActivity pass = Robolectric.buildActivity(VisitorPassQrCodeActivity.class, toPass).setup().get();
+        LifeTestSupport.assertShown(pass.getMBind().tvMerchant);
         assertEquals("West Lake Property", pass.getMBind().tvMerchant.getText().toString());
         assertTrue(pass.getMBind().tvExpireTime.getText().toString().startsWith("有效期："));
+        com.midarel.lingsi.start.StartRun.writePng(pass, new java.io.File("target/shots/visitor_pass.png")); // SHOT
     }
 }

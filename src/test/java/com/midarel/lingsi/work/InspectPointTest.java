@@ -52,7 +52,9 @@ public class InspectPointTest {
                 .putExtra("extra_come_from", "ele")
                 .putExtra("extra_default_tab", 1);
         ActivityController<ScanNfcActivity> scan = Robolectric.buildActivity(ScanNfcActivity.class, start).setup();
+        WorkSupport.assertShown(((TextView) scan.get().findViewById(R.id.titleTv)));
         assertEquals("开始巡检", ((TextView) scan.get().findViewById(R.id.titleTv)).getText().toString());
+        com.midarel.lingsi.start.StartRun.writePng(scan.get(), new java.io.File("target/shots/scan_nfc.png")); // SHOT
 
         NdefMessage card = new NdefMessage(NdefRecord.createTextRecord("en", "NFC0001"));
         scan.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)
@@ -65,10 +67,13 @@ public class InspectPointTest {
         assertEquals(EleCheckExeDetailActivity.class.getName(), point.getComponent().getClassName());
 
         EleCheckExeDetailActivity exe = Robolectric.buildActivity(EleCheckExeDetailActivity.class, point).setup().get();
+        WorkSupport.assertShown(((TextView) exe.findViewById(R.id.tvName)));
         assertEquals("Extinguisher B1", ((TextView) exe.findViewById(R.id.tvName)).getText().toString());
+        WorkSupport.assertShown(((TextView) exe.findViewById(R.id.tvArea)));
         assertEquals("Building B / Floor 1", ((TextView) exe.findViewById(R.id.tvArea)).getText().toString());
+        com.midarel.lingsi.start.StartRun.writePng(exe, new java.io.File("target/shots/ele_exe.png")); // SHOT
 
-        exe.findViewById(R.id.checkDesTv).performClick();
+        WorkSupport.tap(exe.findViewById(R.id.checkDesTv));
         Intent how = shadowOf(exe).getNextStartedActivity();
         assertNotNull("the instructions opened nothing", how);
         assertEquals(EleCheckIntroduceActivity.class.getName(), how.getComponent().getClassName());
@@ -79,5 +84,6 @@ public class InspectPointTest {
         WorkSupport.idleUntil(() -> ((TextView) introduce.findViewById(R.id.tv_description)).length() > 0);
         assertEquals("Check the pressure gauge is in the green band and the seal is intact.",
                 ((TextView) introduce.findViewById(R.id.tv_description)).getText().toString());
+        com.midarel.lingsi.start.StartRun.writePng(introduce, new java.io.File("target/shots/ele_introduce.png")); // SHOT
     }
 }

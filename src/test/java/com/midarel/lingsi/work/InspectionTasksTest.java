@@ -21,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J71: the inspection tasks, one task's points to do and done, and a point to do opened. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InspectionTasksTest {
 
     private PlatformServer server;
@@ -45,7 +47,10 @@ public class InspectionTasksTest {
 
         RecyclerView rows = tasks.findViewById(R.id.listRv);
         assertEquals(2, rows.getAdapter().getItemCount());
-        WorkSupport.row(rows, 0).itemView.performClick();
+        com.midarel.lingsi.start.StartRun.writePng(tasks, new java.io.File("target/shots/ele_tasks.png")); // SHOT
+        WorkSupport.assertShown(rows.getChildAt(0));
+        WorkSupport.assertShown(rows.getChildAt(1));
+        WorkSupport.tap(WorkSupport.row(rows, 0).itemView);
         Intent open = shadowOf(tasks).getNextStartedActivity();
         assertNotNull("the task opened nothing", open);
         assertEquals(EleCheckTaskDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -53,18 +58,22 @@ public class InspectionTasksTest {
         EleCheckTaskDetailActivity task = Robolectric.buildActivity(EleCheckTaskDetailActivity.class, open).setup().get();
         WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/inspectionAppTask/detail/task1").isEmpty());
         WorkSupport.advance(100);
+        WorkSupport.assertShown(((TextView) task.findViewById(R.id.toolbar_title)));
         assertEquals("Monthly check, Building B", ((TextView) task.findViewById(R.id.toolbar_title)).getText().toString());
         RecyclerView points = task.findViewById(R.id.rv_content);
         // The tab of points still to do comes first.
         assertEquals(2, points.getAdapter().getItemCount());
+        com.midarel.lingsi.start.StartRun.writePng(task, new java.io.File("target/shots/ele_task_detail.png")); // SHOT
+        WorkSupport.assertShown(points.getChildAt(0));
+        WorkSupport.assertShown(points.getChildAt(1));
 
-        WorkSupport.row(points, 0).itemView.performClick();
+        WorkSupport.tap(WorkSupport.row(points, 0).itemView);
         Intent point = shadowOf(task).getNextStartedActivity();
         assertNotNull("the point opened nothing", point);
         assertEquals(EleCheckExeDetailActivity.class.getName(), point.getComponent().getClassName());
 
         // The done tab lists the point already inspected.
-        task.findViewById(R.id.tv_tab_done).performClick();
+        WorkSupport.tap(task.findViewById(R.id.tv_tab_done));
         WorkSupport.idleUntil(() -> true);
         assertEquals(1, points.getAdapter().getItemCount());
     }

@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
@@ -53,7 +54,8 @@ import standin.PlatformServer;
  * and the place handed back as the map screen does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MaterialAddTest {
 
     private PlatformServer server;
@@ -78,8 +80,11 @@ public class MaterialAddTest {
         WorkSupport.advance(100);
         RecyclerView typeList = types.findViewById(R.id.rv_list);
         assertEquals(2, typeList.getAdapter().getItemCount());
-        WorkSupport.row(typeList, 0).itemView.performClick();
-        types.findViewById(R.id.tv_confirm).performClick();
+        com.midarel.lingsi.start.StartRun.writePng(types, new java.io.File("target/shots/material_types.png")); // SHOT
+        WorkSupport.assertShown(typeList.getChildAt(0));
+        WorkSupport.assertShown(typeList.getChildAt(1));
+        WorkSupport.tap(WorkSupport.row(typeList, 0).itemView);
+        WorkSupport.tap(types.findViewById(R.id.tv_confirm));
         Intent add = shadowOf(types).getNextStartedActivity();
         assertNotNull("the type opened nothing", add);
 
@@ -90,32 +95,37 @@ public class MaterialAddTest {
         ((EditText) form.findViewById(R.id.materialNameEt)).setText("Extinguisher C4");
         ((EditText) form.findViewById(R.id.materialCountEt)).setText("2");
         ((EditText) form.findViewById(R.id.materialNumEt)).setText("FE-0044");
+        com.midarel.lingsi.start.StartRun.writePng(form, new java.io.File("target/shots/material_form.png")); // SHOT
 
         // A tag from the tag screen.
-        form.findViewById(R.id.tagTouchView).performClick();
+        WorkSupport.tap(form.findViewById(R.id.tagTouchView));
         Intent tagsIntent = shadowOf(form).getNextStartedActivity();
         MaterialManagerTagSelectActivity tags = Robolectric.buildActivity(MaterialManagerTagSelectActivity.class, tagsIntent).setup().get();
         WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/material/tags").isEmpty());
         WorkSupport.advance(100);
         RecyclerView allTags = tags.findViewById(R.id.rv_tags_all);
         assertEquals(3, allTags.getAdapter().getItemCount());
-        WorkSupport.row(allTags, 2).itemView.findViewById(R.id.tv_tag).performClick();
-        tags.findViewById(R.id.tv_confirm).performClick();
+        com.midarel.lingsi.start.StartRun.writePng(tags, new java.io.File("target/shots/material_tags.png")); // SHOT
+        WorkSupport.assertShown(allTags.getChildAt(0));
+        WorkSupport.assertShown(allTags.getChildAt(1));
+        WorkSupport.tap(WorkSupport.row(allTags, 2).itemView.findViewById(R.id.tv_tag));
+        WorkSupport.tap(tags.findViewById(R.id.tv_confirm));
         assertTrue(tags.isFinishing());
 
         // The inspection card, read on the NFC screen (the tag reaches it as the system hands it on).
-        form.findViewById(R.id.checkSwitcher).performClick();
-        form.findViewById(R.id.nfcIv).performClick();
+        WorkSupport.tap(form.findViewById(R.id.checkSwitcher));
+        WorkSupport.tap(form.findViewById(R.id.nfcIv));
         Intent scanIntent = shadowOf(form).getNextStartedActivity();
         ActivityController<ScanNfcActivity> scan = Robolectric.buildActivity(ScanNfcActivity.class, scanIntent).setup();
         scan.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES,
                 new Parcelable[]{new NdefMessage(NdefRecord.createTextRecord("en", "NFC0044"))}));
         WorkSupport.idleUntil(() -> scan.get().isFinishing());
+        WorkSupport.assertShown(((EditText) form.findViewById(R.id.checkNumEt)));
         assertEquals("NFC0044", ((EditText) form.findViewById(R.id.checkNumEt)).getText().toString());
 
         // A photo from the album, uploaded at once.
         RecyclerView media = form.findViewById(R.id.mediaRv);
-        WorkSupport.row(media, 0).itemView.findViewById(R.id.addIv).performClick();
+        WorkSupport.tap(WorkSupport.row(media, 0).itemView.findViewById(R.id.addIv));
         ListView choices = WorkSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         choices.performItemClick(choices.getChildAt(1), 1, 1);
         // The screens started before (tags, NFC) are on the same record, last start first: wait
@@ -136,7 +146,7 @@ public class MaterialAddTest {
         // The album was opened for a result before: its start is dropped first.
         while (shadowOf(form).getNextStartedActivity() != null) {
         }
-        form.findViewById(R.id.materialLocationTv).performClick();
+        WorkSupport.tap(form.findViewById(R.id.materialLocationTv));
         WorkSupport.idleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent mapIntent = shadowOf(form).getNextStartedActivity();
         assertNotNull("the place opened no map", mapIntent);
@@ -149,7 +159,8 @@ public class MaterialAddTest {
         // The upload's answer may still be on its way.
         WorkSupport.idleUntil(() -> form.findViewById(R.id.submit).isEnabled());
         assertTrue("submit stays disabled with the form filled", form.findViewById(R.id.submit).isEnabled());
-        form.findViewById(R.id.submit).performClick();
+        com.midarel.lingsi.start.StartRun.writePng(form, new java.io.File("target/shots/material_form_filled.png")); // SHOT
+        WorkSupport.tap(form.findViewById(R.id.submit));
         WorkSupport.idleUntil(() -> !server.requests("POST", "fire/v1/material").isEmpty());
         JsonObject body = server.requests("POST", "fire/v1/material").get(0).body.getAsJsonObject();
         assertEquals("Extinguisher C4", body.get("name").getAsString());

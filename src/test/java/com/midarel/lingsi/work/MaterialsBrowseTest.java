@@ -20,12 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J69: the fire materials of the project, and one material's detail opened from the list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MaterialsBrowseTest {
 
     private PlatformServer server;
@@ -44,7 +46,10 @@ public class MaterialsBrowseTest {
 
         RecyclerView rows = list.findViewById(R.id.rv_content);
         assertEquals(2, rows.getAdapter().getItemCount());
-        WorkSupport.row(rows, 0).itemView.performClick();
+        com.midarel.lingsi.start.StartRun.writePng(list, new java.io.File("target/shots/materials_list.png")); // SHOT
+        WorkSupport.assertShown(rows.getChildAt(0));
+        WorkSupport.assertShown(rows.getChildAt(1));
+        WorkSupport.tap(WorkSupport.row(rows, 0).itemView);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertNotNull("the row opened nothing", open);
         assertEquals(MaterialManagerMaterialDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -52,9 +57,14 @@ public class MaterialsBrowseTest {
         MaterialManagerMaterialDetailActivity detail = Robolectric.buildActivity(MaterialManagerMaterialDetailActivity.class, open).setup().get();
         WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/material/mat1").isEmpty());
         WorkSupport.advance(100);
+        WorkSupport.assertShown(((TextView) detail.findViewById(R.id.tv_name)));
         assertEquals("Extinguisher B1", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        WorkSupport.assertShown(((TextView) detail.findViewById(R.id.tv_code)));
         assertEquals("FE-0001", ((TextView) detail.findViewById(R.id.tv_code)).getText().toString());
+        WorkSupport.assertShown(((TextView) detail.findViewById(R.id.tv_place)));
         assertEquals("Building B", ((TextView) detail.findViewById(R.id.tv_place)).getText().toString());
+        WorkSupport.assertShown(((TextView) detail.findViewById(R.id.tv_amount)));
         assertEquals("4个", ((TextView) detail.findViewById(R.id.tv_amount)).getText().toString());
+        com.midarel.lingsi.start.StartRun.writePng(detail, new java.io.File("target/shots/materials_detail.png")); // SHOT
     }
 }

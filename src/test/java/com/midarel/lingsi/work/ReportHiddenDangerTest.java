@@ -27,13 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
 
 /** J68: a hidden danger of one type is reported on its form, with a multiple choice made on its own screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportHiddenDangerTest {
 
     private PlatformServer server;
@@ -57,27 +59,31 @@ public class ReportHiddenDangerTest {
         WorkSupport.idleUntil(() -> form.getChildCount() > 0);
         assertEquals(2, form.getChildCount());
         WorkSupport.find(form.getChildAt(0), EditText.class).setText("Exit 3 is blocked by boxes.");
+        com.midarel.lingsi.start.StartRun.writePng(report, new java.io.File("target/shots/hidden_report.png")); // SHOT
 
         // The multiple choice opens its own screen, which hands the choice back to the form.
-        form.getChildAt(1).findViewById(R.id.valueTv).performClick();
+        WorkSupport.tap(form.getChildAt(1).findViewById(R.id.valueTv));
         Intent choose = shadowOf(report).getNextStartedActivity();
         assertNotNull("the choice opened nothing", choose);
         assertEquals(HiddenDangerMultiSelectActivity.class.getName(), choose.getComponent().getClassName());
         HiddenDangerMultiSelectActivity select = Robolectric.buildActivity(HiddenDangerMultiSelectActivity.class, choose).setup().get();
         RecyclerView options = select.findViewById(R.id.contentRv);
         assertEquals(3, options.getAdapter().getItemCount());
-        WorkSupport.row(options, 0).itemView.performClick();
-        WorkSupport.row(options, 2).itemView.performClick();
+        com.midarel.lingsi.start.StartRun.writePng(select, new java.io.File("target/shots/hidden_multi.png")); // SHOT
+        WorkSupport.assertShown(options.getChildAt(0));
+        WorkSupport.assertShown(options.getChildAt(1));
+        WorkSupport.tap(WorkSupport.row(options, 0).itemView);
+        WorkSupport.tap(WorkSupport.row(options, 2).itemView);
         WorkSupport.idleUntil(() -> true);
-        select.findViewById(R.id.toolbar_right_tv).performClick();
+        WorkSupport.tap(select.findViewById(R.id.toolbar_right_tv));
         assertTrue(select.isFinishing());
         assertEquals("Blocked exit、Locked door",
                 ((TextView) form.getChildAt(1).findViewById(R.id.valueTv)).getText().toString());
         assertTrue("submit stays disabled with the form filled", report.findViewById(R.id.submit).isEnabled());
 
-        report.findViewById(R.id.submit).performClick();
+        WorkSupport.tap(report.findViewById(R.id.submit));
         WorkSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        WorkSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         WorkSupport.idleUntil(() -> !server.requests("POST", "risk/v1/risk").isEmpty());
         WorkSupport.idleUntil(report::isFinishing);
 
