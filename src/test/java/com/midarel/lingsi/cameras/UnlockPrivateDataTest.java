@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
@@ -34,7 +35,8 @@ import standin.PlatformServer;
  * mask is gone from the owner's phone number.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RoutedLingSiApplication.class)
+@Config(application = RoutedLingSiApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnlockPrivateDataTest {
 
     private PlatformServer server;

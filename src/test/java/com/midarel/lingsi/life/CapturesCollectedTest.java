@@ -51,6 +51,7 @@ public class CapturesCollectedTest {
         LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
         com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/capture_collect.png")); // SHOT
+        LifeTestSupport.advance(100);
         LifeTestSupport.assertShown(list.getChildAt(0));
         LifeTestSupport.assertShown(list.getChildAt(1));
         // The pager also loads the page beside it (type 4), so the first page's request is looked for.

@@ -50,6 +50,7 @@ public class DoorPassRecordsTest {
         RecyclerView list = bind.rvContent;
         LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
+        LifeTestSupport.advance(100);
         LifeTestSupport.assertShown(list.getChildAt(0));
         LifeTestSupport.assertShown(list.getChildAt(1));
         LifeTestSupport.assertShown(bind.tvPassTimes);

@@ -57,6 +57,7 @@ public class LockApprovalTest {
         LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
         com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/lock_approval_list.png")); // SHOT
+        LifeTestSupport.advance(100);
         LifeTestSupport.assertShown(list.getChildAt(0));
         LifeTestSupport.assertShown(list.getChildAt(1));
         LifeTestSupport.tap(list.getChildAt(0));

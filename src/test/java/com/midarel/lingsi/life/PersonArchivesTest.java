@@ -63,8 +63,11 @@ public class PersonArchivesTest {
 
         PersonFilesListActivity listScreen = Robolectric.buildActivity(PersonFilesListActivity.class, toList).setup().get();
         RecyclerView list = listScreen.getMBind().personFilesRv;
-        LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, list.getAdapter().getItemCount());
+        LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        LifeTestSupport.advance(100);
+        LifeTestSupport.assertShown(list.getChildAt(0));
+        LifeTestSupport.assertShown(list.getChildAt(1));
         assertEquals("Liu", LifeTestSupport.last(server, "GET digitalProperty/v1/personnelFiles").query.get("search"));
         com.midarel.lingsi.start.StartRun.writePng(listScreen, new java.io.File("target/shots/person_list.png")); // SHOT
         LifeTestSupport.tap(list.getChildAt(0));

@@ -68,6 +68,7 @@ public class ProtectionAreasTest {
         RecyclerView list = bind.rvContent;
         LifeTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
+        LifeTestSupport.advance(100);
         LifeTestSupport.assertShown(list.getChildAt(0));
         LifeTestSupport.assertShown(list.getChildAt(1));
         LifeTestSupport.assertShown(bind.tvTitle);

@@ -52,6 +52,7 @@ public class SmartLocksTest {
         LifeTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
                 && "1 个待审核".contentEquals(bind.tvApproval.getText()));
         assertEquals(2, list.getAdapter().getItemCount());
+        LifeTestSupport.advance(100);
         LifeTestSupport.assertShown(list.getChildAt(0));
         LifeTestSupport.assertShown(list.getChildAt(1));
         LifeTestSupport.assertShown(bind.tvApproval);

@@ -61,8 +61,11 @@ public class VehicleSearchTest {
 
         VehicleSearchListActivity listScreen = Robolectric.buildActivity(VehicleSearchListActivity.class, toList).setup().get();
         RecyclerView list = listScreen.getMBind().vehicleFilesRv;
-        LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, list.getAdapter().getItemCount());
+        LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        LifeTestSupport.advance(100);
+        LifeTestSupport.assertShown(list.getChildAt(0));
+        LifeTestSupport.assertShown(list.getChildAt(1));
         assertEquals("ZA12345", LifeTestSupport.last(server, "GET digitalProperty/v1/vehicleFiles").query.get("search"));
         com.midarel.lingsi.start.StartRun.writePng(listScreen, new java.io.File("target/shots/vehicle_list.png")); // SHOT
         LifeTestSupport.tap(list.getChildAt(0));

@@ -62,6 +62,7 @@ public class VisitorsTest {
         RecyclerView list = all.requireView().findViewById(R.id.rv_content);
         LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
+        LifeTestSupport.advance(100);
         LifeTestSupport.assertShown(list.getChildAt(0));
         LifeTestSupport.assertShown(list.getChildAt(1));
         assertTrue(LifeTestSupport.received(server, "GET enter/v1/enter/visitor/list"));

@@ -50,6 +50,7 @@ public class HiddenDangersTest {
         WorkSupport.assertShown(((TextView) main.findViewById(R.id.tv_real_hidden_danger)));
         assertEquals("2", ((TextView) main.findViewById(R.id.tv_real_hidden_danger)).getText().toString());
         assertEquals(3, list.getAdapter().getItemCount());
+        WorkSupport.advance(100);
         WorkSupport.assertShown(list.getChildAt(0));
         WorkSupport.assertShown(list.getChildAt(1));
         RecyclerView.ViewHolder first = WorkSupport.row(list, 0);

@@ -48,6 +48,7 @@ public class InspectionTasksTest {
         RecyclerView rows = tasks.findViewById(R.id.listRv);
         assertEquals(2, rows.getAdapter().getItemCount());
         com.midarel.lingsi.start.StartRun.writePng(tasks, new java.io.File("target/shots/ele_tasks.png")); // SHOT
+        WorkSupport.advance(100);
         WorkSupport.assertShown(rows.getChildAt(0));
         WorkSupport.assertShown(rows.getChildAt(1));
         WorkSupport.tap(WorkSupport.row(rows, 0).itemView);
@@ -64,6 +65,7 @@ public class InspectionTasksTest {
         // The tab of points still to do comes first.
         assertEquals(2, points.getAdapter().getItemCount());
         com.midarel.lingsi.start.StartRun.writePng(task, new java.io.File("target/shots/ele_task_detail.png")); // SHOT
+        WorkSupport.advance(100);
         WorkSupport.assertShown(points.getChildAt(0));
         WorkSupport.assertShown(points.getChildAt(1));
 

@@ -75,12 +75,14 @@ public class MaterialAddTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
 
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
         MaterialManagerTypeSelectActivity types = Robolectric.buildActivity(MaterialManagerTypeSelectActivity.class).setup().get();
         WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/materialtype/selectlist").isEmpty());
         WorkSupport.advance(100);
         RecyclerView typeList = types.findViewById(R.id.rv_list);
         assertEquals(2, typeList.getAdapter().getItemCount());
         com.midarel.lingsi.start.StartRun.writePng(types, new java.io.File("target/shots/material_types.png")); // SHOT
+        WorkSupport.advance(100);
         WorkSupport.assertShown(typeList.getChildAt(0));
         WorkSupport.assertShown(typeList.getChildAt(1));
         WorkSupport.tap(WorkSupport.row(typeList, 0).itemView);
@@ -106,6 +108,7 @@ public class MaterialAddTest {
         RecyclerView allTags = tags.findViewById(R.id.rv_tags_all);
         assertEquals(3, allTags.getAdapter().getItemCount());
         com.midarel.lingsi.start.StartRun.writePng(tags, new java.io.File("target/shots/material_tags.png")); // SHOT
+        WorkSupport.advance(100);
         WorkSupport.assertShown(allTags.getChildAt(0));
         WorkSupport.assertShown(allTags.getChildAt(1));
         WorkSupport.tap(WorkSupport.row(allTags, 2).itemView.findViewById(R.id.tv_tag));

@@ -47,6 +47,7 @@ public class MaterialsBrowseTest {
         RecyclerView rows = list.findViewById(R.id.rv_content);
         assertEquals(2, rows.getAdapter().getItemCount());
         com.midarel.lingsi.start.StartRun.writePng(list, new java.io.File("target/shots/materials_list.png")); // SHOT
+        WorkSupport.advance(100);
         WorkSupport.assertShown(rows.getChildAt(0));
         WorkSupport.assertShown(rows.getChildAt(1));
         WorkSupport.tap(WorkSupport.row(rows, 0).itemView);

@@ -70,6 +70,7 @@ public class ReportHiddenDangerTest {
         RecyclerView options = select.findViewById(R.id.contentRv);
         assertEquals(3, options.getAdapter().getItemCount());
         com.midarel.lingsi.start.StartRun.writePng(select, new java.io.File("target/shots/hidden_multi.png")); // SHOT
+        WorkSupport.advance(100);
         WorkSupport.assertShown(options.getChildAt(0));
         WorkSupport.assertShown(options.getChildAt(1));
         WorkSupport.tap(WorkSupport.row(options, 0).itemView);
