@@ -79,7 +79,6 @@ public class PhotoVideoPreviewTest {
         TextView download = activity.findViewById(R.id.tv_download);
         assertEquals(View.VISIBLE, download.getVisibility());
         VideoTestSupport.assertShown(download);
-        com.midarel.lingsi.start.StartRun.writePng(activity, new java.io.File("target/shots/photo_preview.png")); // SHOT
 
         // The play icon of the clip's page plays the clip in that page.
         View playIcon = page.findViewById(R.id.play_iv);

@@ -62,6 +62,5 @@ public class CameraIdentifyAllTest {
         assertEquals("3", faceTab.mBind.headerCl.deviceTotalTv.getText().toString());
         assertEquals(View.VISIBLE, faceTab.mBind.rvContent.getVisibility());
         assertTrue(faceTab.mBind.rvContent.getAdapter().getItemCount() > 0);
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/identify_all.png")); // SHOT
     }
 }

@@ -58,6 +58,5 @@ public class IdentificationRecordNewTest {
                 && CameraTestSupport.received(server, "POST camera/api/daas/v1/face/queryFaces"));
         assertTrue(CameraTestSupport.received(server, profile));
         assertTrue(CameraTestSupport.received(server, "POST camera/api/daas/v1/face/queryFaces"));
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/record_new.png")); // SHOT
     }
 }

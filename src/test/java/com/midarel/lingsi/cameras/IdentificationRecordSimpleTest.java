@@ -61,6 +61,5 @@ public class IdentificationRecordSimpleTest {
         String clip = "GET camera/common/static/v1/video/live.m3u8/CAMGATE0002/captureVideo";
         CameraTestSupport.idleUntil(() -> CameraTestSupport.received(server, clip));
         assertTrue(CameraTestSupport.received(server, clip));
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/record_simple.png")); // SHOT
     }
 }

@@ -66,7 +66,6 @@ public class MovementTrackingTest {
         assertEquals("共 4", screen.getMBind().tvFirstByte.getText().toString() + count.getText());
 
         MapView map = screen.getMBind().mvContent;
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/movement.png")); // SHOT
         Point lobby = map.getMap().getProjection().toScreenLocation(new LatLng(22.5431, 113.9345));
         long now = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, lobby.x, lobby.y, 0));

@@ -63,7 +63,7 @@ public class UnlockPrivateDataTest {
         IncludeVehicleIdentifyRecordTopBinding top = screen.getMBind().includePersonnelFilesTop;
         CameraTestSupport.idleUntil(() -> "立即申请".contentEquals(top.tvApply.getText()) && top.tvMobile.length() > 0);
         assertEquals(View.VISIBLE, top.clMask.getVisibility());
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/unlock_locked.png")); // SHOT
+        CameraTestSupport.assertShown(top.clMask);
 
         // Ask the security administrator (the first and only one, preselected) to unlock.
         CameraTestSupport.tap(top.tvApply);
@@ -95,7 +95,6 @@ public class UnlockPrivateDataTest {
         CameraTestSupport.assertShown(top.tvMobile);
         assertEquals("13800000008", top.tvMobile.getText().toString());
         assertTrue(top.includePrivateAuthTip.tvContent.getText().toString().startsWith("隐私数据权限截止至"));
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/unlock_open.png")); // SHOT
     }
 
     /** The dialog on screen that holds a view with this id, or null. */

@@ -58,6 +58,5 @@ public class VehicleIdentificationRecordTest {
         assertEquals(DateUtil.getFullDate(captureTime), screen.getMBind().tvCaptureDate.getText().toString());
         CameraTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("otorVehicle") || r.path.contains("ehicle")));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("ehicle")));
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/vehicle_record.png")); // SHOT
     }
 }

@@ -50,7 +50,6 @@ public class CapturesCollectedTest {
         RecyclerView list = first.requireView().findViewById(R.id.collectListRv);
         LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/capture_collect.png")); // SHOT
         LifeTestSupport.advance(100);
         LifeTestSupport.assertShown(list.getChildAt(0));
         LifeTestSupport.assertShown(list.getChildAt(1));

@@ -57,7 +57,6 @@ public class DoorPassRecordsTest {
         assertEquals("12", bind.tvPassTimes.getText().toString());
         LifeTestSupport.assertShown(bind.tvPassPersonCount);
         assertEquals("5", bind.tvPassPersonCount.getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/door_main.png")); // SHOT
         LifeTestSupport.tap(list.getChildAt(0));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("the pass opened nothing", next);
@@ -66,6 +65,5 @@ public class DoorPassRecordsTest {
         ActivityAccessControlRecordDetailBinding shown = detail.getMBind();
         LifeTestSupport.assertShown(shown.tvDeviceName);
         assertEquals("North Gate Lock", shown.tvDeviceName.getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(detail, new java.io.File("target/shots/door_detail.png")); // SHOT
     }
 }

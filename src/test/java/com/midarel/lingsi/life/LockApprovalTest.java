@@ -56,7 +56,6 @@ public class LockApprovalTest {
         RecyclerView list = all.requireView().findViewById(R.id.rv_content);
         LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/lock_approval_list.png")); // SHOT
         LifeTestSupport.advance(100);
         LifeTestSupport.assertShown(list.getChildAt(0));
         LifeTestSupport.assertShown(list.getChildAt(1));
@@ -73,7 +72,6 @@ public class LockApprovalTest {
         assertEquals("待审核", bind.tvApproveState.getText().toString());
         LifeTestSupport.assertShown(bind.tvName);
         assertEquals("Liu Yang", bind.tvName.getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(detail, new java.io.File("target/shots/lock_approval_detail.png")); // SHOT
 
         LifeTestSupport.tap(bind.tvPassed);
         LifeTestSupport.idleUntil(() -> LifeTestSupport.received(server, "POST clientapp/v1/clientweb/register/verify"));

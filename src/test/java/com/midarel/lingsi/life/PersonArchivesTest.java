@@ -52,7 +52,6 @@ public class PersonArchivesTest {
         ActivityMainPersonFileBinding bind = main.getMBind();
         LifeTestSupport.idleUntil(() -> bind.rvTags.getAdapter().getItemCount() == 2);
         assertEquals(2, bind.rvTags.getAdapter().getItemCount());
-        com.midarel.lingsi.start.StartRun.writePng(main, new java.io.File("target/shots/person_main.png")); // SHOT
 
         bind.etSearch.setText("Liu");
         bind.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -69,7 +68,6 @@ public class PersonArchivesTest {
         LifeTestSupport.assertShown(list.getChildAt(0));
         LifeTestSupport.assertShown(list.getChildAt(1));
         assertEquals("Liu", LifeTestSupport.last(server, "GET digitalProperty/v1/personnelFiles").query.get("search"));
-        com.midarel.lingsi.start.StartRun.writePng(listScreen, new java.io.File("target/shots/person_list.png")); // SHOT
         LifeTestSupport.tap(list.getChildAt(0));
         Intent toArchive = shadowOf(listScreen).getNextStartedActivity();
         assertNotNull("the person opened nothing", toArchive);
@@ -82,6 +80,5 @@ public class PersonArchivesTest {
         assertTrue(LifeTestSupport.received(server, "GET mobile/v1/mobile/personnelFiles/fromVirtual/vp1"));
         LifeTestSupport.assertShown(name);
         assertEquals("Liu Yang", name.getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(archive, new java.io.File("target/shots/person_archive.png")); // SHOT
     }
 }

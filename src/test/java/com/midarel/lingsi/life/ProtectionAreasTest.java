@@ -56,7 +56,6 @@ public class ProtectionAreasTest {
         RecyclerView areas = home.getMBind().rvList;
         LifeTestSupport.idleUntil(() -> areas.getAdapter().getItemCount() == 1);
         assertEquals(1, areas.getAdapter().getItemCount());
-        com.midarel.lingsi.start.StartRun.writePng(home, new java.io.File("target/shots/protection_home.png")); // SHOT
         LifeTestSupport.tap(areas.getChildAt(0));
         Intent open = shadowOf(home).getNextStartedActivity();
         assertNotNull("the area opened nothing", open);
@@ -75,7 +74,6 @@ public class ProtectionAreasTest {
         assertEquals("North Campus", bind.tvTitle.getText().toString());
         LifeTestSupport.assertShown(bind.tvDesc);
         assertEquals("2个子防区 | 部分设防中", bind.tvDesc.getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/protection_sub.png")); // SHOT
         LifeTestSupport.tap(list.getChildAt(0).findViewById(com.midarel.lingsi.R.id.iv_switch));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull("arming asked no confirmation", confirm);
@@ -95,6 +93,5 @@ public class ProtectionAreasTest {
         LifeTestSupport.idleUntil(() -> LifeTestSupport.received(server, "GET securityapp/v1/app/detail/area12"));
         LifeTestSupport.assertShown(((TextView) detail.findViewById(com.midarel.lingsi.R.id.toolbar_title)));
         assertEquals("Building 2", ((TextView) detail.findViewById(com.midarel.lingsi.R.id.toolbar_title)).getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(detail, new java.io.File("target/shots/protection_detail.png")); // SHOT
     }
 }

@@ -61,7 +61,6 @@ public class SmartLocksTest {
         assertEquals("12", bind.tvCount1.getText().toString());
         LifeTestSupport.assertShown(bind.tvCount2);
         assertEquals("5", bind.tvCount2.getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(screen, new java.io.File("target/shots/smart_locks.png")); // SHOT
         LifeTestSupport.tap(list.getChildAt(0).findViewById(R.id.iv_lock));
         LifeTestSupport.idleUntil(() -> LifeTestSupport.received(server, "GET enter/v1/enter/lf/lock1/cmd"));
         assertEquals("OPEN", LifeTestSupport.last(server, "GET enter/v1/enter/lf/lock1/cmd").query.get("action"));

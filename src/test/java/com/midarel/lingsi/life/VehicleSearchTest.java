@@ -51,7 +51,6 @@ public class VehicleSearchTest {
         ActivityMainVehicleSearchBinding bind = main.getMBind();
         LifeTestSupport.idleUntil(() -> bind.rvTags.getAdapter().getItemCount() == 2);
         assertEquals(2, bind.rvTags.getAdapter().getItemCount());
-        com.midarel.lingsi.start.StartRun.writePng(main, new java.io.File("target/shots/vehicle_main.png")); // SHOT
 
         bind.etSearch.setText("ZA12345");
         bind.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -67,7 +66,6 @@ public class VehicleSearchTest {
         LifeTestSupport.assertShown(list.getChildAt(0));
         LifeTestSupport.assertShown(list.getChildAt(1));
         assertEquals("ZA12345", LifeTestSupport.last(server, "GET digitalProperty/v1/vehicleFiles").query.get("search"));
-        com.midarel.lingsi.start.StartRun.writePng(listScreen, new java.io.File("target/shots/vehicle_list.png")); // SHOT
         LifeTestSupport.tap(list.getChildAt(0));
         Intent toDetail = shadowOf(listScreen).getNextStartedActivity();
         assertNotNull("the vehicle opened nothing", toDetail);
@@ -78,6 +76,5 @@ public class VehicleSearchTest {
         assertTrue(LifeTestSupport.received(server, "GET digitalProperty/v1/vehicleFiles/veh1"));
         LifeTestSupport.assertShown(detail.getMBind().tvName);
         assertEquals("ZA12345", detail.getMBind().tvName.getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(detail, new java.io.File("target/shots/vehicle_detail.png")); // SHOT
     }
 }

@@ -66,7 +66,6 @@ public class VisitorsTest {
         LifeTestSupport.assertShown(list.getChildAt(0));
         LifeTestSupport.assertShown(list.getChildAt(1));
         assertTrue(LifeTestSupport.received(server, "GET enter/v1/enter/visitor/list"));
-        com.midarel.lingsi.start.StartRun.writePng(manage, new java.io.File("target/shots/visitor_list.png")); // SHOT
 
         LifeTestSupport.tap(manage.getMBind().slAdd);
         Intent toAdd = shadowOf(manage).getNextStartedActivity();
@@ -98,7 +97,6 @@ public class VisitorsTest {
         form.nameEt.setText("Wang Fang");
         form.phoneEt.setText("13900000022");
         form.reasonEt.setText("Maintenance");
-        com.midarel.lingsi.start.StartRun.writePng(add, new java.io.File("target/shots/visitor_add.png")); // SHOT
         assertTrue("submit stays off for a complete form", form.submit.isEnabled());
         LifeTestSupport.tap(form.submit);
         LifeTestSupport.idleUntil(() -> add.isFinishing());
@@ -116,6 +114,5 @@ public class VisitorsTest {
         LifeTestSupport.assertShown(pass.getMBind().tvMerchant);
         assertEquals("West Lake Property", pass.getMBind().tvMerchant.getText().toString());
         assertTrue(pass.getMBind().tvExpireTime.getText().toString().startsWith("有效期："));
-        com.midarel.lingsi.start.StartRun.writePng(pass, new java.io.File("target/shots/visitor_pass.png")); // SHOT
     }
 }

@@ -56,7 +56,6 @@ public class HiddenDangersTest {
         RecyclerView.ViewHolder first = WorkSupport.row(list, 0);
         WorkSupport.assertShown(((TextView) first.itemView.findViewById(R.id.tv_name)));
         assertEquals("Exit 3 blocked", ((TextView) first.itemView.findViewById(R.id.tv_name)).getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(main, new java.io.File("target/shots/hidden_main.png")); // SHOT
 
         WorkSupport.tap(first.itemView);
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -74,6 +73,5 @@ public class HiddenDangersTest {
         assertEquals(1, fields.getAdapter().getItemCount());
         RecyclerView timeLine = detail.findViewById(R.id.rv_time_line);
         assertEquals(1, timeLine.getAdapter().getItemCount());
-        com.midarel.lingsi.start.StartRun.writePng(detail, new java.io.File("target/shots/hidden_detail.png")); // SHOT
     }
 }

@@ -56,7 +56,6 @@ public class InspectPointTest {
         ActivityController<ScanNfcActivity> scan = Robolectric.buildActivity(ScanNfcActivity.class, start).setup();
         WorkSupport.assertShown(((TextView) scan.get().findViewById(R.id.titleTv)));
         assertEquals("开始巡检", ((TextView) scan.get().findViewById(R.id.titleTv)).getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(scan.get(), new java.io.File("target/shots/scan_nfc.png")); // SHOT
 
         NdefMessage card = new NdefMessage(NdefRecord.createTextRecord("en", "NFC0001"));
         scan.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)
@@ -73,7 +72,8 @@ public class InspectPointTest {
         assertEquals("Extinguisher B1", ((TextView) exe.findViewById(R.id.tvName)).getText().toString());
         WorkSupport.assertShown(((TextView) exe.findViewById(R.id.tvArea)));
         assertEquals("Building B / Floor 1", ((TextView) exe.findViewById(R.id.tvArea)).getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(exe, new java.io.File("target/shots/ele_exe.png")); // SHOT
+        WorkSupport.tap(exe.findViewById(R.id.unnormalRb));
+        WorkSupport.assertShown(exe.findViewById(R.id.unnormalEt));
 
         WorkSupport.tap(exe.findViewById(R.id.checkDesTv));
         Intent how = shadowOf(exe).getNextStartedActivity();
@@ -86,6 +86,5 @@ public class InspectPointTest {
         WorkSupport.idleUntil(() -> ((TextView) introduce.findViewById(R.id.tv_description)).length() > 0);
         assertEquals("Check the pressure gauge is in the green band and the seal is intact.",
                 ((TextView) introduce.findViewById(R.id.tv_description)).getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(introduce, new java.io.File("target/shots/ele_introduce.png")); // SHOT
     }
 }

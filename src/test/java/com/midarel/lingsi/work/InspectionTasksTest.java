@@ -47,7 +47,6 @@ public class InspectionTasksTest {
 
         RecyclerView rows = tasks.findViewById(R.id.listRv);
         assertEquals(2, rows.getAdapter().getItemCount());
-        com.midarel.lingsi.start.StartRun.writePng(tasks, new java.io.File("target/shots/ele_tasks.png")); // SHOT
         WorkSupport.advance(100);
         WorkSupport.assertShown(rows.getChildAt(0));
         WorkSupport.assertShown(rows.getChildAt(1));
@@ -64,7 +63,6 @@ public class InspectionTasksTest {
         RecyclerView points = task.findViewById(R.id.rv_content);
         // The tab of points still to do comes first.
         assertEquals(2, points.getAdapter().getItemCount());
-        com.midarel.lingsi.start.StartRun.writePng(task, new java.io.File("target/shots/ele_task_detail.png")); // SHOT
         WorkSupport.advance(100);
         WorkSupport.assertShown(points.getChildAt(0));
         WorkSupport.assertShown(points.getChildAt(1));

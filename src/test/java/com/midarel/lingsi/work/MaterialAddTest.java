@@ -81,7 +81,6 @@ public class MaterialAddTest {
         WorkSupport.advance(100);
         RecyclerView typeList = types.findViewById(R.id.rv_list);
         assertEquals(2, typeList.getAdapter().getItemCount());
-        com.midarel.lingsi.start.StartRun.writePng(types, new java.io.File("target/shots/material_types.png")); // SHOT
         WorkSupport.advance(100);
         WorkSupport.assertShown(typeList.getChildAt(0));
         WorkSupport.assertShown(typeList.getChildAt(1));
@@ -97,7 +96,6 @@ public class MaterialAddTest {
         ((EditText) form.findViewById(R.id.materialNameEt)).setText("Extinguisher C4");
         ((EditText) form.findViewById(R.id.materialCountEt)).setText("2");
         ((EditText) form.findViewById(R.id.materialNumEt)).setText("FE-0044");
-        com.midarel.lingsi.start.StartRun.writePng(form, new java.io.File("target/shots/material_form.png")); // SHOT
 
         // A tag from the tag screen.
         WorkSupport.tap(form.findViewById(R.id.tagTouchView));
@@ -107,7 +105,6 @@ public class MaterialAddTest {
         WorkSupport.advance(100);
         RecyclerView allTags = tags.findViewById(R.id.rv_tags_all);
         assertEquals(3, allTags.getAdapter().getItemCount());
-        com.midarel.lingsi.start.StartRun.writePng(tags, new java.io.File("target/shots/material_tags.png")); // SHOT
         WorkSupport.advance(100);
         WorkSupport.assertShown(allTags.getChildAt(0));
         WorkSupport.assertShown(allTags.getChildAt(1));
@@ -162,7 +159,6 @@ public class MaterialAddTest {
         // The upload's answer may still be on its way.
         WorkSupport.idleUntil(() -> form.findViewById(R.id.submit).isEnabled());
         assertTrue("submit stays disabled with the form filled", form.findViewById(R.id.submit).isEnabled());
-        com.midarel.lingsi.start.StartRun.writePng(form, new java.io.File("target/shots/material_form_filled.png")); // SHOT
         WorkSupport.tap(form.findViewById(R.id.submit));
         WorkSupport.idleUntil(() -> !server.requests("POST", "fire/v1/material").isEmpty());
         JsonObject body = server.requests("POST", "fire/v1/material").get(0).body.getAsJsonObject();

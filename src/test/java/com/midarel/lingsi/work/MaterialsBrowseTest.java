@@ -46,7 +46,6 @@ public class MaterialsBrowseTest {
 
         RecyclerView rows = list.findViewById(R.id.rv_content);
         assertEquals(2, rows.getAdapter().getItemCount());
-        com.midarel.lingsi.start.StartRun.writePng(list, new java.io.File("target/shots/materials_list.png")); // SHOT
         WorkSupport.advance(100);
         WorkSupport.assertShown(rows.getChildAt(0));
         WorkSupport.assertShown(rows.getChildAt(1));
@@ -66,6 +65,5 @@ public class MaterialsBrowseTest {
         assertEquals("Building B", ((TextView) detail.findViewById(R.id.tv_place)).getText().toString());
         WorkSupport.assertShown(((TextView) detail.findViewById(R.id.tv_amount)));
         assertEquals("4个", ((TextView) detail.findViewById(R.id.tv_amount)).getText().toString());
-        com.midarel.lingsi.start.StartRun.writePng(detail, new java.io.File("target/shots/materials_detail.png")); // SHOT
     }
 }

@@ -59,7 +59,6 @@ public class ReportHiddenDangerTest {
         WorkSupport.idleUntil(() -> form.getChildCount() > 0);
         assertEquals(2, form.getChildCount());
         WorkSupport.find(form.getChildAt(0), EditText.class).setText("Exit 3 is blocked by boxes.");
-        com.midarel.lingsi.start.StartRun.writePng(report, new java.io.File("target/shots/hidden_report.png")); // SHOT
 
         // The multiple choice opens its own screen, which hands the choice back to the form.
         WorkSupport.tap(form.getChildAt(1).findViewById(R.id.valueTv));
@@ -69,7 +68,6 @@ public class ReportHiddenDangerTest {
         HiddenDangerMultiSelectActivity select = Robolectric.buildActivity(HiddenDangerMultiSelectActivity.class, choose).setup().get();
         RecyclerView options = select.findViewById(R.id.contentRv);
         assertEquals(3, options.getAdapter().getItemCount());
-        com.midarel.lingsi.start.StartRun.writePng(select, new java.io.File("target/shots/hidden_multi.png")); // SHOT
         WorkSupport.advance(100);
         WorkSupport.assertShown(options.getChildAt(0));
         WorkSupport.assertShown(options.getChildAt(1));
