@@ -181,7 +181,7 @@ public class MaterialAddTest {
     }
 
     /** Scrolls the form as a user does until [view] is on screen. */
-    private static void scrollTo(View view) {
+    private static void scrollTo(View view) throws InterruptedException {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         WorkSupport.idleUntil(() -> true);
     }
