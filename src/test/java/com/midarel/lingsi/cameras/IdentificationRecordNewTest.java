@@ -17,12 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J41: a person's capture record shows the camera and asks the server for the person's profile and captures. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdentificationRecordNewTest {
 
     private PlatformServer server;
@@ -47,6 +49,8 @@ public class IdentificationRecordNewTest {
                 .putExtra("extra_device_name", "Gate 2 camera")
                 .putExtra("extra_image_url", "");
         IdentificationRecordNewActivity screen = Robolectric.buildActivity(IdentificationRecordNewActivity.class, open).setup().get();
+
+        CameraTestSupport.assertShown(screen.getMBind().tvDeviceName);
 
         assertEquals("Gate 2 camera", screen.getMBind().tvDeviceName.getText().toString());
         String profile = "GET mobile/v2/mobile/cameraDevices/f1/identification";

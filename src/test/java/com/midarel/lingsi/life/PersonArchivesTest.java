@@ -24,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J74: the archive tags, a name searched, one person's archive opened. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonArchivesTest {
 
     private PlatformServer server;
@@ -60,13 +62,13 @@ public class PersonArchivesTest {
 
         PersonFilesListActivity listScreen = Robolectric.buildActivity(PersonFilesListActivity.class, toList).setup().get();
         RecyclerView list = listScreen.getMBind().personFilesRv;
-        LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, list.getAdapter().getItemCount());
+        LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        LifeTestSupport.advance(100);
+        LifeTestSupport.assertShown(list.getChildAt(0));
+        LifeTestSupport.assertShown(list.getChildAt(1));
         assertEquals("Liu", LifeTestSupport.last(server, "GET digitalProperty/v1/personnelFiles").query.get("search"));
-
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        LifeTestSupport.tap(list.getChildAt(0));
         Intent toArchive = shadowOf(listScreen).getNextStartedActivity();
         assertNotNull("the person opened nothing", toArchive);
         assertEquals(PersonalFilesActivity.class.getName(), toArchive.getComponent().getClassName());
@@ -76,6 +78,7 @@ public class PersonArchivesTest {
         TextView name = archive.getMBind().includePersonnelFilesTop.tvName;
         LifeTestSupport.idleUntil(() -> "Liu Yang".contentEquals(name.getText()));
         assertTrue(LifeTestSupport.received(server, "GET mobile/v1/mobile/personnelFiles/fromVirtual/vp1"));
+        LifeTestSupport.assertShown(name);
         assertEquals("Liu Yang", name.getText().toString());
     }
 }

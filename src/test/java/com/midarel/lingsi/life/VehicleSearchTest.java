@@ -23,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
 /** J73: the vehicle tags, a plate searched, one vehicle's file opened. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VehicleSearchTest {
 
     private PlatformServer server;
@@ -58,13 +60,13 @@ public class VehicleSearchTest {
 
         VehicleSearchListActivity listScreen = Robolectric.buildActivity(VehicleSearchListActivity.class, toList).setup().get();
         RecyclerView list = listScreen.getMBind().vehicleFilesRv;
-        LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(1, list.getAdapter().getItemCount());
+        LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        LifeTestSupport.advance(100);
+        LifeTestSupport.assertShown(list.getChildAt(0));
+        LifeTestSupport.assertShown(list.getChildAt(1));
         assertEquals("ZA12345", LifeTestSupport.last(server, "GET digitalProperty/v1/vehicleFiles").query.get("search"));
-
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        LifeTestSupport.tap(list.getChildAt(0));
         Intent toDetail = shadowOf(listScreen).getNextStartedActivity();
         assertNotNull("the vehicle opened nothing", toDetail);
         assertEquals(VehicleSearchDetailActivity.class.getName(), toDetail.getComponent().getClassName());
@@ -72,6 +74,7 @@ public class VehicleSearchTest {
         VehicleSearchDetailActivity detail = Robolectric.buildActivity(VehicleSearchDetailActivity.class, toDetail).setup().get();
         LifeTestSupport.idleUntil(() -> "ZA12345".contentEquals(detail.getMBind().tvName.getText()));
         assertTrue(LifeTestSupport.received(server, "GET digitalProperty/v1/vehicleFiles/veh1"));
+        LifeTestSupport.assertShown(detail.getMBind().tvName);
         assertEquals("ZA12345", detail.getMBind().tvName.getText().toString());
     }
 }

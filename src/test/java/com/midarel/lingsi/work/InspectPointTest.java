@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
@@ -44,7 +45,8 @@ import standin.PlatformServer;
  * submitted with where the phone is, and the server gets its result.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InspectPointTest {
 
     private PlatformServer server;
@@ -62,6 +64,7 @@ public class InspectPointTest {
                 .putExtra("extra_come_from", "ele")
                 .putExtra("extra_default_tab", 1);
         ActivityController<ScanNfcActivity> scan = Robolectric.buildActivity(ScanNfcActivity.class, start).setup();
+        WorkSupport.assertShown(((TextView) scan.get().findViewById(R.id.titleTv)));
         assertEquals("开始巡检", ((TextView) scan.get().findViewById(R.id.titleTv)).getText().toString());
 
         NdefMessage card = new NdefMessage(NdefRecord.createTextRecord("en", "NFC0001"));
@@ -75,10 +78,14 @@ public class InspectPointTest {
         assertEquals(EleCheckExeDetailActivity.class.getName(), point.getComponent().getClassName());
 
         EleCheckExeDetailActivity exe = Robolectric.buildActivity(EleCheckExeDetailActivity.class, point).setup().get();
+        WorkSupport.assertShown(((TextView) exe.findViewById(R.id.tvName)));
         assertEquals("Extinguisher B1", ((TextView) exe.findViewById(R.id.tvName)).getText().toString());
+        WorkSupport.assertShown(((TextView) exe.findViewById(R.id.tvArea)));
         assertEquals("Building B / Floor 1", ((TextView) exe.findViewById(R.id.tvArea)).getText().toString());
+        WorkSupport.tap(exe.findViewById(R.id.unnormalRb));
+        WorkSupport.assertShown(exe.findViewById(R.id.unnormalEt));
 
-        exe.findViewById(R.id.checkDesTv).performClick();
+        WorkSupport.tap(exe.findViewById(R.id.checkDesTv));
         Intent how = shadowOf(exe).getNextStartedActivity();
         assertNotNull("the instructions opened nothing", how);
         assertEquals(EleCheckIntroduceActivity.class.getName(), how.getComponent().getClassName());

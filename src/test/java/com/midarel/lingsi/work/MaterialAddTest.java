@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.LocationManager;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.os.Parcelable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
@@ -53,7 +56,8 @@ import standin.PlatformServer;
  * and the place handed back as the map screen does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class)
+@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MaterialAddTest {
 
     private PlatformServer server;
@@ -73,13 +77,17 @@ public class MaterialAddTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
 
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
         MaterialManagerTypeSelectActivity types = Robolectric.buildActivity(MaterialManagerTypeSelectActivity.class).setup().get();
         WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/materialtype/selectlist").isEmpty());
         WorkSupport.advance(100);
         RecyclerView typeList = types.findViewById(R.id.rv_list);
         assertEquals(2, typeList.getAdapter().getItemCount());
-        WorkSupport.row(typeList, 0).itemView.performClick();
-        types.findViewById(R.id.tv_confirm).performClick();
+        WorkSupport.advance(100);
+        WorkSupport.assertShown(typeList.getChildAt(0));
+        WorkSupport.assertShown(typeList.getChildAt(1));
+        WorkSupport.tap(WorkSupport.row(typeList, 0).itemView);
+        WorkSupport.tap(types.findViewById(R.id.tv_confirm));
         Intent add = shadowOf(types).getNextStartedActivity();
         assertNotNull("the type opened nothing", add);
 
@@ -92,30 +100,37 @@ public class MaterialAddTest {
         ((EditText) form.findViewById(R.id.materialNumEt)).setText("FE-0044");
 
         // A tag from the tag screen.
-        form.findViewById(R.id.tagTouchView).performClick();
+        WorkSupport.tap(form.findViewById(R.id.tagTouchView));
         Intent tagsIntent = shadowOf(form).getNextStartedActivity();
         MaterialManagerTagSelectActivity tags = Robolectric.buildActivity(MaterialManagerTagSelectActivity.class, tagsIntent).setup().get();
         WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/material/tags").isEmpty());
         WorkSupport.advance(100);
         RecyclerView allTags = tags.findViewById(R.id.rv_tags_all);
         assertEquals(3, allTags.getAdapter().getItemCount());
-        WorkSupport.row(allTags, 2).itemView.findViewById(R.id.tv_tag).performClick();
-        tags.findViewById(R.id.tv_confirm).performClick();
+        WorkSupport.advance(100);
+        WorkSupport.assertShown(allTags.getChildAt(0));
+        WorkSupport.assertShown(allTags.getChildAt(1));
+        WorkSupport.tap(WorkSupport.row(allTags, 2).itemView.findViewById(R.id.tv_tag));
+        WorkSupport.tap(tags.findViewById(R.id.tv_confirm));
         assertTrue(tags.isFinishing());
 
         // The inspection card, read on the NFC screen (the tag reaches it as the system hands it on).
-        form.findViewById(R.id.checkSwitcher).performClick();
-        form.findViewById(R.id.nfcIv).performClick();
+        scrollTo(form.findViewById(R.id.checkSwitcher));
+        WorkSupport.tap(form.findViewById(R.id.checkSwitcher));
+        scrollTo(form.findViewById(R.id.nfcIv));
+        WorkSupport.tap(form.findViewById(R.id.nfcIv));
         Intent scanIntent = shadowOf(form).getNextStartedActivity();
         ActivityController<ScanNfcActivity> scan = Robolectric.buildActivity(ScanNfcActivity.class, scanIntent).setup();
         scan.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES,
                 new Parcelable[]{new NdefMessage(NdefRecord.createTextRecord("en", "NFC0044"))}));
         WorkSupport.idleUntil(() -> scan.get().isFinishing());
+        WorkSupport.assertShown(((EditText) form.findViewById(R.id.checkNumEt)));
         assertEquals("NFC0044", ((EditText) form.findViewById(R.id.checkNumEt)).getText().toString());
 
         // A photo from the album, uploaded at once.
         RecyclerView media = form.findViewById(R.id.mediaRv);
-        WorkSupport.row(media, 0).itemView.findViewById(R.id.addIv).performClick();
+        scrollTo(WorkSupport.row(media, 0).itemView.findViewById(R.id.addIv));
+        WorkSupport.tap(WorkSupport.row(media, 0).itemView.findViewById(R.id.addIv));
         ListView choices = WorkSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         choices.performItemClick(choices.getChildAt(1), 1, 1);
         // The screens started before (tags, NFC) are on the same record, last start first: wait
@@ -136,7 +151,8 @@ public class MaterialAddTest {
         // The album was opened for a result before: its start is dropped first.
         while (shadowOf(form).getNextStartedActivity() != null) {
         }
-        form.findViewById(R.id.materialLocationTv).performClick();
+        scrollTo(form.findViewById(R.id.materialLocationTv));
+        WorkSupport.tap(form.findViewById(R.id.materialLocationTv));
         WorkSupport.idleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent mapIntent = shadowOf(form).getNextStartedActivity();
         assertNotNull("the place opened no map", mapIntent);
@@ -149,7 +165,7 @@ public class MaterialAddTest {
         // The upload's answer may still be on its way.
         WorkSupport.idleUntil(() -> form.findViewById(R.id.submit).isEnabled());
         assertTrue("submit stays disabled with the form filled", form.findViewById(R.id.submit).isEnabled());
-        form.findViewById(R.id.submit).performClick();
+        WorkSupport.tap(form.findViewById(R.id.submit));
         WorkSupport.idleUntil(() -> !server.requests("POST", "fire/v1/material").isEmpty());
         JsonObject body = server.requests("POST", "fire/v1/material").get(0).body.getAsJsonObject();
         assertEquals("Extinguisher C4", body.get("name").getAsString());
@@ -162,5 +178,11 @@ public class MaterialAddTest {
         assertTrue(body.get("image").getAsString().endsWith("files/logo.png"));
         WorkSupport.idleUntil(form::isFinishing);
         assertTrue(form.isFinishing());
+    }
+
+    /** Scrolls the form as a user does until [view] is on screen. */
+    private static void scrollTo(View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        WorkSupport.idleUntil(() -> true);
     }
 }
