@@ -7,14 +7,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.midarel.common.helper.PreferenceManager;
+import com.midarel.common.server.GsonFactory;
+import com.midarel.common.server.bean.DeviceConfigBean;
 import com.midarel.lingsi.databinding.ActivityDeviceDetailBinding;
 import com.midarel.lingsi.ui.activity.DeviceDetailActivity;
 import com.midarel.lins_deploy.LinsDeployApp;
 
+import java.io.FileReader;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,7 +36,8 @@ import standin.PlatformServer;
 
 /**
  * J21: the sensor detail screen loads the device, its week of events and its related devices,
- * offers the device's commands, and a confirmed command goes to the server for that sensor.
+ * offers the device's commands, and a confirmed command goes to the server for that sensor; its
+ * alarm limits show by sensor.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -41,6 +48,10 @@ public class DeviceDetailCommandTest {
     public void detailLoadsAndSendsAConfirmedCommand() throws Exception {
         PlatformServer server = DeviceJobSupport.startServer();
         try {
+            // The sensors' names come from the device config that the start flow saves.
+            JsonObject routes = JsonParser.parseReader(new FileReader("stubs/sample-data.json")).getAsJsonObject().getAsJsonObject("routes");
+            PreferenceManager.INSTANCE.saveSensorDeviceConfig(GsonFactory.INSTANCE.getGson().fromJson(
+                    routes.getAsJsonObject("GET device/v1/deviceConfig").get("data"), DeviceConfigBean.class));
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailActivity.class)
                     .putExtra("extra_device_sn", "SD1000000001");
             DeviceDetailActivity screen = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup().get();
@@ -72,6 +83,15 @@ public class DeviceDetailCommandTest {
             JsonObject body = sent.get(0).body.getAsJsonObject();
             assertEquals("mute", body.get("type").getAsString());
             assertEquals("SD1000000001", body.getAsJsonArray("sns").get(0).getAsString());
+
+            // The alarm limits open in their sheet, a row for each sensor (temperature, smoke).
+            DeviceJobSupport.tap(bind.ivReasonLimitValue);
+            RecyclerView limits = ShadowDialog.getLatestDialog().findViewById(com.midarel.lingsi.R.id.rv_list);
+            DeviceJobSupport.idleUntil(() -> limits.getChildCount() == 2);
+            DeviceJobSupport.assertRowsShown(limits, 2);
+            TextView sensor = limits.getChildAt(0).findViewById(com.midarel.lingsi.R.id.tv_name);
+            DeviceJobSupport.assertShown(sensor);
+            assertEquals("Temperature", sensor.getText().toString());
         } finally {
             server.stop();
         }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.midarel.common.server.bean.Contact;
 import com.midarel.lingsi.R;
+import com.midarel.lingsi.databinding.ActivityDeployMapBinding;
+import com.midarel.lingsi.ui.activity.DeployMapActivity;
 import com.midarel.lingsi.ui.activity.DeployModifyNameActivity;
 import com.midarel.lins_deploy.LinsDeployApp;
 import com.midarel.lins_deploy.databinding.ActivityDeployTagAddBinding;
@@ -41,6 +43,7 @@ import standin.PlatformServer;
  * J19 (deploy field editing): a deployed sensor's name is changed; the screen shows the old name,
  * sends the new one as the device's deploy info and closes. The contacts screen shows each contact
  * handed to it and adds one through its dialog, and the tag screen refuses a tag that is too long with its rule and keeps a short one.
+ * The deploy map's search sheet takes a place and clears it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -125,5 +128,17 @@ public class DeployModifyNameTest {
         DeployJobSupport.assertShown(first);
         assertEquals("Lobby", first.getText().toString());
         DeployJobSupport.assertShown(bind.rvTagsAdded.getChildAt(1));
+    }
+
+    @Test
+    public void mapSearchTakesAPlaceAndClearsIt() throws Exception {
+        DeployMapActivity screen = Robolectric.buildActivity(DeployMapActivity.class).setup().get();
+        DeployJobSupport.tap(((ActivityDeployMapBinding) screen.mBind).llMapSearchState);
+        Dialog search = ShadowDialog.getLatestDialog();
+        EditText place = search.findViewById(R.id.searchEt);
+        DeployJobSupport.assertShown(place);
+        place.setText("West Lake");
+        DeployJobSupport.tap(search.findViewById(R.id.clearCl));
+        assertEquals("", place.getText().toString());
     }
 }
