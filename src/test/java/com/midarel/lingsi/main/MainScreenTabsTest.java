@@ -75,6 +75,8 @@ public class MainScreenTabsTest {
         for (int i = 0; i < 2; i++) {
             android.view.View row = systems.getLayoutManager().findViewByPosition(i);
             assertNotNull("row " + i + " is not laid out", row);
+            // The overview lies below the alarms: the user scrolls down to it.
+            row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
             MainSupport.assertShown(row.findViewById(R.id.tv_name));
             MainSupport.assertShown(row.findViewById(R.id.tv_count));
         }

@@ -113,7 +113,8 @@ public class WorkOrderDetailTest {
 
         // Closing asks first, then reloads the order.
         WorkSupport.tap(activity.findViewById(R.id.tv_confirm_finish));
-        WorkSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing());
+        WorkSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
         WorkSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         WorkSupport.idleUntil(() -> !server.requests("PUT", "ticket/v1/user/internalTickets/t1/close").isEmpty());
         WorkSupport.idleUntil(() -> server.requests("GET", "ticket/v1/maintenanceTickets/t1").size() >= 2);
