@@ -68,9 +68,11 @@ public class DeployRecordFilterTest {
         DeployJobSupport.tap(content.findViewById(com.midarel.common.R.id.tv_confirm));
 
         DeployJobSupport.idleUntil(() -> server.requests("GET", "device/v1/deployment/deployRecord").size() >= 2);
-        DeployJobSupport.advance(300);
+        // The label follows once the answer is in and the filter closes.
+        DeployJobSupport.idleUntil(() -> !popup.isShowing());
         List<PlatformServer.Request> asked = server.requests("GET", "device/v1/deployment/deployRecord");
         assertEquals("smoke", asked.get(asked.size() - 1).query.get("category"));
+        DeployJobSupport.assertShown(deviceType);
         assertEquals("Smoke detector", deviceType.getText().toString());
     }
 }
