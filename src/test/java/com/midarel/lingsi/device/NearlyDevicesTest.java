@@ -106,10 +106,11 @@ public class NearlyDevicesTest {
             DeviceJobSupport.idleUntil(() -> find(main, HomeFragment.class) != null && find(main, HomeFragment.class).getView() != null);
             HomeFragment home = find(main, HomeFragment.class);
             // Pulling the home tab down reloads the user's permissions, device viewing among them.
-            home.mBind.smartRefreshLayout.autoRefresh();
+            // A pull starts only once the last refresh has finished, as on a phone.
+            DeviceJobSupport.runUntil(() -> home.mBind.smartRefreshLayout.autoRefresh());
             DeviceJobSupport.runUntil(() -> PermissionHelper.INSTANCE.getPermission().getDeviceView());
 
-            home.mBind.ivAdd.performClick(); // fragment_home does not show it yet
+            DeviceJobSupport.tap(home.mBind.ivAdd);
             DeviceJobSupport.idleUntil(() -> true);
             DeviceJobSupport.idleUntil(() -> find(main, DialogFragment.class) != null);
             RecyclerView menu = find(main, DialogFragment.class).getDialog().findViewById(R.id.rv_menu_list);
