@@ -113,12 +113,20 @@ public class WorkOrderDetailTest {
 
         // Closing asks first, then reloads the order.
         WorkSupport.tap(activity.findViewById(R.id.tv_confirm_finish));
-        WorkSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) != null);
-        WorkSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        // (A reload's loading dialog may come after the confirmation: look for the one that asks.)
+        WorkSupport.idleUntil(() -> asking(sheet) != null);
+        WorkSupport.tap(asking(sheet).findViewById(R.id.tv_confirm));
         WorkSupport.idleUntil(() -> !server.requests("PUT", "ticket/v1/user/internalTickets/t1/close").isEmpty());
         WorkSupport.idleUntil(() -> server.requests("GET", "ticket/v1/maintenanceTickets/t1").size() >= 2);
         assertFalse(server.requests("PUT", "ticket/v1/user/internalTickets/t1/close").isEmpty());
+    }
+
+    /** The dialog on screen, other than [except], that asks for a confirmation, or null. */
+    private static Dialog asking(Dialog except) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog != except && dialog.isShowing() && dialog.findViewById(R.id.tv_confirm) != null) return dialog;
+        }
+        return null;
     }
 
     private static SingleChoiceDialogFragment chooser(WorkOrderDetailActivity activity) {
