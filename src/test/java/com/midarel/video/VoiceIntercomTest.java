@@ -64,6 +64,8 @@ public class VoiceIntercomTest {
 
         // The controller's talk button asks for confirmation first.
         View covers = activity.getWindow().getDecorView();
+        // The controller shows once the stream has started.
+        VideoTestSupport.idleUntil("the controller", () -> covers.findViewById(com.midarel.videoplayerui.R.id.voiceCl).isShown());
         VideoTestSupport.tap(covers.findViewById(com.midarel.videoplayerui.R.id.voiceCl));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm);

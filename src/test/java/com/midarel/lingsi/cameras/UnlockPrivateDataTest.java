@@ -84,9 +84,11 @@ public class UnlockPrivateDataTest {
                 + "\"setting\":{\"users\":[{\"id\":\"sa-1\",\"nickname\":\"Zhou Security\",\"mobile\":\"13800000009\"}]},"
                 + "\"latestRecord\":{\"authApproverId\":\"aa-7\",\"approverId\":\"sa-1\",\"approverNickname\":\"Zhou Security\","
                 + "\"approverMobile\":\"13800000009\",\"status\":1,\"isUsed\":0,\"duration\":30,\"endTime\":1765537260000}}}").getAsJsonObject());
-        // A pull starts only once the last refresh has finished, as on a phone.
-        CameraTestSupport.runUntil(() -> screen.getMBind().smartRefreshLayout.autoRefresh());
-        CameraTestSupport.runUntil(() -> "立即确认".contentEquals(top.tvApply.getText()));
+        // The user pulls again until the answer shows (a pull is ignored while a refresh runs).
+        CameraTestSupport.runUntil(() -> {
+            screen.getMBind().smartRefreshLayout.autoRefresh();
+            return "立即确认".contentEquals(top.tvApply.getText());
+        });
 
         // Confirm and start viewing.
         CameraTestSupport.tap(top.tvApply);
