@@ -41,14 +41,7 @@ public class IdentificationRecordNewTest {
 
     @Test
     public void loadsThePersonsRecord() throws Exception {
-        Intent open = new Intent(ApplicationProvider.getApplicationContext(), IdentificationRecordNewActivity.class)
-                .putExtra("extra_person_id", "person-1")
-                .putExtra("extra_device_sn", "CAMGATE0002")
-                .putExtra("extra_face_id", "f1")
-                .putExtra("extra_capture_time", 1765533720000L)
-                .putExtra("extra_device_name", "Gate 2 camera")
-                .putExtra("extra_image_url", "");
-        IdentificationRecordNewActivity screen = Robolectric.buildActivity(IdentificationRecordNewActivity.class, open).setup().get();
+        IdentificationRecordNewActivity screen = Robolectric.buildActivity(IdentificationRecordNewActivity.class, record("person-1")).setup().get();
 
         CameraTestSupport.assertShown(screen.getMBind().tvDeviceName);
 
@@ -58,5 +51,16 @@ public class IdentificationRecordNewTest {
                 && CameraTestSupport.received(server, "POST camera/api/daas/v1/face/queryFaces"));
         assertTrue(CameraTestSupport.received(server, profile));
         assertTrue(CameraTestSupport.received(server, "POST camera/api/daas/v1/face/queryFaces"));
+    }
+
+    /** What a capture row hands the person record screen: the person seen at the gate camera. */
+    static Intent record(String personId) {
+        return new Intent(ApplicationProvider.getApplicationContext(), IdentificationRecordNewActivity.class)
+                .putExtra("extra_person_id", personId)
+                .putExtra("extra_device_sn", "CAMGATE0002")
+                .putExtra("extra_face_id", "f1")
+                .putExtra("extra_capture_time", 1765533720000L)
+                .putExtra("extra_device_name", "Gate 2 camera")
+                .putExtra("extra_image_url", "");
     }
 }

@@ -110,14 +110,8 @@ public class UnlockPrivateDataTest {
                 + "\"setting\":{\"users\":[{\"id\":\"sa-1\",\"nickname\":\"Zhou Security\",\"mobile\":\"13800000009\"}]},"
                 + "\"latestRecord\":{\"authApproverId\":\"aa-8\",\"approverId\":\"sa-1\",\"approverNickname\":\"Zhou Security\","
                 + "\"approverMobile\":\"13800000009\",\"status\":1,\"isUsed\":0,\"duration\":30,\"endTime\":1765537260000}}}").getAsJsonObject());
-        Intent open = new Intent(ApplicationProvider.getApplicationContext(), IdentificationRecordNewActivity.class)
-                .putExtra("extra_person_id", "vp2")
-                .putExtra("extra_device_sn", "CAMGATE0002")
-                .putExtra("extra_face_id", "f1")
-                .putExtra("extra_capture_time", 1765533720000L)
-                .putExtra("extra_device_name", "Gate 2 camera")
-                .putExtra("extra_image_url", "");
-        IdentificationRecordNewActivity screen = Robolectric.buildActivity(IdentificationRecordNewActivity.class, open).setup().get();
+        IdentificationRecordNewActivity screen = Robolectric.buildActivity(IdentificationRecordNewActivity.class,
+                IdentificationRecordNewTest.record("vp2")).setup().get();
         IncludeIdentifyRecordTopBinding top = screen.getMBind().includePersonnelFilesTop;
         CameraTestSupport.idleUntil(() -> "立即确认".contentEquals(top.tvApprove.getText()));
         assertEquals("立即确认", top.tvApprove.getText().toString());

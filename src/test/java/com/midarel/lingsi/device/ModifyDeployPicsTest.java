@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 
@@ -26,7 +25,6 @@ import com.midarel.lingsi.ui.activity.ModifyDeployPicsActivity;
 import com.midarel.lins_deploy.LinsDeployApp;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,7 +84,7 @@ public class ModifyDeployPicsTest {
             assertTrue(camera.intent.getBooleanExtra("TAKE", false));
             ArrayList<ImageItem> taken = new ArrayList<>();
             ImageItem photo = new ImageItem();
-            photo.path = photo(app, "site").getAbsolutePath();
+            photo.path = DeviceJobSupport.photo(app, "site").getAbsolutePath();
             taken.add(photo);
             shadow.receiveResult(camera.intent, 1004, new Intent().putExtra("extra_result_items", taken));
             DeviceJobSupport.idleUntil(() -> bind.tvConfirm.isEnabled());
@@ -103,14 +101,6 @@ public class ModifyDeployPicsTest {
         }
     }
 
-    private static File photo(Application app, String name) throws Exception {
-        File file = new File(app.getCacheDir(), name + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
 
     @Test
     public void removingAnOtherPhotoSavesTheRest() throws Exception {

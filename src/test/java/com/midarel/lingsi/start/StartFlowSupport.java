@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import com.midarel.common.server.RetrofitServiceHelper;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -218,6 +220,16 @@ public class StartFlowSupport {
         assertShown(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A small picture file in the app's cache, as the camera leaves one. */
+    public static File photo(Application app, String name) throws Exception {
+        File file = new File(app.getCacheDir(), name + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** Whether the server has seen "METHOD path". */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 
@@ -29,7 +28,6 @@ import com.midarel.lins_deploy.ui.activity.DeploySensorInstallGuideActivity;
 import com.midarel.lins_deploy.ui.activity.DeploySuccessActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,7 +110,7 @@ public class SensorDeployFlowTest {
                 perfectShadow.getNextStartedActivity();
                 ArrayList<ImageItem> taken = new ArrayList<>();
                 ImageItem photo = new ImageItem();
-                photo.path = photo(app, "slot" + i).getAbsolutePath();
+                photo.path = DeployJobSupport.photo(app, "slot" + i).getAbsolutePath();
                 taken.add(photo);
                 // The picker hands its items back with its result code 1004.
                 perfectShadow.receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", taken));
@@ -150,13 +148,4 @@ public class SensorDeployFlowTest {
         }
     }
 
-    /** A small picture file, as the camera leaves one. */
-    private static File photo(Application app, String name) throws Exception {
-        File file = new File(app.getCacheDir(), name + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
 }
