@@ -15,8 +15,12 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.midarel.common.helper.PreferenceManager;
 import com.midarel.common.manger.MqttManager;
 import com.midarel.common.server.RetrofitServiceHelper;
+import com.midarel.common.utils.AppUtils;
+import com.midarel.lingsi.ui.activity.SplashActivity;
+import com.midarel.lins_deploy.ui.activity.MainActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -137,6 +141,21 @@ public class StartFlowSupport {
             appField.setAccessible(true);
             if (appField.get(lbm) != app) lbmField.set(null, null);
         }
+    }
+
+    /**
+     * A user with a stored session starts the deploy app: the splash loads profile and configs
+     * from the stand-in, then the deploy app's main screen (DM) opens, as the splash leads there.
+     */
+    public static MainActivity signedInMain(PlatformServer server) throws Exception {
+        serveMqtt();
+        Application app = ApplicationProvider.getApplicationContext();
+        PreferenceManager.INSTANCE.saveToken("session-token-m1");
+        PreferenceManager.INSTANCE.saveCurrentVersionCode(AppUtils.getVersionCode(app));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idleUntil(() -> server.requests().size() >= 4);
+        advance(600);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /**

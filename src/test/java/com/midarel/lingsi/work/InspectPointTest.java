@@ -23,10 +23,10 @@ import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonObject;
 import com.midarel.common.base.BaseApplication;
 import com.midarel.lingsi.R;
+import com.midarel.lingsi.start.RoutedLinsDeployApp;
 import com.midarel.lingsi.ui.activity.EleCheckExeDetailActivity;
 import com.midarel.lingsi.ui.activity.EleCheckIntroduceActivity;
 import com.midarel.lingsi.ui.activity.ScanNfcActivity;
-import com.midarel.lins_deploy.LinsDeployApp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,12 +40,13 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.PlatformServer;
 
 /**
- * J72: the point's NFC card is read on the scan screen (the tag reaches the screen as the system
- * hands it on), which opens the point to inspect and its check instructions; the point is
- * submitted with where the phone is, and the server gets its result.
+ * J72: with location allowed and GPS on, the user signs in to the deploy app's main screen, which
+ * starts the app's location client; the point's NFC card is read on the scan screen (the tag
+ * reaches the screen as the system hands it on), which opens the point to inspect and its check
+ * instructions; the point is submitted with where the phone is, and the server gets its result.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = RoutedLinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InspectPointTest {
 
@@ -59,6 +60,12 @@ public class InspectPointTest {
     @Test
     public void cardOpensThePointAndItsInstructions() throws Exception {
         server = WorkSupport.startServer();
+        Context app = ApplicationProvider.getApplicationContext();
+        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        WorkSupport.signedInMain(server);
         Intent start = new Intent(ApplicationProvider.getApplicationContext(), ScanNfcActivity.class)
                 .putExtra("extra_ele_check_task_id", "task1")
                 .putExtra("extra_come_from", "ele")
@@ -97,9 +104,9 @@ public class InspectPointTest {
         assertEquals("Check the pressure gauge is in the green band and the seal is intact.",
                 ((TextView) introduce.findViewById(R.id.tv_description)).getText().toString());
 
-        // The phone's GPS gives the app's location client (started as the deploy app's main
-        // screen starts it) a fix; submitting the point as found normal sends it with the result.
-        AMapLocationClient client = givePhoneFix();
+        // The phone's GPS gives the app's location client (started by the deploy app's main
+        // screen) a fix; submitting the point as found normal sends it with the result.
+        AMapLocationClient client = givePhoneFix(locationManager);
         WorkSupport.tap(exe.findViewById(R.id.normalRb));
         exe.findViewById(R.id.submit).performClick(); // activity_ele_check_exe_detail does not show it yet
         WorkSupport.idleUntil(() -> !server.requests("PUT", "fire/v1/inspectionAppTask/pt1").isEmpty());
@@ -111,14 +118,8 @@ public class InspectPointTest {
     }
 
     /** A GPS fix as a phone's receiver reports it (satellites, altitude, speed), until the client has it. */
-    private static AMapLocationClient givePhoneFix() throws InterruptedException {
-        Context app = ApplicationProvider.getApplicationContext();
-        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    private static AMapLocationClient givePhoneFix(LocationManager locationManager) throws InterruptedException {
         AMapLocationClient client = BaseApplication.getInstance().mLocationClient;
-        client.startLocation();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.27);
         fix.setLongitude(120.14);

@@ -1,23 +1,16 @@
 package com.midarel.lins_deploy.deploy;
 
-import android.app.Application;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
 
-import com.midarel.common.helper.PreferenceManager;
 import com.midarel.common.server.RetrofitServiceHelper;
 import com.midarel.common.server.bean.DeployCheckResultBean;
 import com.midarel.common.server.bean.DeployInfoOrigin;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.robolectric.Robolectric;
 
-import com.midarel.common.utils.AppUtils;
 import com.midarel.lingsi.start.StartFlowSupport;
-import com.midarel.lingsi.ui.activity.SplashActivity;
-import com.midarel.lins_deploy.ui.activity.MainActivity;
 
 import standin.PlatformServer;
 
@@ -28,21 +21,6 @@ import standin.PlatformServer;
 final class DeployJobSupport extends StartFlowSupport {
 
     private DeployJobSupport() {
-    }
-
-    /**
-     * A user with a stored session starts the deploy app: the splash loads profile and configs
-     * from the stand-in, then the deploy app's main screen (DM) opens, as the splash leads there.
-     */
-    static MainActivity signedInMain(PlatformServer server) throws Exception {
-        serveMqtt();
-        Application app = ApplicationProvider.getApplicationContext();
-        PreferenceManager.INSTANCE.saveToken("session-token-m1");
-        PreferenceManager.INSTANCE.saveCurrentVersionCode(AppUtils.getVersionCode(app));
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        idleUntil(() -> server.requests().size() >= 4);
-        advance(600);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /**
