@@ -58,6 +58,12 @@ public class ReportHiddenDangerTest {
         // The server has the call; its answer may still be on its way to the screen.
         WorkSupport.idleUntil(() -> form.getChildCount() > 0);
         assertEquals(2, form.getChildCount());
+        // The form's items stand whole, one under another.
+        WorkSupport.assertShown(form.getChildAt(0));
+        WorkSupport.assertShown(form.getChildAt(1));
+        assertEquals(form.getWidth(), form.getChildAt(0).getWidth());
+        assertEquals(form.getWidth(), form.getChildAt(1).getWidth());
+        assertTrue("the form's items stand side by side", form.getChildAt(1).getTop() >= form.getChildAt(0).getBottom());
         WorkSupport.find(form.getChildAt(0), EditText.class).setText("Exit 3 is blocked by boxes.");
 
         // The multiple choice opens its own screen, which hands the choice back to the form.
