@@ -50,7 +50,7 @@ public class SmartLocksTest {
         ActivitySmartLockListBinding bind = screen.getMBind();
         RecyclerView list = bind.rvContent;
         LifeTestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
-                && "1 个待审核".contentEquals(bind.tvApproval.getText()));
+                && "1 个待审核".contentEquals(bind.tvApproval.getText()) && "12".contentEquals(bind.tvCount1.getText()));
         assertEquals(2, list.getAdapter().getItemCount());
         LifeTestSupport.advance(100);
         LifeTestSupport.assertShown(list.getChildAt(0));

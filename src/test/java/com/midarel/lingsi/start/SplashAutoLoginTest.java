@@ -95,10 +95,10 @@ public class SplashAutoLoginTest {
         // The deploy app's main screen, where the splash leads: its first tab lists the deploy
         // records of the sample data.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartFlowSupport.idleUntil(() -> !server.requests("GET", "device/v1/deployment/deployRecord").isEmpty());
-        StartFlowSupport.advance(300);
         RecyclerView list = main.findViewById(com.midarel.lins_deploy.R.id.rv_content);
         assertNotNull(list);
+        StartFlowSupport.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        StartFlowSupport.advance(300);
         assertEquals(3, list.getAdapter().getItemCount());
         // As the user sees it: the merchant in the top bar and two records with their devices.
         TextView merchant = main.findViewById(com.midarel.lins_deploy.R.id.tv_merchant_name);

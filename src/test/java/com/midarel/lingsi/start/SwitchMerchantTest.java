@@ -49,9 +49,9 @@ public class SwitchMerchantTest {
         PreferenceManager.INSTANCE.saveMerchantInfo(GsonFactory.getGson().fromJson("{\"id\":\"m1\",\"name\":\"West Lake Property\"}", MerchantInfo.class));
 
         SwitchMerchantActivity activity = Robolectric.buildActivity(SwitchMerchantActivity.class).setup().get();
-        StartFlowSupport.idleUntil(() -> !server.requests("GET", "auth/v1/account/merchants").isEmpty());
-        StartFlowSupport.advance(300);
         RecyclerView list = activity.findViewById(R.id.merchantListRv);
+        StartFlowSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        StartFlowSupport.advance(300);
         assertEquals(2, list.getAdapter().getItemCount());
         // The second row (Riverside Mall), as the user sees and taps it.
         StartFlowSupport.assertRowsShown(list, 2);
