@@ -42,10 +42,10 @@ public class InspectionTasksTest {
     public void tasksThenTaskPoints() throws Exception {
         server = WorkSupport.startServer();
         EleCheckActivity tasks = Robolectric.buildActivity(EleCheckActivity.class).setup().get();
-        WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/inspectionAppTask/list").isEmpty());
+        RecyclerView rows = tasks.findViewById(R.id.listRv);
+        WorkSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
         WorkSupport.advance(100);
 
-        RecyclerView rows = tasks.findViewById(R.id.listRv);
         assertEquals(2, rows.getAdapter().getItemCount());
         WorkSupport.advance(100);
         WorkSupport.assertShown(rows.getChildAt(0));
@@ -56,11 +56,11 @@ public class InspectionTasksTest {
         assertEquals(EleCheckTaskDetailActivity.class.getName(), open.getComponent().getClassName());
 
         EleCheckTaskDetailActivity task = Robolectric.buildActivity(EleCheckTaskDetailActivity.class, open).setup().get();
-        WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/inspectionAppTask/detail/task1").isEmpty());
+        RecyclerView points = task.findViewById(R.id.rv_content);
+        WorkSupport.idleUntil(() -> points.getAdapter().getItemCount() == 2);
         WorkSupport.advance(100);
         WorkSupport.assertShown(((TextView) task.findViewById(R.id.toolbar_title)));
         assertEquals("Monthly check, Building B", ((TextView) task.findViewById(R.id.toolbar_title)).getText().toString());
-        RecyclerView points = task.findViewById(R.id.rv_content);
         // The tab of points still to do comes first.
         assertEquals(2, points.getAdapter().getItemCount());
         WorkSupport.advance(100);

@@ -79,9 +79,9 @@ public class MaterialAddTest {
 
         shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
         MaterialManagerTypeSelectActivity types = Robolectric.buildActivity(MaterialManagerTypeSelectActivity.class).setup().get();
-        WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/materialtype/selectlist").isEmpty());
-        WorkSupport.advance(100);
         RecyclerView typeList = types.findViewById(R.id.rv_list);
+        WorkSupport.idleUntil(() -> typeList.getAdapter().getItemCount() == 2);
+        WorkSupport.advance(100);
         assertEquals(2, typeList.getAdapter().getItemCount());
         WorkSupport.advance(100);
         WorkSupport.assertShown(typeList.getChildAt(0));
@@ -93,7 +93,8 @@ public class MaterialAddTest {
 
         ActivityController<MaterialsAddEditDetailActivity> controller = Robolectric.buildActivity(MaterialsAddEditDetailActivity.class, add).setup();
         MaterialsAddEditDetailActivity form = controller.get();
-        WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/materialtype/1").isEmpty());
+        // The type's answer fills the form (this type has no custom fields: the divider above them goes).
+        WorkSupport.idleUntil(() -> form.findViewById(R.id.divider2).getVisibility() == View.GONE);
         WorkSupport.advance(100);
         ((EditText) form.findViewById(R.id.materialNameEt)).setText("Extinguisher C4");
         ((EditText) form.findViewById(R.id.materialCountEt)).setText("2");
@@ -103,9 +104,9 @@ public class MaterialAddTest {
         WorkSupport.tap(form.findViewById(R.id.tagTouchView));
         Intent tagsIntent = shadowOf(form).getNextStartedActivity();
         MaterialManagerTagSelectActivity tags = Robolectric.buildActivity(MaterialManagerTagSelectActivity.class, tagsIntent).setup().get();
-        WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/material/tags").isEmpty());
-        WorkSupport.advance(100);
         RecyclerView allTags = tags.findViewById(R.id.rv_tags_all);
+        WorkSupport.idleUntil(() -> allTags.getAdapter().getItemCount() == 3);
+        WorkSupport.advance(100);
         assertEquals(3, allTags.getAdapter().getItemCount());
         WorkSupport.advance(100);
         WorkSupport.assertShown(allTags.getChildAt(0));

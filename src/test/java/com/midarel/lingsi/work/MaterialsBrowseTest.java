@@ -41,10 +41,10 @@ public class MaterialsBrowseTest {
     public void listThenDetail() throws Exception {
         server = WorkSupport.startServer();
         MaterialManagementActivity list = Robolectric.buildActivity(MaterialManagementActivity.class).setup().get();
-        WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/material/page").isEmpty());
+        RecyclerView rows = list.findViewById(R.id.rv_content);
+        WorkSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 2);
         WorkSupport.advance(100);
 
-        RecyclerView rows = list.findViewById(R.id.rv_content);
         assertEquals(2, rows.getAdapter().getItemCount());
         WorkSupport.advance(100);
         WorkSupport.assertShown(rows.getChildAt(0));
@@ -55,7 +55,7 @@ public class MaterialsBrowseTest {
         assertEquals(MaterialManagerMaterialDetailActivity.class.getName(), open.getComponent().getClassName());
 
         MaterialManagerMaterialDetailActivity detail = Robolectric.buildActivity(MaterialManagerMaterialDetailActivity.class, open).setup().get();
-        WorkSupport.idleUntil(() -> !server.requests("GET", "fire/v1/material/mat1").isEmpty());
+        WorkSupport.idleUntil(() -> "Extinguisher B1".contentEquals(((TextView) detail.findViewById(R.id.tv_name)).getText()));
         WorkSupport.advance(100);
         WorkSupport.assertShown(((TextView) detail.findViewById(R.id.tv_name)));
         assertEquals("Extinguisher B1", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());

@@ -43,10 +43,10 @@ public class ServicesTest {
         server = WorkSupport.startServer();
         PreferenceManager.INSTANCE.saveServiceInfo("400-123-4567");
         ServiceMoreActivity activity = Robolectric.buildActivity(ServiceMoreActivity.class).setup().get();
-        WorkSupport.idleUntil(() -> !server.requests("GET", "auth/v1/merchant/servers").isEmpty());
+        RecyclerView services = activity.findViewById(R.id.rv_service_introduce);
+        WorkSupport.idleUntil(() -> services.getAdapter().getItemCount() == 2);
         WorkSupport.advance(100);
 
-        RecyclerView services = activity.findViewById(R.id.rv_service_introduce);
         assertEquals(2, services.getAdapter().getItemCount());
         WorkSupport.assertShown(WorkSupport.row(services, 0).itemView);
         RecyclerView.ViewHolder closed = WorkSupport.row(services, 1);

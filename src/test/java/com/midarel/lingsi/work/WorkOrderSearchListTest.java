@@ -43,9 +43,9 @@ public class WorkOrderSearchListTest {
     public void listSearchAndOpen() throws Exception {
         server = WorkSupport.startServer();
         WorkOrderSearchListActivity activity = Robolectric.buildActivity(WorkOrderSearchListActivity.class).setup().get();
-        WorkSupport.idleUntil(() -> !server.requests("GET", "ticket/v1/internalTickets").isEmpty());
-        WorkSupport.advance(100);
         RecyclerView list = activity.findViewById(R.id.rv_content);
+        WorkSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        WorkSupport.advance(100);
         assertEquals(2, list.getAdapter().getItemCount());
         WorkSupport.assertShown(WorkSupport.row(list, 0).itemView);
         WorkSupport.assertShown(WorkSupport.row(list, 1).itemView);
