@@ -40,7 +40,7 @@ final class DeployJobSupport extends StartFlowSupport {
         PreferenceManager.INSTANCE.saveToken("session-token-m1");
         PreferenceManager.INSTANCE.saveCurrentVersionCode(AppUtils.getVersionCode(app));
         Robolectric.buildActivity(SplashActivity.class).setup();
-        idleUntil(() -> server.requests().size() >= 4);
+        idleUntil(() -> server.requests().size() >= 4 && PreferenceManager.INSTANCE.getAlarmConfig() != null);
         advance(600);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }

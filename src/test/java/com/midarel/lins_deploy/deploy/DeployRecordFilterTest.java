@@ -47,8 +47,8 @@ public class DeployRecordFilterTest {
     public void deviceTypeFilterRequestsThatCategory() throws Exception {
         server = DeployJobSupport.startServer();
         MainActivity main = DeployJobSupport.signedInMain(server);
-        DeployJobSupport.idleUntil(() -> !server.requests("GET", "device/v1/deployment/deployRecord").isEmpty());
         RecyclerView list = main.findViewById(R.id.rv_content);
+        DeployJobSupport.idleUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());
         DeployJobSupport.assertRowsShown(list, 2);
 

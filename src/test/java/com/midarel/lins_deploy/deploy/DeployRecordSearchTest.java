@@ -32,7 +32,7 @@ public class DeployRecordSearchTest {
             DeployJobSupport.tap(bind.searchEt);
             bind.searchEt.setText("Lobby");
             bind.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            DeployJobSupport.idleUntil(() -> !server.requests("GET", "device/v1/deployment/deployRecord").isEmpty());
+            DeployJobSupport.idleUntil(() -> bind.deviceListRv.getAdapter().getItemCount() == 3);
             DeployJobSupport.advance(300);
 
             List<PlatformServer.Request> asked = server.requests("GET", "device/v1/deployment/deployRecord");

@@ -3,6 +3,7 @@ package com.midarel.lins_deploy.deploy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
 
@@ -58,12 +60,15 @@ public class WorkOrderListTest {
         List<PlatformServer.Request> asked = server.requests("GET", "ticket/v1/maintenanceTickets");
         assertEquals("processor", asked.get(0).query.get("tab"));
         RecyclerView list = root.findViewById(R.id.rv_content);
+        DeployJobSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
         DeployJobSupport.assertRowsShown(list, 2);
         DeployJobSupport.assertShown(list.getChildAt(0).findViewById(R.id.tv_title));
 
         DeployJobSupport.tap(root.findViewById(R.id.tv_all));
-        DeployJobSupport.idleUntil(() -> server.requests("GET", "ticket/v1/maintenanceTickets").size() >= 2);
+        // The list comes again behind a loading dialog, which goes once the answer is in.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        DeployJobSupport.idleUntil(() -> server.requests("GET", "ticket/v1/maintenanceTickets").size() >= 2 && !loading.isShowing());
         DeployJobSupport.advance(300);
         asked = server.requests("GET", "ticket/v1/maintenanceTickets");
         assertEquals("total", asked.get(asked.size() - 1).query.get("tab"));

@@ -32,7 +32,7 @@ public class WorkOrderSearchTest {
             DeployJobSupport.tap(bind.searchEt);
             bind.searchEt.setText("WO2024");
             bind.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            DeployJobSupport.idleUntil(() -> !server.requests("GET", "ticket/v1/maintenanceTickets").isEmpty());
+            DeployJobSupport.idleUntil(() -> bind.deviceListRv.getAdapter().getItemCount() == 2);
             DeployJobSupport.advance(300);
 
             List<PlatformServer.Request> asked = server.requests("GET", "ticket/v1/maintenanceTickets");

@@ -2,10 +2,8 @@ package com.midarel.lins_deploy.initialconfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.midarel.common.model.OperationMqttResult;
@@ -69,13 +67,7 @@ public class InitialConfigurationModifyTest {
                     Robolectric.buildActivity(InitialConfigurationModifyActivity.class, intent).setup().get();
 
             StartFlowSupport.tap(((ActivityInitialConfigurationBinding) screen.mBind).tvOk);
-            long end = System.currentTimeMillis() + 10_000;
-            while (server.requests("POST", "sensorDevice/v1/sensorOperations").isEmpty() && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idle();
+            StartFlowSupport.idleUntil(() -> !server.requests("POST", "sensorDevice/v1/sensorOperations").isEmpty());
 
             List<PlatformServer.Request> sent = server.requests("POST", "sensorDevice/v1/sensorOperations");
             assertEquals(1, sent.size());
@@ -88,13 +80,16 @@ public class InitialConfigurationModifyTest {
             assertTrue(params.get("switchSpec").getAsInt() > 0);
             assertEquals(2, params.getAsJsonArray("output").get(0).getAsJsonObject().get("count").getAsInt());
 
-            // The device reports the command done under the operation id the server gave ("op-1").
+            // The device reports the command done under the operation id the server gave ("op-1"); the
+            // screen matches a report only once that answer is in, so the report comes again until then.
             OperationMqttResult result = GsonFactory.getGson().fromJson(
                     "{\"action\":\"operation\",\"msgId\":\"m1\",\"timestamp\":1,"
                             + "\"data\":{\"operationId\":\"op-1\",\"status\":\"success\",\"sn\":\"LS2024000001\"}}",
                     OperationMqttResult.class);
-            EventBus.getDefault().post(result);
-            shadowOf(Looper.getMainLooper()).idle();
+            StartFlowSupport.idleUntil(() -> {
+                EventBus.getDefault().post(result);
+                return screen.isFinishing();
+            });
             assertTrue("the screen stayed open", screen.isFinishing());
         } finally {
             server.stop();
