@@ -2,21 +2,19 @@ package com.midarel.lins_deploy.deploy;
 
 import android.view.View;
 
-
 import com.midarel.common.server.RetrofitServiceHelper;
 import com.midarel.common.server.bean.DeployCheckResultBean;
 import com.midarel.common.server.bean.DeployInfoOrigin;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-
 import com.midarel.lingsi.start.StartFlowSupport;
 
 import standin.PlatformServer;
 
 /**
- * What the deploy-job tests share beside start.StartFlowSupport: a signed-in start, a checked
- * sensor and a laid-out view.
+ * What the deploy-job tests share beside start.StartFlowSupport (its signed-in start among
+ * them): a checked sensor and a laid-out view.
  */
 final class DeployJobSupport extends StartFlowSupport {
 
