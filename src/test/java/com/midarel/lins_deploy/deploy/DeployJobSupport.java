@@ -10,8 +10,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import com.midarel.lingsi.start.StartFlowSupport;
 
-import standin.PlatformServer;
-
 /**
  * What the deploy-job tests share beside start.StartFlowSupport (its signed-in start among
  * them): a checked sensor and a laid-out view.
