@@ -150,7 +150,7 @@ class DeviceHistoryActivity : BaseActivity<IDeviceHistoryActivityView, DeviceHis
 
     override fun setMyCurrentStatusBar(): Boolean {
         immersionBar.reset()
-            .fitsSystemWindowsInt(true, R.color.c_f7f8fa)
+            .fitsSystemWindowsInt(true, R.color.c_f7f8fa.toColorInt())
             .statusBarColor(R.color.c_f7f8fa)//状态栏颜色
             .statusBarDarkFont(true)//状态栏字体是深色
             .init()

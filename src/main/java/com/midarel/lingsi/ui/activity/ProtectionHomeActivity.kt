@@ -310,7 +310,7 @@ class ProtectionHomeActivity : BaseActivity<IProtectionHomeActivityView, Protect
      * Returning true tells the base activity that the status bar has already been set up here.
      */
     override fun setMyCurrentStatusBar(): Boolean {
-        immersionBar.reset().fitsSystemWindowsInt(true, R.color.c_f7f8fa)
+        immersionBar.reset().fitsSystemWindowsInt(true, R.color.c_f7f8fa.toColorInt())
             .statusBarColor(R.color.c_f7f8fa)
             .statusBarDarkFont(true)
             .init()
