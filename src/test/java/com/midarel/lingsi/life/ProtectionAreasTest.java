@@ -2,6 +2,7 @@ package com.midarel.lingsi.life;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -70,6 +71,10 @@ public class ProtectionAreasTest {
         LifeTestSupport.advance(100);
         LifeTestSupport.assertShown(list.getChildAt(0));
         LifeTestSupport.assertShown(list.getChildAt(1));
+        for (int i = 0; i < 2; i++) {
+            assertWhole(list.getChildAt(i).findViewById(com.midarel.lingsi.R.id.tv_title));
+            assertWhole(list.getChildAt(i).findViewById(com.midarel.lingsi.R.id.tv_status));
+        }
         LifeTestSupport.assertShown(bind.tvTitle);
         assertEquals("North Campus", bind.tvTitle.getText().toString());
         LifeTestSupport.assertShown(bind.tvDesc);
@@ -93,5 +98,13 @@ public class ProtectionAreasTest {
         LifeTestSupport.idleUntil(() -> LifeTestSupport.received(server, "GET securityapp/v1/app/detail/area12"));
         LifeTestSupport.assertShown(((TextView) detail.findViewById(com.midarel.lingsi.R.id.toolbar_title)));
         assertEquals("Building 2", ((TextView) detail.findViewById(com.midarel.lingsi.R.id.toolbar_title)).getText().toString());
+    }
+
+    /** Fails unless [text] is shown with its words whole: as wide as they are, within its padding. */
+    private static void assertWhole(TextView text) {
+        LifeTestSupport.assertShown(text);
+        float words = text.getPaint().measureText(text.getText().toString());
+        assertTrue(text.getText() + " is cut to " + text.getWidth() + "px",
+                words <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight());
     }
 }
