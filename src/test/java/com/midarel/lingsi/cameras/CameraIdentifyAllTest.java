@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.midarel.lingsi.databinding.ItemAdapterIdentifyAllImageListBinding;
 import com.midarel.lingsi.ui.activity.CameraIdentifyAllActivity;
 import com.midarel.lingsi.ui.fragment.CameraFaceAllIdentifyFragment;
 import com.midarel.lins_deploy.LinsDeployApp;
@@ -24,7 +26,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
-/** J40: all captures of a camera -- the face tab counts and lists the captures the server has. */
+/**
+ * J40: all captures of one type, opened as the perception page opens the face captures: the title,
+ * the count and the captures the server has stand one under another.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,10 +50,11 @@ public class CameraIdentifyAllTest {
     @Test
     public void theFaceTabListsTheCaptures() throws Exception {
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), CameraIdentifyAllActivity.class)
-                .putExtra("extra_device_sn", "CAMGATE0002")
-                .putExtra("extra_type", "face");
+                .putExtra("extra_enter_type", "extra_enter_type_real_time_data")
+                .putExtra("extra_type", "record_type_identity");
         CameraIdentifyAllActivity screen = Robolectric.buildActivity(CameraIdentifyAllActivity.class, open).setup().get();
-        assertEquals(2, screen.getMBind().viewPager.getAdapter().getCount());
+        CameraTestSupport.assertShown(screen.getMBind().toolbarTitle);
+        assertEquals("人脸", screen.getMBind().toolbarTitle.getText().toString());
 
         CameraTestSupport.idleUntil(() -> CameraTestSupport.received(server, "GET mobile/v1/mobile/cameraCaptures")
                 && CameraTestSupport.received(server, "GET mobile/v1/mobile/cameraCaptures/statistics"));
@@ -57,10 +63,22 @@ public class CameraIdentifyAllTest {
             if (f instanceof CameraFaceAllIdentifyFragment) face = (CameraFaceAllIdentifyFragment) f;
         }
         CameraFaceAllIdentifyFragment faceTab = face;
-        CameraTestSupport.idleUntil(() -> faceTab.mBind.rvContent.getVisibility() == View.VISIBLE);
+        CameraTestSupport.idleUntil(() -> faceTab.mBind.rvContent.getChildCount() > 0
+                && "3".contentEquals(faceTab.mBind.headerCl.deviceTotalTv.getText()));
         CameraTestSupport.assertShown(faceTab.mBind.headerCl.deviceTotalTv);
         assertEquals("3", faceTab.mBind.headerCl.deviceTotalTv.getText().toString());
-        assertEquals(View.VISIBLE, faceTab.mBind.rvContent.getVisibility());
-        assertTrue(faceTab.mBind.rvContent.getAdapter().getItemCount() > 0);
+        // The day's captures stand in a grid inside the day's row, below the count.
+        RecyclerView day = ItemAdapterIdentifyAllImageListBinding.bind(faceTab.mBind.rvContent.getChildAt(0)).rvList;
+        CameraTestSupport.assertRowsShown(day, 2);
+        assertTrue(below(day, faceTab.mBind.headerCl.deviceTotalTv) && below(faceTab.mBind.headerCl.deviceTotalTv, screen.getMBind().toolbarTitle));
+    }
+
+    /** Whether [lower] starts on screen at or below the bottom of [upper]. */
+    private static boolean below(View lower, View upper) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        lower.getLocationInWindow(a);
+        upper.getLocationInWindow(b);
+        return a[1] >= b[1] + upper.getHeight();
     }
 }

@@ -2,12 +2,20 @@ package com.midarel.lingsi.cameras;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.midarel.lingsi.databinding.ItemAdapterDateConditionListBinding;
+import com.midarel.lingsi.databinding.ItemAdapterPersonalFilesListBinding;
 import com.midarel.lingsi.ui.activity.IdentificationRecordNewActivity;
+import com.midarel.lingsi.ui.activity.PersonalFilesIdentifyRecordListActivity;
 import com.midarel.lins_deploy.LinsDeployApp;
 
 import org.junit.After;
@@ -21,7 +29,11 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
-/** J41: a person's capture record shows the camera and asks the server for the person's profile and captures. */
+/**
+ * J41: a person's capture record shows the camera and asks the server for the person's profile and
+ * captures; "More captures" opens the person's capture history, its date-range chips (today chosen)
+ * above the day's captures.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +63,27 @@ public class IdentificationRecordNewTest {
                 && CameraTestSupport.received(server, "POST camera/api/daas/v1/face/queryFaces"));
         assertTrue(CameraTestSupport.received(server, profile));
         assertTrue(CameraTestSupport.received(server, "POST camera/api/daas/v1/face/queryFaces"));
+
+        TextView more = screen.getMBind().tvMoreIdentifyRecord;
+        more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
+        CameraTestSupport.tap(more);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PersonalFilesIdentifyRecordListActivity.class.getName(), next.getComponent().getClassName());
+        PersonalFilesIdentifyRecordListActivity history = Robolectric.buildActivity(PersonalFilesIdentifyRecordListActivity.class, next).setup().get();
+        RecyclerView chips = history.getMBind().rvCondition;
+        RecyclerView days = history.getMBind().rvContent;
+        CameraTestSupport.idleUntil(() -> chips.getChildCount() == 4 && days.getChildCount() > 0);
+        ItemAdapterDateConditionListBinding today = ItemAdapterDateConditionListBinding.bind(chips.getChildAt(0));
+        CameraTestSupport.assertShown(today.tvTitleCheck);
+        assertEquals(View.GONE, today.slTitle.getVisibility());
+        CameraTestSupport.assertShown(ItemAdapterDateConditionListBinding.bind(chips.getChildAt(1)).tvTitle);
+        RecyclerView captures = ItemAdapterPersonalFilesListBinding.bind(days.getChildAt(0)).rvList;
+        CameraTestSupport.assertRowsShown(captures, 2);
+        int[] chipsAt = new int[2];
+        int[] capturesAt = new int[2];
+        chips.getLocationInWindow(chipsAt);
+        captures.getLocationInWindow(capturesAt);
+        assertTrue(capturesAt[1] >= chipsAt[1] + chips.getHeight());
     }
 
     /** What a capture row hands the person record screen: the person seen at the gate camera. */
