@@ -108,7 +108,7 @@ public class InspectPointTest {
         // screen) a fix; submitting the point as found normal sends it with the result.
         AMapLocationClient client = givePhoneFix(locationManager);
         WorkSupport.tap(exe.findViewById(R.id.normalRb));
-        exe.findViewById(R.id.submit).performClick(); // activity_ele_check_exe_detail does not show it yet
+        WorkSupport.tap(exe.findViewById(R.id.submit));
         WorkSupport.idleUntil(() -> !server.requests("PUT", "fire/v1/inspectionAppTask/pt1").isEmpty());
         client.stopLocation();
         JsonObject sent = server.requests("PUT", "fire/v1/inspectionAppTask/pt1").get(0).body.getAsJsonObject();
