@@ -234,9 +234,10 @@ public class StartFlowSupport {
         for (int i = 0; i < count; i++) assertShown(list.getChildAt(i));
     }
 
-    /** Taps [view] as a user does: only when it is shown (assertShown). */
+    /** Taps [view] as a user does: only when it is shown (assertShown) and enabled. */
     public static void tap(View view) {
         assertShown(view);
+        if (!view.isEnabled()) throw new AssertionError("tapped a disabled view: " + view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -17,11 +18,14 @@ import android.os.Parcelable;
 import android.os.SystemClock;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonObject;
 import com.midarel.common.base.BaseApplication;
+import com.midarel.common.base.CaptureActivity;
+import com.midarel.common.base.ImageVideoBean;
 import com.midarel.lingsi.R;
 import com.midarel.lingsi.start.RoutedLinsDeployApp;
 import com.midarel.lingsi.ui.activity.EleCheckExeDetailActivity;
@@ -104,10 +108,27 @@ public class InspectPointTest {
         assertEquals("Check the pressure gauge is in the green band and the seal is intact.",
                 ((TextView) introduce.findViewById(R.id.tv_description)).getText().toString());
 
+        // A photo of the point from the capture screen fills the first slot (submit needs one).
+        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        WorkSupport.tap(exe.findViewById(R.id.normalRb));
+        RecyclerView media = exe.findViewById(R.id.imageVideoRv);
+        WorkSupport.tap(WorkSupport.row(media, 0).itemView.findViewById(R.id.addIv));
+        // It opens once the camera permission check has answered; the screens started before come first.
+        Intent[] opened = new Intent[1];
+        WorkSupport.idleUntil(() -> {
+            for (Intent next; opened[0] == null && (next = shadowOf(exe).getNextStartedActivity()) != null; ) {
+                if (CaptureActivity.class.getName().equals(next.getComponent().getClassName())) opened[0] = next;
+            }
+            return opened[0] != null;
+        });
+        Intent capture = opened[0];
+        assertNotNull("the add slot opened no capture screen", capture);
+        ImageVideoBean photo = new ImageVideoBean(WorkSupport.photo((android.app.Application) app, "point").getAbsolutePath(), false);
+        shadowOf(exe).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("result_data", photo));
+
         // The phone's GPS gives the app's location client (started by the deploy app's main
         // screen) a fix; submitting the point as found normal sends it with the result.
         AMapLocationClient client = givePhoneFix(locationManager);
-        WorkSupport.tap(exe.findViewById(R.id.normalRb));
         WorkSupport.tap(exe.findViewById(R.id.submit));
         WorkSupport.idleUntil(() -> !server.requests("PUT", "fire/v1/inspectionAppTask/pt1").isEmpty());
         client.stopLocation();
@@ -115,6 +136,7 @@ public class InspectPointTest {
         assertEquals(1, sent.get("result").getAsInt());
         assertEquals(120.14, sent.getAsJsonArray("lnglat").get(0).getAsDouble(), 0.01);
         assertEquals(30.27, sent.getAsJsonArray("lnglat").get(1).getAsDouble(), 0.01);
+        assertEquals(1, sent.getAsJsonArray("files").size());
     }
 
     /** A GPS fix as a phone's receiver reports it (satellites, altitude, speed), until the client has it. */
