@@ -96,8 +96,8 @@ public class WorkOrderDetailTest {
         WorkSupport.tap(WorkSupport.row(workers, 1).itemView);
         WorkSupport.assertShown(transfer.findViewById(R.id.tv_chose));
         WorkSupport.tap(transfer.findViewById(R.id.tv_confirm));
-        WorkSupport.idleUntil(() -> !server.requests("PUT", "ticket/v1/user/internalTickets/t1/transfer").isEmpty());
-        transfer.dismiss();
+        WorkSupport.idleUntil(() -> !transfer.isShowing());
+        assertFalse(server.requests("PUT", "ticket/v1/user/internalTickets/t1/transfer").isEmpty());
 
         // Handling: the suggestion is typed on the handling sheet; with no photo it is sent at once.
         WorkSupport.tap(activity.findViewById(R.id.tv_deal_event));
