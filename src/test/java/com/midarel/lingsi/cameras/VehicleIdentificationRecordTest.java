@@ -2,14 +2,22 @@ package com.midarel.lingsi.cameras;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.midarel.common.utils.DateUtil;
+import com.midarel.lingsi.databinding.ItemAdapterPersonalFilesListBinding;
+import com.midarel.lingsi.ui.activity.PersonalFilesIdentifyRecordListActivity;
 import com.midarel.lingsi.ui.activity.VehicleIdentificationRecordActivity;
 import com.midarel.lins_deploy.LinsDeployApp;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +30,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.PlatformServer;
 
-/** J43: a vehicle capture record shows its camera and time and asks the server for the vehicle's record. */
+/**
+ * J43: a vehicle capture record shows its camera and time and asks the server for the vehicle's
+ * record; "More captures" opens the vehicle's capture history, which lists its captures.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,5 +69,19 @@ public class VehicleIdentificationRecordTest {
         assertEquals(DateUtil.getFullDate(captureTime), screen.getMBind().tvCaptureDate.getText().toString());
         CameraTestSupport.idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.contains("otorVehicle") || r.path.contains("ehicle")));
         assertTrue(server.requests().stream().anyMatch(r -> r.path.contains("ehicle")));
+
+        TextView more = screen.getMBind().tvMoreIdentifyRecord;
+        CameraTestSupport.idleUntil(() -> screen.getMBind().rvIdentifyRecord.getChildCount() == 3);
+        more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
+        CameraTestSupport.tap(more);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PersonalFilesIdentifyRecordListActivity.class.getName(), next.getComponent().getClassName());
+        PersonalFilesIdentifyRecordListActivity history = Robolectric.buildActivity(PersonalFilesIdentifyRecordListActivity.class, next).setup().get();
+        RecyclerView days = history.getMBind().rvContent;
+        CameraTestSupport.idleUntil(() -> days.getChildCount() > 0);
+        RecyclerView captures = ItemAdapterPersonalFilesListBinding.bind(days.getChildAt(0)).rvList;
+        CameraTestSupport.assertRowsShown(captures, 2);
+        List<PlatformServer.Request> asked = server.requests("POST", "camera/api/daas/v1/motorVehicle/queryMotorVehicles");
+        assertEquals("粤B12345", asked.get(asked.size() - 1).body.getAsJsonObject().get("plateNo").getAsString());
     }
 }
