@@ -127,13 +127,15 @@ public class MainScreenTabsTest {
         assertEquals("Data access approved", MainSupport.boundText(list, 0, R.id.tv_item_name));
     }
 
-    /** J63: tapping the profile tab shows the signed-in user from the server's profile. */
+    /** J63: tapping the profile tab shows the signed-in user from the server's profile, and the count of collected captures. */
     @Test
     public void profileShowsTheUser() throws Exception {
         MyFragment my = fragment(MyFragment.class);
         MainSupport.tap(main.findViewById(R.id.tab_my));
         MainSupport.idleUntil(() -> my.mBind.tvName.getText().length() > 0);
         assertEquals("Wang Installer", my.mBind.tvName.getText().toString());
+        MainSupport.idleUntil(() -> "2".contentEquals(my.mBind.tvCollectFace.getText()));
+        MainSupport.assertShown(my.mBind.tvCollectFace);
     }
 
     private <T extends Fragment> T fragment(Class<T> type) throws InterruptedException {
