@@ -1,10 +1,13 @@
 package com.midarel.lingsi.cameras;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,12 +18,15 @@ import com.midarel.lingsi.ui.activity.CameraIdentifyAllActivity;
 import com.midarel.lingsi.ui.fragment.CameraFaceAllIdentifyFragment;
 import com.midarel.lins_deploy.LinsDeployApp;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -28,7 +34,8 @@ import standin.PlatformServer;
 
 /**
  * J40: all captures of one type, opened as the perception page opens the face captures: the title,
- * the count and the captures the server has stand one under another.
+ * the count and the captures the server has stand one under another; the sex filter opens its
+ * choices and the list is asked for again with the one chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -71,6 +78,23 @@ public class CameraIdentifyAllTest {
         RecyclerView day = ItemAdapterIdentifyAllImageListBinding.bind(faceTab.mBind.rvContent.getChildAt(0)).rvList;
         CameraTestSupport.assertRowsShown(day, 2);
         assertTrue(below(day, faceTab.mBind.headerCl.deviceTotalTv) && below(faceTab.mBind.headerCl.deviceTotalTv, screen.getMBind().toolbarTitle));
+
+        // The sex filter folds the counts away, opens its choices below the filter row, and the
+        // list is asked for again with the sex chosen.
+        CameraTestSupport.tap(faceTab.mBind.llSex);
+        CameraTestSupport.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("the sex filter did not open", popup);
+        View content = popup.getContentView();
+        RecyclerView groups = content.findViewById(com.midarel.common.R.id.rv_content);
+        RecyclerView chips = groups.getChildAt(0).findViewById(com.midarel.common.R.id.item_pop_rv_basestation_list_filter);
+        CameraTestSupport.assertRowsShown(chips, 2);
+        int asked = server.requests("GET", "mobile/v1/mobile/cameraCaptures").size();
+        CameraTestSupport.tap(chips.getChildAt(0));
+        CameraTestSupport.tap(content.findViewById(com.midarel.common.R.id.tv_confirm));
+        CameraTestSupport.idleUntil(() -> server.requests("GET", "mobile/v1/mobile/cameraCaptures").size() > asked && !popup.isShowing());
+        List<PlatformServer.Request> lists = server.requests("GET", "mobile/v1/mobile/cameraCaptures");
+        assertEquals("male", lists.get(lists.size() - 1).query.get("genders"));
     }
 
     /** Whether [lower] starts on screen at or below the bottom of [upper]. */
