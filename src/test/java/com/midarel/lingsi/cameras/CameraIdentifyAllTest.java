@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +21,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.midarel.lingsi.databinding.ItemAdapterIdentifyAllImageListBinding;
 import com.midarel.lingsi.ui.activity.CameraIdentifyAllActivity;
 import com.midarel.lingsi.ui.fragment.CameraFaceAllIdentifyFragment;
+import com.midarel.lingsi.ui.fragment.CameraHumanAllIdentifyFragment;
+import com.midarel.lingsi.ui.fragment.CameraVehicleAllIdentifyFragment;
 import com.midarel.lins_deploy.LinsDeployApp;
 
 import java.util.List;
@@ -35,7 +42,8 @@ import standin.PlatformServer;
 /**
  * J40: all captures of one type, opened as the perception page opens the face captures: the title,
  * the count and the captures the server has stand one under another; the sex filter opens its
- * choices and the list is asked for again with the one chosen.
+ * choices and the list is asked for again with the one chosen. The vehicle tab's category filter
+ * offers the vehicle classes the splash stored, and the human captures show their count and pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -65,11 +73,7 @@ public class CameraIdentifyAllTest {
 
         CameraTestSupport.idleUntil(() -> CameraTestSupport.received(server, "GET mobile/v1/mobile/cameraCaptures")
                 && CameraTestSupport.received(server, "GET mobile/v1/mobile/cameraCaptures/statistics"));
-        CameraFaceAllIdentifyFragment face = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CameraFaceAllIdentifyFragment) face = (CameraFaceAllIdentifyFragment) f;
-        }
-        CameraFaceAllIdentifyFragment faceTab = face;
+        CameraFaceAllIdentifyFragment faceTab = fragment(screen, CameraFaceAllIdentifyFragment.class);
         CameraTestSupport.idleUntil(() -> faceTab.mBind.rvContent.getChildCount() > 0
                 && "3".contentEquals(faceTab.mBind.headerCl.deviceTotalTv.getText()));
         CameraTestSupport.assertShown(faceTab.mBind.headerCl.deviceTotalTv);
@@ -95,6 +99,61 @@ public class CameraIdentifyAllTest {
         CameraTestSupport.idleUntil(() -> server.requests("GET", "mobile/v1/mobile/cameraCaptures").size() > asked && !popup.isShowing());
         List<PlatformServer.Request> lists = server.requests("GET", "mobile/v1/mobile/cameraCaptures");
         assertEquals("male", lists.get(lists.size() - 1).query.get("genders"));
+    }
+
+    @Test
+    public void theVehicleAndHumanTabsShowWhatTheServerHas() throws Exception {
+        // A signed-in user: the splash has stored the capture config the vehicle filters offer.
+        CameraTestSupport.signedInMain(server);
+        CameraIdentifyAllActivity tabs = Robolectric.buildActivity(CameraIdentifyAllActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), CameraIdentifyAllActivity.class)).setup().get();
+        CameraTestSupport.tap(withText(tabs.getMBind().indicatorView, "车辆"));
+        CameraVehicleAllIdentifyFragment vehicle = fragment(tabs, CameraVehicleAllIdentifyFragment.class);
+        // The pager slides to the vehicle page in its draw passes (computeScroll), which Robolectric
+        // does not run by itself: the wait draws the window as the display would.
+        Canvas frame = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        CameraTestSupport.runUntil(() -> {
+            tabs.getWindow().getDecorView().draw(frame);
+            return vehicle.mBind.rvContent.getChildCount() > 0 && vehicle.mBind.llCategory.getGlobalVisibleRect(new Rect());
+        });
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        CameraTestSupport.tap(vehicle.mBind.llCategory);
+        CameraTestSupport.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView groups = content.findViewById(com.midarel.common.R.id.rv_content);
+        RecyclerView chips = groups.getChildAt(0).findViewById(com.midarel.common.R.id.item_pop_rv_basestation_list_filter);
+        CameraTestSupport.assertRowsShown(chips, 2);
+        assertNotNull(withText(chips, "Car"));
+        assertNotNull(withText(chips, "Truck"));
+
+        Intent human = new Intent(ApplicationProvider.getApplicationContext(), CameraIdentifyAllActivity.class)
+                .putExtra("extra_enter_type", "extra_enter_type_real_time_data")
+                .putExtra("extra_type", "record_type_human");
+        CameraIdentifyAllActivity humans = Robolectric.buildActivity(CameraIdentifyAllActivity.class, human).setup().get();
+        CameraHumanAllIdentifyFragment humanTab = fragment(humans, CameraHumanAllIdentifyFragment.class);
+        CameraTestSupport.idleUntil(() -> humanTab.mBind.rvContent.getChildCount() > 0
+                && "2".contentEquals(humanTab.mBind.headerCl.deviceTotalTv.getText()));
+        CameraTestSupport.assertShown(humanTab.mBind.headerCl.deviceTotalTv);
+        assertEquals("2", humanTab.mBind.headerCl.deviceTotalTv.getText().toString());
+        CameraTestSupport.assertRowsShown(ItemAdapterIdentifyAllImageListBinding.bind(humanTab.mBind.rvContent.getChildAt(0)).rvList, 2);
+    }
+
+    /** The screen's page of the class [type]. */
+    private static <T> T fragment(CameraIdentifyAllActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The view under [root] that shows [text], or null. */
+    private static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Whether [lower] starts on screen at or below the bottom of [upper]. */
