@@ -18,8 +18,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.midarel.common.helper.PreferenceManager;
+import com.midarel.common.utils.AppUtils;
 import com.midarel.lingsi.databinding.ItemAdapterIdentifyAllImageListBinding;
 import com.midarel.lingsi.ui.activity.CameraIdentifyAllActivity;
+import com.midarel.lingsi.ui.activity.SplashActivity;
 import com.midarel.lingsi.ui.fragment.CameraFaceAllIdentifyFragment;
 import com.midarel.lingsi.ui.fragment.CameraHumanAllIdentifyFragment;
 import com.midarel.lingsi.ui.fragment.CameraVehicleAllIdentifyFragment;
@@ -103,8 +106,12 @@ public class CameraIdentifyAllTest {
 
     @Test
     public void theVehicleAndHumanTabsShowWhatTheServerHas() throws Exception {
-        // A signed-in user: the splash has stored the capture config the vehicle filters offer.
-        CameraTestSupport.signedInMain(server);
+        // A signed-in user: the splash stores the capture config the vehicle filters offer (the
+        // alarm config comes last).
+        PreferenceManager.INSTANCE.saveToken("session-token-m1");
+        PreferenceManager.INSTANCE.saveCurrentVersionCode(AppUtils.getVersionCode(ApplicationProvider.getApplicationContext()));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        CameraTestSupport.idleUntil(() -> PreferenceManager.INSTANCE.getAlarmConfig() != null);
         CameraIdentifyAllActivity tabs = Robolectric.buildActivity(CameraIdentifyAllActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), CameraIdentifyAllActivity.class)).setup().get();
         CameraTestSupport.tap(withText(tabs.getMBind().indicatorView, "车辆"));
