@@ -1020,8 +1020,8 @@ public class RetrofitServiceHelper {
 
     public Observable<HttpResult<ResponseListBase<CameraFaceListBean>>> getCameraCapturesNonVehicleList(
             Long searchAfter, String nonMotorVehicleId, List<String> deviceSNS, List<String> vehicleTypes,
-            List<String> vehicleColors, List<String> illegalPassenger, List<String> headFeatures, List<String> upperColor,
-            List<String> upperTexture, List<String> carryItems, Integer limit, Long startTime, Long endTime) {
+            List<String> vehicleColors, List<String> illegalPassenger, List<String> headFeatures, List<String> upperTexture,
+            List<String> upperColor, List<String> carryItems, Integer limit, Long startTime, Long endTime) {
         return io(service().getCameraCapturesNonVehicleList(json(body("searchAfter", searchAfter,
                 "nonMotorVehicleId", nonMotorVehicleId, "deviceSNS", deviceSNS, "vehicleTypes", vehicleTypes,
                 "vehicleColors", vehicleColors, "illegalPassenger", illegalPassenger, "headFeatures", headFeatures,
