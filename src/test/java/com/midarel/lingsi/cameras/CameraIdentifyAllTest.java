@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -114,7 +113,7 @@ public class CameraIdentifyAllTest {
         CameraTestSupport.idleUntil(() -> PreferenceManager.INSTANCE.getAlarmConfig() != null);
         CameraIdentifyAllActivity tabs = Robolectric.buildActivity(CameraIdentifyAllActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), CameraIdentifyAllActivity.class)).setup().get();
-        CameraTestSupport.tap(withText(tabs.getMBind().indicatorView, "车辆"));
+        CameraTestSupport.tap(CameraTestSupport.findText(tabs.getMBind().indicatorView, "车辆"));
         CameraVehicleAllIdentifyFragment vehicle = fragment(tabs, CameraVehicleAllIdentifyFragment.class);
         // The pager slides to the vehicle page in its draw passes (computeScroll), which Robolectric
         // does not run by itself: the wait draws the window as the display would.
@@ -130,8 +129,8 @@ public class CameraIdentifyAllTest {
         RecyclerView groups = content.findViewById(com.midarel.common.R.id.rv_content);
         RecyclerView chips = groups.getChildAt(0).findViewById(com.midarel.common.R.id.item_pop_rv_basestation_list_filter);
         CameraTestSupport.assertRowsShown(chips, 2);
-        assertNotNull(withText(chips, "Car"));
-        assertNotNull(withText(chips, "Truck"));
+        assertNotNull(CameraTestSupport.findText(chips, "Car"));
+        assertNotNull(CameraTestSupport.findText(chips, "Truck"));
 
         Intent human = new Intent(ApplicationProvider.getApplicationContext(), CameraIdentifyAllActivity.class)
                 .putExtra("extra_enter_type", "extra_enter_type_real_time_data")
@@ -151,16 +150,6 @@ public class CameraIdentifyAllTest {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The view under [root] that shows [text], or null. */
-    private static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Whether [lower] starts on screen at or below the bottom of [upper]. */

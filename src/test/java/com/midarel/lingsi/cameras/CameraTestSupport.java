@@ -1,9 +1,20 @@
 package com.midarel.lingsi.cameras;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.widget.TextView;
+
 import com.midarel.lingsi.start.StartFlowSupport;
+import com.midarel.lingsi.ui.activity.PersonalFilesIdentifyRecordListActivity;
 
 import com.google.gson.Gson;
 import com.midarel.common.server.bean.CameraConfigDetailInfo;
+
+import org.robolectric.Robolectric;
 
 /**
  * What the camera tests share (the few lines of start.StartFlowSupport they need): the server
@@ -18,6 +29,15 @@ final class CameraTestSupport extends StartFlowSupport {
     /** The camera's settings as the server's config answer carries them (what CameraSettingPresenter passes on). */
     static CameraConfigDetailInfo config(String json) {
         return new Gson().fromJson(json, CameraConfigDetailInfo.class);
+    }
+
+    /** Taps a record screen's "more captures" [more], scrolled into sight, and opens the capture history it starts. */
+    static PersonalFilesIdentifyRecordListActivity openHistory(Activity screen, TextView more) {
+        more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
+        tap(more);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PersonalFilesIdentifyRecordListActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(PersonalFilesIdentifyRecordListActivity.class, next).setup().get();
     }
 
 }

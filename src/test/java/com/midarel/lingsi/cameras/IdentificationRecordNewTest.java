@@ -2,10 +2,8 @@ package com.midarel.lingsi.cameras;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,11 +63,7 @@ public class IdentificationRecordNewTest {
         assertTrue(CameraTestSupport.received(server, "POST camera/api/daas/v1/face/queryFaces"));
 
         TextView more = screen.getMBind().tvMoreIdentifyRecord;
-        more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
-        CameraTestSupport.tap(more);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PersonalFilesIdentifyRecordListActivity.class.getName(), next.getComponent().getClassName());
-        PersonalFilesIdentifyRecordListActivity history = Robolectric.buildActivity(PersonalFilesIdentifyRecordListActivity.class, next).setup().get();
+        PersonalFilesIdentifyRecordListActivity history = CameraTestSupport.openHistory(screen, more);
         RecyclerView chips = history.getMBind().rvCondition;
         RecyclerView days = history.getMBind().rvContent;
         CameraTestSupport.idleUntil(() -> chips.getChildCount() == 4 && days.getChildCount() > 0);

@@ -2,10 +2,8 @@ package com.midarel.lingsi.cameras;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,11 +70,7 @@ public class VehicleIdentificationRecordTest {
 
         TextView more = screen.getMBind().tvMoreIdentifyRecord;
         CameraTestSupport.idleUntil(() -> screen.getMBind().rvIdentifyRecord.getChildCount() == 3);
-        more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
-        CameraTestSupport.tap(more);
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PersonalFilesIdentifyRecordListActivity.class.getName(), next.getComponent().getClassName());
-        PersonalFilesIdentifyRecordListActivity history = Robolectric.buildActivity(PersonalFilesIdentifyRecordListActivity.class, next).setup().get();
+        PersonalFilesIdentifyRecordListActivity history = CameraTestSupport.openHistory(screen, more);
         RecyclerView days = history.getMBind().rvContent;
         CameraTestSupport.idleUntil(() -> days.getChildCount() > 0);
         RecyclerView captures = ItemAdapterPersonalFilesListBinding.bind(days.getChildAt(0)).rvList;

@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.support.v4.content.LocalBroadcastManager;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -232,6 +233,21 @@ public class StartFlowSupport {
         assertShown(list);
         if (list.getChildCount() < count) throw new AssertionError("the list shows " + list.getChildCount() + " rows, not " + count);
         for (int i = 0; i < count; i++) assertShown(list.getChildAt(i));
+    }
+
+    /** The first TextView under [root] showing [text]. */
+    public static android.widget.TextView findText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Taps [view] as a user does: only when it is shown (assertShown) and enabled. */

@@ -28,21 +28,6 @@ final class WorkSupport extends StartFlowSupport {
         return null;
     }
 
-    /** The first TextView under [root] showing [text]. */
-    static android.widget.TextView findText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return (android.widget.TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.widget.TextView found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /**
      * The row at [position] of [list], bound: when it is not laid out yet (below the screen's
      * end), the list is scrolled to it and laid out again, as scrolling there would.
