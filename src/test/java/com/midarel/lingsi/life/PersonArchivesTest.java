@@ -2,6 +2,7 @@ package com.midarel.lingsi.life;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,12 +53,21 @@ public class PersonArchivesTest {
         ActivityMainPersonFileBinding bind = main.getMBind();
         LifeTestSupport.idleUntil(() -> bind.rvTags.getAdapter().getItemCount() == 2);
         assertEquals(2, bind.rvTags.getAdapter().getItemCount());
+        LifeTestSupport.assertRowsShown(bind.rvTags, 2);
+        LifeTestSupport.assertShown(bind.ivPhoto);
+        LifeTestSupport.assertShown(bind.etSearch);
+        assertEquals("Name or ID number", bind.etSearch.getHint().toString());
+        assertSame(bind.tvExit, LifeTestSupport.findText(bind.getRoot(), "Cancel"));
+        LifeTestSupport.assertShown(bind.tvExit);
 
         bind.etSearch.setText("Liu");
+        LifeTestSupport.assertShown(bind.ivClear);
         bind.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent toList = shadowOf(main).getNextStartedActivity();
         assertNotNull("the search opened nothing", toList);
         assertEquals(PersonFilesListActivity.class.getName(), toList.getComponent().getClassName());
+        LifeTestSupport.tap(bind.tvExit);
+        assertTrue("Cancel left the search open", main.isFinishing());
         assertEquals("Liu", toList.getStringExtra("extra_search_key"));
 
         PersonFilesListActivity listScreen = Robolectric.buildActivity(PersonFilesListActivity.class, toList).setup().get();

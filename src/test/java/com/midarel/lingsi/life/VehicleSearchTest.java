@@ -2,6 +2,7 @@ package com.midarel.lingsi.life;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,12 +52,21 @@ public class VehicleSearchTest {
         ActivityMainVehicleSearchBinding bind = main.getMBind();
         LifeTestSupport.idleUntil(() -> bind.rvTags.getAdapter().getItemCount() == 2);
         assertEquals(2, bind.rvTags.getAdapter().getItemCount());
+        LifeTestSupport.assertRowsShown(bind.rvTags, 2);
+        LifeTestSupport.assertShown(bind.ivPhoto);
+        LifeTestSupport.assertShown(bind.etSearch);
+        assertEquals("Plate number", bind.etSearch.getHint().toString());
+        assertSame(bind.tvExit, LifeTestSupport.findText(bind.getRoot(), "Cancel"));
+        LifeTestSupport.assertShown(bind.tvExit);
 
         bind.etSearch.setText("ZA12345");
+        LifeTestSupport.assertShown(bind.ivClear);
         bind.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent toList = shadowOf(main).getNextStartedActivity();
         assertNotNull("the search opened nothing", toList);
         assertEquals(VehicleSearchListActivity.class.getName(), toList.getComponent().getClassName());
+        LifeTestSupport.tap(bind.tvExit);
+        assertTrue("Cancel left the search open", main.isFinishing());
 
         VehicleSearchListActivity listScreen = Robolectric.buildActivity(VehicleSearchListActivity.class, toList).setup().get();
         RecyclerView list = listScreen.getMBind().vehicleFilesRv;
