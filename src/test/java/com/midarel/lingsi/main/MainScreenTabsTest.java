@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.widget.EditText;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
 
@@ -127,7 +131,7 @@ public class MainScreenTabsTest {
         assertEquals("Data access approved", MainSupport.boundText(list, 0, R.id.tv_item_name));
     }
 
-    /** J63: tapping the profile tab shows the signed-in user from the server's profile, and the count of collected captures. */
+    /** J63: tapping the profile tab shows the signed-in user from the server's profile, and the count of collected captures; the user changes the name. */
     @Test
     public void profileShowsTheUser() throws Exception {
         MyFragment my = fragment(MyFragment.class);
@@ -136,6 +140,20 @@ public class MainScreenTabsTest {
         assertEquals("Wang Installer", my.mBind.tvName.getText().toString());
         MainSupport.idleUntil(() -> "2".contentEquals(my.mBind.tvCollectFace.getText()));
         MainSupport.assertShown(my.mBind.tvCollectFace);
+
+        // The pencil opens the name sheet with the name in it; a new name goes to the server and shows.
+        MainSupport.tap(my.mBind.ivEdit);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        EditText field = sheet.findViewById(R.id.et_scan_input_sn);
+        MainSupport.assertShown(sheet.findViewById(R.id.tv_title));
+        assertEquals("Wang Installer", field.getText().toString());
+        MainSupport.tap(sheet.findViewById(R.id.iv_clear));
+        assertEquals("", field.getText().toString());
+        field.setText("Li Installer");
+        MainSupport.tap(sheet.findViewById(R.id.tv_scan_input_confirm));
+        MainSupport.idleUntil(() -> "Li Installer".contentEquals(my.mBind.tvName.getText()));
+        assertEquals("Li Installer", server.requests("PUT", "admin/v1/appProfile").get(0).body.getAsJsonObject().get("nickname").getAsString());
+        MainSupport.idleUntil(() -> !sheet.isShowing());
     }
 
     private <T extends Fragment> T fragment(Class<T> type) throws InterruptedException {

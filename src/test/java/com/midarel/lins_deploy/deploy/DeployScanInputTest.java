@@ -1,12 +1,16 @@
 package com.midarel.lins_deploy.deploy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.gson.JsonObject;
 import com.midarel.common.server.bean.DeployCheckResultBean;
@@ -24,12 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
 
 /**
- * J13: from the scan screen, a device code typed in by hand is checked with the server, and an
- * undeployed sensor goes on to its install guide (through ARouter's linsDeploy routes).
+ * J13: from the scan screen, a picked picture without a code shows the no-device result; a device
+ * code typed in by hand is checked with the server, and an undeployed sensor goes on to its install
+ * guide (through ARouter's linsDeploy routes).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RoutedLinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -39,9 +45,23 @@ public class DeployScanInputTest {
     public void typedCodeIsCheckedAndOpensTheInstallGuide() throws Exception {
         PlatformServer server = DeployJobSupport.startServer();
         try {
-            // The scan screen's "Enter code" opens the code input.
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
             ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+
+            // A picture with no code in it: the result sheet says no device matches, and closes.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            DeployJobSupport.tap(scan.findViewById(com.midarel.lingsi.R.id.iv_scan_photo));
+            DeployJobSupport.idleUntil(() -> shadowOf(scan).peekNextStartedActivity() != null);
+            Intent pick = shadowOf(scan).getNextStartedActivity();
+            shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(DeployJobSupport.photo(RuntimeEnvironment.getApplication(), "no-code"))));
+            DeployJobSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.midarel.lingsi.R.id.tv_view_detail) != null);
+            Dialog result = ShadowDialog.getLatestDialog();
+            DeployJobSupport.assertShown(DeployJobSupport.findText(result.getWindow().getDecorView(), "No device found for this code"));
+            DeployJobSupport.assertShown(result.findViewById(com.midarel.lingsi.R.id.tv_view_detail));
+            DeployJobSupport.tap(result.findViewById(com.midarel.lingsi.R.id.iv_pull_close));
+            assertFalse(result.isShowing());
+
+            // The scan screen's "Enter code" opens the code input.
             DeployJobSupport.tap(scan.findViewById(com.midarel.lingsi.R.id.iv_scan_input_sn));
             Intent input = shadowOf(scan).getNextStartedActivity();
             assertEquals(DeployScanInputActivity.class.getName(), input.getComponent().getClassName());
