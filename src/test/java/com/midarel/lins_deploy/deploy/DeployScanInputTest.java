@@ -48,7 +48,7 @@ public class DeployScanInputTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
             ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
 
-            // A picture with no code in it: the result sheet says no device matches, and closes.
+            // A picture with no code in it: the result sheet says no device matches, and its View details (no device to open) closes it.
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             DeployJobSupport.tap(scan.findViewById(com.midarel.lingsi.R.id.iv_scan_photo));
             DeployJobSupport.idleUntil(() -> shadowOf(scan).peekNextStartedActivity() != null);
@@ -57,8 +57,7 @@ public class DeployScanInputTest {
             DeployJobSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.midarel.lingsi.R.id.tv_view_detail) != null);
             Dialog result = ShadowDialog.getLatestDialog();
             DeployJobSupport.assertShown(DeployJobSupport.findText(result.getWindow().getDecorView(), "No device found for this code"));
-            DeployJobSupport.assertShown(result.findViewById(com.midarel.lingsi.R.id.tv_view_detail));
-            DeployJobSupport.tap(result.findViewById(com.midarel.lingsi.R.id.iv_pull_close));
+            DeployJobSupport.tap(result.findViewById(com.midarel.lingsi.R.id.tv_view_detail));
             assertFalse(result.isShowing());
 
             // The scan screen's "Enter code" opens the code input.

@@ -92,7 +92,7 @@ class ScanActivityPresenter : BasePresenter<IScanActivityView>() {
      */
     override fun initData(activity: AppCompatActivity?) {
         mActivity = activity!!
-        scanResultPopUtils = ScanResultPopUtils(activity)
+        scanResultPopUtils = ScanResultPopUtils(activity).setOnClickListener(ScanResultClickListener(this))
     }
 
     /**
