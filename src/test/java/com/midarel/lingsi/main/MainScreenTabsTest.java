@@ -59,7 +59,10 @@ public class MainScreenTabsTest {
         MainSupport.idleUntil(() -> warnList.getAdapter().getItemCount() > 0);
         assertEquals("Smoke alarm in hall B", MainSupport.boundText(warnList, 0, R.id.tv_name));
         MainSupport.assertShown(MainSupport.row(warnList, 0).findViewById(R.id.tv_name));
-        MainSupport.assertShown(MainSupport.row(warnList, 1).findViewById(R.id.tv_name));
+        // The list lies below the weather tile: the user scrolls down to its second row.
+        android.view.View second = MainSupport.row(warnList, 1);
+        second.requestRectangleOnScreen(new android.graphics.Rect(0, 0, second.getWidth(), second.getHeight()), true);
+        MainSupport.assertShown(second.findViewById(R.id.tv_name));
     }
 
     /** J49: the home tab's system overview shows each domain with its device count. */

@@ -1,24 +1,28 @@
 package com.midarel.lingsi.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
+import com.midarel.common.helper.PreferenceManager;
+import com.midarel.lingsi.LingSiApplication;
 import com.midarel.lingsi.R;
+import com.midarel.lingsi.ui.activity.MainActivity;
 import com.midarel.lingsi.ui.activity.WeatherHomeActivity;
 import com.midarel.lingsi.ui.activity.WeatherRecordHistoryActivity;
 import com.midarel.lingsi.ui.activity.WeatherStationSelectionActivity;
-import com.midarel.lins_deploy.LinsDeployApp;
+import com.midarel.lingsi.ui.fragment.HomeFragment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -27,15 +31,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
 
-/** J50: the weather of a station, another station picked from the list, and its recorded videos. */
+/** J50: from the main app's home weather tile, the weather of a station, an alert's tip, another station picked from the list, and its recorded videos. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LinsDeployApp.class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = LingSiApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class WeatherTest {
 
     private PlatformServer server;
+
+    private static HomeFragment homeOf(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) return (HomeFragment) f;
+        }
+        return null;
+    }
 
     @After
     public void stopServer() {
@@ -45,15 +57,42 @@ public class WeatherTest {
     @Test
     public void weatherPickStationAndRecords() throws Exception {
         server = WorkSupport.startServer();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WeatherHomeActivity.class)
-                .putExtra("extra_device_sn", "WS0000000001")
-                .putExtra("extra_device_name", "Roof station, Building B")
-                .putExtra("extra_device_lnglat", new ArrayList<>(Arrays.asList(120.14, 30.27)));
-        WeatherHomeActivity home = Robolectric.buildActivity(WeatherHomeActivity.class, intent).setup().get();
-        WorkSupport.idleUntil(() -> "17".contentEquals(((TextView) home.findViewById(R.id.tv_temp)).getText()));
+        WorkSupport.serveMqtt();
+        PreferenceManager.INSTANCE.saveToken("session-token-m1");
+        // The main app's home shows the fetched weather in its tile; tapping the tile opens the weather screen.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WorkSupport.idleUntil(() -> homeOf(main) != null && homeOf(main).getView() != null);
+        HomeFragment homeTab = homeOf(main);
+        TextView tileTemp = homeTab.mBind.layoutHomeWeather.tvTemp;
+        WorkSupport.idleUntil(() -> "17".contentEquals(tileTemp.getText()));
+        WorkSupport.assertShown(tileTemp);
+        assertEquals(View.GONE, homeTab.mBind.llWeatherAlert.getVisibility());
+        WorkSupport.tap(homeTab.mBind.layoutHomeWeather.getRoot());
+        Intent weather = null;
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (WeatherHomeActivity.class.getName().equals(next.getComponent().getClassName())) weather = next;
+        }
+        assertNotNull("the weather tile opened nothing", weather);
+        WeatherHomeActivity home = Robolectric.buildActivity(WeatherHomeActivity.class, weather).setup().get();
+        RecyclerView alarms = home.findViewById(R.id.rv_alarms_list);
+        WorkSupport.idleUntil(() -> alarms.getAdapter().getItemCount() == 1);
         assertEquals("WS0000000001", server.requests("GET", "mobile/v1/mobile/weather/detail").get(0).query.get("sn"));
         assertEquals("17", ((TextView) home.findViewById(R.id.tv_temp)).getText().toString());
         WorkSupport.assertShown(home.findViewById(R.id.tv_temp));
+
+        // An alert of the station opens its tip, closed by its close control only.
+        WorkSupport.advance(100);
+        WorkSupport.tap(WorkSupport.row(alarms, 0).itemView);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue("the alert opened no tip", tip != null && tip.isShowing());
+        for (String text : new String[]{"Gale warning (blue)", "The city weather office issued a blue gale warning at 14:00",
+                "Winds of force 8 are expected from 20:00 tonight. Secure loose objects on the roof and stay away from billboards."}) {
+            TextView shown = WorkSupport.findText(tip.getWindow().getDecorView(), text);
+            assertNotNull("the tip lacks " + text, shown);
+            WorkSupport.assertShown(shown);
+        }
+        WorkSupport.tap(tip.findViewById(R.id.iv_cancel));
+        assertFalse(tip.isShowing());
 
         // The station list, opened from the station's name.
         WorkSupport.tap(home.findViewById(R.id.tv_station_name));
