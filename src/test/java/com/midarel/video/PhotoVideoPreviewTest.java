@@ -111,6 +111,11 @@ public class PhotoVideoPreviewTest {
         VideoView video = activity.findViewById(R.id.vv_play);
         assertEquals(clip.path, shadowOf(video).getVideoPath());
         assertTrue(video.isPlaying());
+        // Leaving the screen pauses the clip and shows the play button, which plays it on.
+        controller.pause();
+        VideoTestSupport.tap(activity.findViewById(R.id.iv_play));
+        assertTrue(video.isPlaying());
+        controller.resume();
         VideoTestSupport.assertShown(((TextView) activity.findViewById(com.midarel.common.R.id.toolbar_title)));
         assertEquals("Gate 2 clip", ((TextView) activity.findViewById(com.midarel.common.R.id.toolbar_title)).getText().toString());
 

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.midarel.common.helper.PreferenceManager;
+import com.midarel.lingsi.start.RoutedLinsDeployApp;
+import com.midarel.lingsi.ui.activity.ScanActivity;
 import com.midarel.lins_deploy.LinsDeployApp;
 import com.midarel.lins_deploy.R;
 import com.midarel.lins_deploy.ui.activity.MainActivity;
@@ -74,5 +79,30 @@ public class DeployRecordFilterTest {
         assertEquals("smoke", asked.get(asked.size() - 1).query.get("category"));
         DeployJobSupport.assertShown(deviceType);
         assertEquals("Smoke detector", deviceType.getText().toString());
+    }
+
+    /** J9: with no records yet the tab says so and offers the scan screen (an ARouter route) to deploy a device. */
+    @Test
+    @Config(application = RoutedLinsDeployApp.class)
+    public void noRecordsOfferTheScanScreen() throws Exception {
+        server = DeployJobSupport.startServer();
+        server.put("GET device/v1/deployment/deployRecord", JsonParser.parseString("{\"data\": {\"list\": []}}").getAsJsonObject());
+        MainActivity main = DeployJobSupport.signedInMain(server);
+        View page = main.findViewById(R.id.blank_deploy_record_content);
+        DeployJobSupport.idleUntil(page::isShown);
+        DeployJobSupport.assertShown(DeployJobSupport.findText(page, "No deploy records yet"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        DeployJobSupport.tap(DeployJobSupport.findText(page, "Scan a device to deploy it"));
+        // It opens once the camera permission check has answered; screens started before come first.
+        String scan = ScanActivity.class.getName();
+        boolean[] opened = new boolean[1];
+        DeployJobSupport.idleUntil(() -> {
+            for (Intent next; !opened[0] && (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                opened[0] = next.getComponent() != null && scan.equals(next.getComponent().getClassName());
+            }
+            return opened[0];
+        });
+        assertTrue("the scan action opened no scan screen", opened[0]);
     }
 }
