@@ -56,7 +56,7 @@ public class PersonArchivesTest {
         LifeTestSupport.assertRowsShown(bind.rvTags, 2);
         LifeTestSupport.assertShown(bind.ivPhoto);
         LifeTestSupport.assertShown(bind.etSearch);
-        assertEquals("Name or ID number", bind.etSearch.getHint().toString());
+        assertEquals("Person name", bind.etSearch.getHint().toString());
         assertSame(bind.tvExit, LifeTestSupport.findText(bind.getRoot(), "Cancel"));
         LifeTestSupport.assertShown(bind.tvExit);
 
