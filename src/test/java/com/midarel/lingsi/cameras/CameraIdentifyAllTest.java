@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -146,10 +145,9 @@ public class CameraIdentifyAllTest {
 
     /** The screen's page of the class [type]. */
     private static <T> T fragment(CameraIdentifyAllActivity screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        T found = CameraTestSupport.fragment(screen, type);
+        if (found == null) throw new AssertionError("no " + type.getSimpleName());
+        return found;
     }
 
     /** Whether [lower] starts on screen at or below the bottom of [upper]. */

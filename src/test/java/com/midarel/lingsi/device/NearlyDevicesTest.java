@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
@@ -103,8 +102,8 @@ public class NearlyDevicesTest {
             DeviceJobSupport.serveMqtt();
             PreferenceManager.INSTANCE.saveToken("session-token-m1");
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            DeviceJobSupport.idleUntil(() -> find(main, HomeFragment.class) != null && find(main, HomeFragment.class).getView() != null);
-            HomeFragment home = find(main, HomeFragment.class);
+            DeviceJobSupport.idleUntil(() -> DeviceJobSupport.fragment(main, HomeFragment.class) != null && DeviceJobSupport.fragment(main, HomeFragment.class).getView() != null);
+            HomeFragment home = DeviceJobSupport.fragment(main, HomeFragment.class);
             // Pulling the home tab down reloads the user's permissions, device viewing among them.
             // A pull starts only once the last refresh has finished, as on a phone.
             DeviceJobSupport.runUntil(() -> home.mBind.smartRefreshLayout.autoRefresh());
@@ -112,8 +111,8 @@ public class NearlyDevicesTest {
 
             DeviceJobSupport.tap(home.mBind.ivAdd);
             DeviceJobSupport.idleUntil(() -> true);
-            DeviceJobSupport.idleUntil(() -> find(main, DialogFragment.class) != null);
-            RecyclerView menu = find(main, DialogFragment.class).getDialog().findViewById(R.id.rv_menu_list);
+            DeviceJobSupport.idleUntil(() -> DeviceJobSupport.fragment(main, DialogFragment.class) != null);
+            RecyclerView menu = DeviceJobSupport.fragment(main, DialogFragment.class).getDialog().findViewById(R.id.rv_menu_list);
             View nearby = null;
             for (int i = 0; i < menu.getChildCount(); i++) {
                 TextView title = menu.getChildAt(i).findViewById(R.id.tv_menu);
@@ -128,12 +127,5 @@ public class NearlyDevicesTest {
         } finally {
             server.stop();
         }
-    }
-
-    private static <T> T find(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
     }
 }

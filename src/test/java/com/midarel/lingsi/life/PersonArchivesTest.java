@@ -2,7 +2,6 @@ package com.midarel.lingsi.life;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,12 +52,7 @@ public class PersonArchivesTest {
         ActivityMainPersonFileBinding bind = main.getMBind();
         LifeTestSupport.idleUntil(() -> bind.rvTags.getAdapter().getItemCount() == 2);
         assertEquals(2, bind.rvTags.getAdapter().getItemCount());
-        LifeTestSupport.assertRowsShown(bind.rvTags, 2);
-        LifeTestSupport.assertShown(bind.ivPhoto);
-        LifeTestSupport.assertShown(bind.etSearch);
-        assertEquals("Person name", bind.etSearch.getHint().toString());
-        assertSame(bind.tvExit, LifeTestSupport.findText(bind.getRoot(), "Cancel"));
-        LifeTestSupport.assertShown(bind.tvExit);
+        LifeTestSupport.assertSearchStartShown(bind.getRoot(), bind.rvTags, bind.ivPhoto, bind.etSearch, "Person name", bind.tvExit);
 
         bind.etSearch.setText("Liu");
         LifeTestSupport.assertShown(bind.ivClear);

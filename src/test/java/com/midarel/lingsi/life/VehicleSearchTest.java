@@ -2,7 +2,6 @@ package com.midarel.lingsi.life;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,12 +51,7 @@ public class VehicleSearchTest {
         ActivityMainVehicleSearchBinding bind = main.getMBind();
         LifeTestSupport.idleUntil(() -> bind.rvTags.getAdapter().getItemCount() == 2);
         assertEquals(2, bind.rvTags.getAdapter().getItemCount());
-        LifeTestSupport.assertRowsShown(bind.rvTags, 2);
-        LifeTestSupport.assertShown(bind.ivPhoto);
-        LifeTestSupport.assertShown(bind.etSearch);
-        assertEquals("Plate number", bind.etSearch.getHint().toString());
-        assertSame(bind.tvExit, LifeTestSupport.findText(bind.getRoot(), "Cancel"));
-        LifeTestSupport.assertShown(bind.tvExit);
+        LifeTestSupport.assertSearchStartShown(bind.getRoot(), bind.rvTags, bind.ivPhoto, bind.etSearch, "Plate number", bind.tvExit);
 
         bind.etSearch.setText("ZA12345");
         LifeTestSupport.assertShown(bind.ivClear);

@@ -160,14 +160,7 @@ public class MainScreenTabsTest {
     }
 
     private <T extends Fragment> T fragment(Class<T> type) throws InterruptedException {
-        MainSupport.idleUntil(() -> find(type) != null && find(type).getView() != null);
-        return find(type);
-    }
-
-    private <T extends Fragment> T find(Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
+        MainSupport.idleUntil(() -> MainSupport.fragment(main, type) != null && MainSupport.fragment(main, type).getView() != null);
+        return MainSupport.fragment(main, type);
     }
 }

@@ -235,6 +235,14 @@ public class StartFlowSupport {
         for (int i = 0; i < count; i++) assertShown(list.getChildAt(i));
     }
 
+    /** The fragment of the class [type] that [activity] holds, or null while it holds none. */
+    public static <T> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
     /** The first TextView under [root] showing [text]. */
     public static android.widget.TextView findText(View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midarel.common.helper.PreferenceManager;
@@ -42,13 +41,6 @@ public class WeatherTest {
 
     private PlatformServer server;
 
-    private static HomeFragment homeOf(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) return (HomeFragment) f;
-        }
-        return null;
-    }
-
     @After
     public void stopServer() {
         if (server != null) server.stop();
@@ -61,8 +53,8 @@ public class WeatherTest {
         PreferenceManager.INSTANCE.saveToken("session-token-m1");
         // The main app's home shows the fetched weather in its tile; tapping the tile opens the weather screen.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WorkSupport.idleUntil(() -> homeOf(main) != null && homeOf(main).getView() != null);
-        HomeFragment homeTab = homeOf(main);
+        WorkSupport.idleUntil(() -> WorkSupport.fragment(main, HomeFragment.class) != null && WorkSupport.fragment(main, HomeFragment.class).getView() != null);
+        HomeFragment homeTab = WorkSupport.fragment(main, HomeFragment.class);
         TextView tileTemp = homeTab.mBind.layoutHomeWeather.tvTemp;
         WorkSupport.idleUntil(() -> "17".contentEquals(tileTemp.getText()));
         WorkSupport.assertShown(tileTemp);
