@@ -44,10 +44,15 @@ public final class MqttBroker {
         }
         folder = Files.createTempDirectory("mqtt-standin").toFile();
         folder.deleteOnExit();
-        File keyStore = new File(folder, "broker.p12");
-        keyStore.deleteOnExit();
-        String password = Long.toHexString(new SecureRandom().nextLong());
-        makeCertificate(keyStore, password);
+        // Robolectric loads this class once per sandbox, while the trust store setting is the JVM's:
+        // a broker started from another sandbox serves with the key store made first, so both are trusted.
+        String trusted = System.getProperty("javax.net.ssl.trustStore");
+        File keyStore = trusted != null && trusted.endsWith("broker.p12") ? new File(trusted) : new File(folder, "broker.p12");
+        String password = keyStore.exists() ? System.getProperty("javax.net.ssl.trustStorePassword") : Long.toHexString(new SecureRandom().nextLong());
+        if (!keyStore.exists()) {
+            keyStore.deleteOnExit();
+            makeCertificate(keyStore, password);
+        }
 
         Properties config = new Properties();
         config.setProperty("host", "127.0.0.1");
@@ -67,8 +72,18 @@ public final class MqttBroker {
         System.setProperty("javax.net.ssl.trustStorePassword", password);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
 
+        // The listening port is read once the bind completes (Moquette reports 0 before that).
+        int port = broker.getSslPort();
+        for (long end = System.currentTimeMillis() + 10_000; port == 0 && System.currentTimeMillis() < end; port = broker.getSslPort()) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IOException(e);
+            }
+        }
         server = broker;
-        url = "ssl://127.0.0.1:" + broker.getSslPort();
+        url = "ssl://127.0.0.1:" + port;
         return url;
     }
 
