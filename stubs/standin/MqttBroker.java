@@ -47,10 +47,15 @@ public final class MqttBroker {
         // Robolectric loads this class once per sandbox, while the trust store setting is the JVM's:
         // a broker started from another sandbox serves with the key store made first, so both are trusted.
         String trusted = System.getProperty("javax.net.ssl.trustStore");
-        File keyStore = trusted != null && trusted.endsWith("broker.p12") ? new File(trusted) : new File(folder, "broker.p12");
-        String password = keyStore.exists() ? System.getProperty("javax.net.ssl.trustStorePassword") : Long.toHexString(new SecureRandom().nextLong());
-        if (!keyStore.exists()) {
+        File keyStore;
+        String password;
+        if (trusted != null && trusted.endsWith("broker.p12")) {
+            keyStore = new File(trusted);
+            password = System.getProperty("javax.net.ssl.trustStorePassword");
+        } else {
+            keyStore = new File(folder, "broker.p12");
             keyStore.deleteOnExit();
+            password = Long.toHexString(new SecureRandom().nextLong());
             makeCertificate(keyStore, password);
         }
 

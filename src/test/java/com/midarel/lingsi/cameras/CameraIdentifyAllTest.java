@@ -82,7 +82,7 @@ public class CameraIdentifyAllTest {
         // The day's captures stand in a grid inside the day's row, below the count.
         RecyclerView day = ItemAdapterIdentifyAllImageListBinding.bind(faceTab.mBind.rvContent.getChildAt(0)).rvList;
         CameraTestSupport.assertRowsShown(day, 2);
-        assertTrue(below(day, faceTab.mBind.headerCl.deviceTotalTv) && below(faceTab.mBind.headerCl.deviceTotalTv, screen.getMBind().toolbarTitle));
+        assertTrue(CameraTestSupport.below(day, faceTab.mBind.headerCl.deviceTotalTv) && CameraTestSupport.below(faceTab.mBind.headerCl.deviceTotalTv, screen.getMBind().toolbarTitle));
 
         // The sex filter folds the counts away, opens its choices below the filter row, and the
         // list is asked for again with the sex chosen.
@@ -148,14 +148,5 @@ public class CameraIdentifyAllTest {
         T found = CameraTestSupport.fragment(screen, type);
         if (found == null) throw new AssertionError("no " + type.getSimpleName());
         return found;
-    }
-
-    /** Whether [lower] starts on screen at or below the bottom of [upper]. */
-    private static boolean below(View lower, View upper) {
-        int[] a = new int[2];
-        int[] b = new int[2];
-        lower.getLocationInWindow(a);
-        upper.getLocationInWindow(b);
-        return a[1] >= b[1] + upper.getHeight();
     }
 }

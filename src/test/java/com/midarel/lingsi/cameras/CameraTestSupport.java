@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.midarel.lingsi.start.StartFlowSupport;
@@ -32,12 +32,20 @@ final class CameraTestSupport extends StartFlowSupport {
     }
 
     /** Taps a record screen's "more captures" [more], scrolled into sight, and opens the capture history it starts. */
-    static PersonalFilesIdentifyRecordListActivity openHistory(Activity screen, TextView more) {
-        more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
+    static PersonalFilesIdentifyRecordListActivity openHistory(Activity screen, TextView more) throws InterruptedException {
+        scrollTo(more);
         tap(more);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PersonalFilesIdentifyRecordListActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(PersonalFilesIdentifyRecordListActivity.class, next).setup().get();
     }
 
+    /** Whether [lower] starts on screen at or below the bottom of [upper]. */
+    static boolean below(View lower, View upper) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        lower.getLocationInWindow(a);
+        upper.getLocationInWindow(b);
+        return a[1] >= b[1] + upper.getHeight();
+    }
 }

@@ -73,11 +73,7 @@ public class IdentificationRecordNewTest {
         CameraTestSupport.assertShown(ItemAdapterDateConditionListBinding.bind(chips.getChildAt(1)).tvTitle);
         RecyclerView captures = ItemAdapterPersonalFilesListBinding.bind(days.getChildAt(0)).rvList;
         CameraTestSupport.assertRowsShown(captures, 2);
-        int[] chipsAt = new int[2];
-        int[] capturesAt = new int[2];
-        chips.getLocationInWindow(chipsAt);
-        captures.getLocationInWindow(capturesAt);
-        assertTrue(capturesAt[1] >= chipsAt[1] + chips.getHeight());
+        assertTrue(CameraTestSupport.below(captures, chips));
     }
 
     /** What a capture row hands the person record screen: the person seen at the gate camera. */

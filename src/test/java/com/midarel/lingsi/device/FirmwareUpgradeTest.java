@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +61,7 @@ public class FirmwareUpgradeTest {
             DeviceJobSupport.idleUntil(() -> DeviceDetailPresenter.Companion.getBleDeviceMap().containsKey("SD1000000002"));
             // The firmware row lies further down the detail: the user scrolls to it.
             View change = ((ActivityDeviceDetailBinding) detail.mBind).includeDeviceDetailBaseInfo.tvChangeVersion;
-            change.requestRectangleOnScreen(new Rect(0, 0, change.getWidth(), change.getHeight()), true);
+            DeviceJobSupport.scrollTo(change);
             DeviceJobSupport.tap(change);
             // The location permission check finishes on a background task.
             DeviceJobSupport.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);

@@ -65,7 +65,7 @@ public class MainScreenTabsTest {
         MainSupport.assertShown(MainSupport.row(warnList, 0).findViewById(R.id.tv_name));
         // The list lies below the weather tile: the user scrolls down to its second row.
         android.view.View second = MainSupport.row(warnList, 1);
-        second.requestRectangleOnScreen(new android.graphics.Rect(0, 0, second.getWidth(), second.getHeight()), true);
+        MainSupport.scrollTo(second);
         MainSupport.assertShown(second.findViewById(R.id.tv_name));
     }
 
@@ -83,7 +83,7 @@ public class MainScreenTabsTest {
             android.view.View row = systems.getLayoutManager().findViewByPosition(i);
             assertNotNull("row " + i + " is not laid out", row);
             // The overview lies below the alarms: the user scrolls down to it.
-            row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+            MainSupport.scrollTo(row);
             MainSupport.assertShown(row.findViewById(R.id.tv_name));
             MainSupport.assertShown(row.findViewById(R.id.tv_count));
         }

@@ -235,6 +235,27 @@ public class StartFlowSupport {
         for (int i = 0; i < count; i++) assertShown(list.getChildAt(i));
     }
 
+    /**
+     * Waits (idleUntil) for [from] to start the screen [screen], passing over the screens it started
+     * before; that start's intent, or null when none came.
+     */
+    public static Intent startedScreen(android.app.Activity from, Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Scrolls as a user does until [view] is on screen. */
+    public static void scrollTo(View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idleUntil(() -> true);
+    }
+
     /** The fragment of the class [type] that [activity] holds, or null while it holds none. */
     public static <T> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {

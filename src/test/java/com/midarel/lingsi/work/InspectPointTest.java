@@ -114,14 +114,7 @@ public class InspectPointTest {
         RecyclerView media = exe.findViewById(R.id.imageVideoRv);
         WorkSupport.tap(WorkSupport.row(media, 0).itemView.findViewById(R.id.addIv));
         // It opens once the camera permission check has answered; the screens started before come first.
-        Intent[] opened = new Intent[1];
-        WorkSupport.idleUntil(() -> {
-            for (Intent next; opened[0] == null && (next = shadowOf(exe).getNextStartedActivity()) != null; ) {
-                if (CaptureActivity.class.getName().equals(next.getComponent().getClassName())) opened[0] = next;
-            }
-            return opened[0] != null;
-        });
-        Intent capture = opened[0];
+        Intent capture = WorkSupport.startedScreen(exe, CaptureActivity.class);
         assertNotNull("the add slot opened no capture screen", capture);
         ImageVideoBean photo = new ImageVideoBean(WorkSupport.photo((android.app.Application) app, "point").getAbsolutePath(), false);
         shadowOf(exe).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("result_data", photo));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.location.LocationManager;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
@@ -116,9 +115,9 @@ public class MaterialAddTest {
         assertTrue(tags.isFinishing());
 
         // The inspection card, read on the NFC screen (the tag reaches it as the system hands it on).
-        scrollTo(form.findViewById(R.id.checkSwitcher));
+        WorkSupport.scrollTo(form.findViewById(R.id.checkSwitcher));
         WorkSupport.tap(form.findViewById(R.id.checkSwitcher));
-        scrollTo(form.findViewById(R.id.nfcIv));
+        WorkSupport.scrollTo(form.findViewById(R.id.nfcIv));
         WorkSupport.tap(form.findViewById(R.id.nfcIv));
         Intent scanIntent = shadowOf(form).getNextStartedActivity();
         ActivityController<ScanNfcActivity> scan = Robolectric.buildActivity(ScanNfcActivity.class, scanIntent).setup();
@@ -130,7 +129,7 @@ public class MaterialAddTest {
 
         // A photo from the album, uploaded at once.
         RecyclerView media = form.findViewById(R.id.mediaRv);
-        scrollTo(WorkSupport.row(media, 0).itemView.findViewById(R.id.addIv));
+        WorkSupport.scrollTo(WorkSupport.row(media, 0).itemView.findViewById(R.id.addIv));
         WorkSupport.tap(WorkSupport.row(media, 0).itemView.findViewById(R.id.addIv));
         ListView choices = WorkSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         choices.performItemClick(choices.getChildAt(1), 1, 1);
@@ -152,7 +151,7 @@ public class MaterialAddTest {
         // The album was opened for a result before: its start is dropped first.
         while (shadowOf(form).getNextStartedActivity() != null) {
         }
-        scrollTo(form.findViewById(R.id.materialLocationTv));
+        WorkSupport.scrollTo(form.findViewById(R.id.materialLocationTv));
         WorkSupport.tap(form.findViewById(R.id.materialLocationTv));
         WorkSupport.idleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         Intent mapIntent = shadowOf(form).getNextStartedActivity();
@@ -179,11 +178,5 @@ public class MaterialAddTest {
         assertTrue(body.get("image").getAsString().endsWith("files/logo.png"));
         WorkSupport.idleUntil(form::isFinishing);
         assertTrue(form.isFinishing());
-    }
-
-    /** Scrolls the form as a user does until [view] is on screen. */
-    private static void scrollTo(View view) throws InterruptedException {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        WorkSupport.idleUntil(() -> true);
     }
 }

@@ -60,10 +60,7 @@ public class WeatherTest {
         WorkSupport.assertShown(tileTemp);
         assertEquals(View.GONE, homeTab.mBind.llWeatherAlert.getVisibility());
         WorkSupport.tap(homeTab.mBind.layoutHomeWeather.getRoot());
-        Intent weather = null;
-        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
-            if (WeatherHomeActivity.class.getName().equals(next.getComponent().getClassName())) weather = next;
-        }
+        Intent weather = WorkSupport.startedScreen(main, WeatherHomeActivity.class);
         assertNotNull("the weather tile opened nothing", weather);
         WeatherHomeActivity home = Robolectric.buildActivity(WeatherHomeActivity.class, weather).setup().get();
         RecyclerView alarms = home.findViewById(R.id.rv_alarms_list);

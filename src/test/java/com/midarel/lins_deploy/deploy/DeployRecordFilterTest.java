@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -95,14 +94,6 @@ public class DeployRecordFilterTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         DeployJobSupport.tap(DeployJobSupport.findText(page, "Scan a device to deploy it"));
         // It opens once the camera permission check has answered; screens started before come first.
-        String scan = ScanActivity.class.getName();
-        boolean[] opened = new boolean[1];
-        DeployJobSupport.idleUntil(() -> {
-            for (Intent next; !opened[0] && (next = shadowOf(main).getNextStartedActivity()) != null; ) {
-                opened[0] = next.getComponent() != null && scan.equals(next.getComponent().getClassName());
-            }
-            return opened[0];
-        });
-        assertTrue("the scan action opened no scan screen", opened[0]);
+        assertNotNull("the scan action opened no scan screen", DeployJobSupport.startedScreen(main, ScanActivity.class));
     }
 }
