@@ -47,12 +47,13 @@ object M3u8ToMp4Util {
         if (!file.exists()) {
             file.mkdirs()
         }
-        // tsList is shared object state and is cleared so segments from an earlier call are not
-        // merged again.
-        tsList.clear()
         var destFileName: String = destDir + File.separator + fileName
         //在子线程中执行这个操作
         thread {
+            synchronized(this) {
+            // tsList is shared object state and is cleared so segments from an earlier call are not
+            // merged again.
+            tsList.clear()
             try {
                 parseM3u8FromUrl(m3u8Url)
             }catch (e: Exception){
@@ -63,10 +64,18 @@ object M3u8ToMp4Util {
                 }
                 return@thread
             }
-            // Download and merge errors are not caught here, so onFailure is called only for parse
-            // errors and conversion failures.
-            downloadTsFile()
-            var tsFile = mergeTsFile()
+            // Download and merge errors are caught as well, so onFailure is called for parse,
+            // download, merge and conversion failures.
+            var tsFile: File
+            try {
+                downloadTsFile()
+                tsFile = mergeTsFile()
+            }catch (e: Exception){
+                handler.post {
+                    onConvertListener?.onFailure()
+                }
+                return@thread
+            }
             Ts2Mp4Util.getInstance().convert(tsFile.absolutePath, destFileName, waterMarker, object : Ts2Mp4Util.OnTsFileConvertListener{
                 override fun onSuccess(mp4FilePath: String) {
                     Log.d(TAG, "onSuccess: " + mp4FilePath)
@@ -86,6 +95,7 @@ object M3u8ToMp4Util {
                     Log.d(TAG, "onProgress: " + progress)
                 }
             })
+            }
         }
     }
 
