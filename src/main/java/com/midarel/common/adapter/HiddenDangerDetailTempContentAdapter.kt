@@ -119,19 +119,17 @@ class HiddenDangerDetailTempContentAdapter : BaseAdapter<Any, ViewBinding>() {
                         var start: String?
                         var end: String?
                         try {
-                            // Each end falls back to its raw string when parsing fails. A
-                            // non-String element throws the cast again inside the catch, so it is
-                            // not caught here.
+                            // Each end falls back to its raw value as text when parsing fails.
                             start =
                                 DateUtil.getDate((value[0] as String).toLong())
                         } catch (e: Exception) {
-                            start = value[0] as String?
+                            start = value[0]?.toString()
                         }
                         try {
                             end =
                                 DateUtil.getDate((value[1] as String).toLong())
                         } catch (e: Exception) {
-                            end = value[1] as String?
+                            end = value[1]?.toString()
                         }
                         stringBuilder.append(start)
                         stringBuilder.append("~")
