@@ -161,6 +161,7 @@ abstract class BaseActivity<V, P : BasePresenter<V>, B : ViewBinding> : AppCompa
                 executor?.execute()
             }
         })
+        permissionDialogUtils!!.show()
     }
 
     override fun finish() {
