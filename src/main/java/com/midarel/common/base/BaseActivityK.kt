@@ -181,6 +181,7 @@ abstract class BaseActivityK<V, P : BasePresenter<V>>(private val layoutId: Int,
                 }
             }
         })
+        permissionDialogUtils!!.show()
     }
 
     protected abstract fun onCreateInit(savedInstanceState: Bundle?)
