@@ -29,6 +29,8 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>, B extends View
 
     private LoadingDialog loadingDialog;
 
+    private LifecycleEventObserver lifecycleObserver;
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,7 +46,8 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>, B extends View
         super.onActivityCreated(savedInstanceState);
         // Start and stop callbacks fire on resume and stop only while the user visible hint is
         // true. This way a page hidden in a pager does not start work on resume.
-        getLifecycle().addObserver(new LifecycleEventObserver() {
+        if (lifecycleObserver == null) {
+        lifecycleObserver = new LifecycleEventObserver() {
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                 try {
@@ -84,7 +87,9 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>, B extends View
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        }
+        getLifecycle().addObserver(lifecycleObserver);
         // The cast requires the host to be an AppCompatActivity, otherwise it throws
         // ClassCastException.
         initData((AppCompatActivity) getActivity());
