@@ -92,11 +92,10 @@ abstract class BaseViewTypeAdapter<T> : RecyclerView.Adapter<BaseTypeHolder<*>>(
     }
 
     /**
-     * Appends at the end but reports an insert at index 0, so the animated position does not match
-     * where the item was added.
+     * Appends at the end and reports the insert at that same position.
      */
     fun addDataNow(item: T) {
         mData.add(item)
-        notifyItemInserted(0)
+        notifyItemInserted(mData.size - 1)
     }
 }
