@@ -179,8 +179,8 @@ public class BeaconManager implements BLEScanCallback {
 
     /**
      * The listener stays registered after this call, so it also receives scan results until
-     * removed. Each call replaces mAdvCallback, so stopAdvertising only stops the most recent
-     * advertisement.
+     * removed. Each call stops the earlier advertisement before replacing mAdvCallback, so only
+     * one advertisement runs at a time.
      */
     public void startAdvertising(byte[] data, final OnAdvertisingListener listener) {
 
@@ -193,6 +193,7 @@ public class BeaconManager implements BLEScanCallback {
         if (mBluetoothAdvertiser != null) {
             try {
                 listeners.add(listener);
+                stopAdvertising();
                 mAdvCallback = new MyAdvertiseCallback(listener) {
                     @Override
                     public void onStartSuccess(AdvertiseSettings settingsInEffect) {
