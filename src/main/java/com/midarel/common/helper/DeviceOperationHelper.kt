@@ -33,6 +33,7 @@ class DeviceOperationHelper(private val mActivity: AppCompatActivity) {
     internal var mListener: OnDeviceOperationHelperListener? = null
     private var curOperation: Operation? = null
     internal var midarelDeviceConnection: MidarelDeviceConnection? = null
+    private var bleOverTimeRunnable: Runnable? = null
 
 
     internal val mHandler = Handler(Looper.getMainLooper())
@@ -234,6 +235,7 @@ class DeviceOperationHelper(private val mActivity: AppCompatActivity) {
         // Any earlier connection is closed before a new one replaces the field, so only one BLE
         // connection is held at a time.
         midarelDeviceConnection?.disconnect()
+        bleOverTimeRunnable?.let { mHandler.removeCallbacks(it) }
         // Runs 15 s after connect starts unless a write result, connect failure or exception
         // cancels it; it closes the connection and reports a timeout.
         val runnable = object : Runnable {
@@ -294,6 +296,7 @@ class DeviceOperationHelper(private val mActivity: AppCompatActivity) {
                 override fun onDisconnected() {}
             })
             //启动超时定时器
+            bleOverTimeRunnable = runnable
             mHandler.postDelayed(runnable, 15 * 1000)
         } catch (e: Exception) {
             e.printStackTrace()
