@@ -187,8 +187,12 @@ class ImageGridActivity : AppCompatActivity() {
                 setResult(ImagePicker.RESULT_CODE_ITEMS, result)
                 finish()
             } else {
-                mPicker.setSelect(item, true)
-                returnSelection()
+                if (mPicker.setSelect(item, true)) {
+                    returnSelection()
+                } else {
+                    Toast.makeText(this, getString(R.string.image_picker_select_limit, mPicker.selectLimit),
+                            Toast.LENGTH_SHORT).show()
+                }
             }
         } else if (mTakeMode) {
             finish()
