@@ -29,8 +29,16 @@ object MqttManager {
     }
 
     fun connect(url: String, clientId: String, userName: String, password: String, listener: IMqttActionListener?) {
-        // Each call replaces the client without disconnecting the previous one, while the
+        // Each call disconnects and releases the previous client before replacing it, while the
         // listeners and counters are kept.
+        mqttClient?.let {
+            try {
+                it.disconnect()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            it.unregisterResources()
+        }
         mqttClient = MqttAndroidClient(BaseApplication.getInstance(), url, clientId)
         mqttClient?.setCallback(object : MqttCallbackExtended {
             override fun connectComplete(reconnect: Boolean, serverURI: String?) {
