@@ -77,6 +77,11 @@ public abstract class CityObserver<T> implements Observer<T> {
     public void onNext(T t) {
         if (t instanceof HttpResult && ((HttpResult<?>) t).getErrCode() != 0) {
             HttpResult<?> result = (HttpResult<?>) t;
+            Disposable d = disposable;
+            if (d != null) {
+                d.dispose();
+            }
+            release();
             String message = result.getMessage();
             if (message == null || message.isEmpty()) {
                 message = BaseApplication.getInstance().getString(R.string.server_error_fail);
