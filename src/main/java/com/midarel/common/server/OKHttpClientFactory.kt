@@ -92,7 +92,8 @@ object OKHttpClientFactory {
                 .method(original.method, original.body)
                 .build()
 
-            // On 307/308, resend the request to BASE_URL plus the Location path.
+            // On 307/308, resend the request to an absolute Location as is, or else to BASE_URL
+            // plus the Location path.
             var response = it.proceed(request1)
 
             val code = response.code
@@ -109,11 +110,13 @@ object OKHttpClientFactory {
                         location = location.substring(1) // BASE_URL already ends the path
                     }
                     val request2 = request1.newBuilder().url(
-                        RetrofitServiceHelper.getInstance().BASE_URL
+                        if (location.startsWith("http://", true) || location.startsWith("https://", true)) location
+                        else RetrofitServiceHelper.getInstance().BASE_URL
                                 + location
                     ).build()
                     // Only one extra attempt is made; a second redirect from request2 is returned
                     // to the caller without following it.
+                    response.close()
                     response = it.proceed(request2)
 
                 }
