@@ -535,7 +535,7 @@ public interface RetrofitService {
     /**
      * 删除文件
      */
-    @HTTP(method = "DELETE", path = "oss/v1/public")
+    @HTTP(method = "DELETE", path = "oss/v1/public", hasBody = true)
     Observable<HttpResult<Object>> delFileFromServer(@Body List<String> fileList);
 
     /**
