@@ -3,8 +3,8 @@ package com.midarel.common.server.bean
 import java.io.Serializable
 
 /**
- * Tree node: childList defaults to an empty list, and publicAreaNode is required and non-null, so
- * construction needs another AreaListItem already present. armedState is the only mutable field;
+ * Tree node: childList defaults to an empty list, and publicAreaNode is optional and defaults to
+ * null. armedState is the only mutable field;
  * equality and hashCode include it and the nested children.
  */
 data class AreaListItem(
@@ -21,6 +21,6 @@ data class AreaListItem(
     val spaceId: String,
     val stateCount: Int,
     val childList: ArrayList<AreaListItem> = ArrayList(),
-    val publicAreaNode: AreaListItem,
+    val publicAreaNode: AreaListItem? = null,
 
     ) : Serializable
