@@ -23,6 +23,6 @@ data class Contact(
     }
 
     override fun hashCode(): Int {
-        return name.hashCode() and contact.hashCode()
+        return contact.hashCode()
     }
 }
