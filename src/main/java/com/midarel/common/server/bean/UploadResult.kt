@@ -4,7 +4,7 @@ import java.io.Serializable
 import java.util.UUID
 
 /**
- * The uid getter returns a fresh random UUID on every read, so it never stays stable for one
+ * The uid is a random UUID assigned once when the object is created, so it stays stable for one
  * object.
  */
 data class UploadResult(
@@ -14,7 +14,6 @@ data class UploadResult(
     val medium: String
 ) : Serializable {
     // uid相当于标识符
-    val uid: String
-        get() = UUID.randomUUID().toString()
+    val uid: String = UUID.randomUUID().toString()
     var type: String? = "image"
 }
