@@ -58,6 +58,7 @@ abstract class FileDownLoadListener {
                 onDownloadProgress(total, totalLength)
             }
         } catch (e: IOException) {
+            throw e
         } finally {
             // Both streams are closed on every path, including after an IOException.
             `is`.close()
