@@ -9,8 +9,8 @@ class FixList<T : Any>(private val length: Int) : ArrayList<T>() {
         get() = super.size
 
     fun addFirst(data: T) {
-        // When the list is full, the last item is removed to make room at the front.
-        if (this.size >= length) {
+        // When the list is full and the item is new, the last item is removed to make room at the front.
+        if (this.size >= length && !this.contains(data)) {
             val index = length - 1
             removeAt(index)
         }
