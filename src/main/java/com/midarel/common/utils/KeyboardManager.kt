@@ -21,6 +21,8 @@ object KeyboardManager {
     fun showKeyboard(view: View) {
         // Focus is required for showSoftInput to open the keyboard.
         view.isFocusable = true
+        view.isFocusableInTouchMode = true
+        view.requestFocus()
         mInputManager.showSoftInput(view, 0)
     }
 
