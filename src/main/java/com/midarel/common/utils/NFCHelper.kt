@@ -98,7 +98,7 @@ class NFCHelper private constructor() {
     fun resolveIntent(intent: Intent?) {
         val listener = mListener ?: return
         val action = intent?.action
-        if (action != NfcAdapter.ACTION_NDEF_DISCOVERED && action != NfcAdapter.ACTION_TECH_DISCOVERED
+        if (intent == null || action != NfcAdapter.ACTION_NDEF_DISCOVERED && action != NfcAdapter.ACTION_TECH_DISCOVERED
             && action != NfcAdapter.ACTION_TAG_DISCOVERED) {
             return
         }
