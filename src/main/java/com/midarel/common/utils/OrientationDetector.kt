@@ -87,6 +87,7 @@ class OrientationDetector : OrientationEventListener {
         // 锁定时只响应从锁定方向到其正反翻转方向的变化
         if (isLock) {
             if (mLockOrientation != lastOrientation) {
+                mOrientation = lastOrientation
                 return
             } else if (!(lastOrientation == ORIENTATION_PORTRAIT
                     && mOrientation == ORIENTATION_PORTRAIT_REVERSE
@@ -97,6 +98,7 @@ class OrientationDetector : OrientationEventListener {
                     || lastOrientation == ORIENTATION_LANDSCAPE_REVERSE
                     && mOrientation == ORIENTATION_LANDSCAPE)
             ) {
+                mOrientation = lastOrientation
                 return
             }
         }
@@ -106,6 +108,7 @@ class OrientationDetector : OrientationEventListener {
             val isFollowSystem = Settings.System.getInt(mActivity.contentResolver, Settings.System.ACCELEROMETER_ROTATION) != 0
             //系统未开启方向监听，直接过滤
             if (!isFollowSystem) {
+                mOrientation = lastOrientation
                 return
             }
         } catch (e: Settings.SettingNotFoundException) {
