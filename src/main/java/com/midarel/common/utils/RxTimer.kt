@@ -23,6 +23,7 @@ class RxTimer {
      * Runs the action every milliseconds ms, the first time after one period, until cancel().
      */
     fun interval(milliseconds: Long, rxAction: RxAction?) {
+        cancel()
         mDisposable = Observable.interval(milliseconds, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { number -> rxAction?.action(number) }
