@@ -47,7 +47,8 @@ object UriUtils {
 
     private fun copyToCache(context: Context, uri: Uri): String? {
         return try {
-            val name = queryDisplayName(context, uri) ?: "${System.currentTimeMillis()}"
+            val name = queryDisplayName(context, uri)?.let { File(it).name }
+                ?.takeIf { it.isNotEmpty() && it != "." && it != ".." } ?: "${System.currentTimeMillis()}"
             val file = File(context.cacheDir, name)
             val input = context.contentResolver.openInputStream(uri) ?: return null
             input.use { stream ->
