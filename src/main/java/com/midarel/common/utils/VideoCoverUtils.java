@@ -122,6 +122,9 @@ public class VideoCoverUtils {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (onThumbnailLoadListener != null) {
+                            onThumbnailLoadListener.onThumbnailLoad(null);
+                        }
                         if (!isDisposed()) {
                             dispose();
                         }
