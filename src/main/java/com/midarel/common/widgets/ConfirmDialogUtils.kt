@@ -227,6 +227,10 @@ class ConfirmDialogUtils(val activity: Activity) {
     }
 
     fun setInputValue(value: String?, hint: String? = null, inputType: Int? = InputType.TYPE_CLASS_NUMBER) {
+        // Storing the new type first lets the text-change listener fired by setText below, and the
+        // number check after it, use the new type. A null inputType is rejected by the non-null
+        // assertion.
+        this.inputType = inputType
         if (value != null) {
             mBind.etInput?.setText(value)
             mBind.etInput?.setSelection(value.length)
@@ -234,10 +238,6 @@ class ConfirmDialogUtils(val activity: Activity) {
         if (hint != null) {
             mBind.etInput?.hint = hint
         }
-        // The text-change listener fired by setText above ran with the previous input type.
-        // Storing the new type first lets the number check below use it. A null inputType is
-        // rejected by the non-null assertion.
-        this.inputType = inputType
         mBind.etInput?.inputType = inputType!!
         // Only numeric input is re-checked here. For other types, the state left by the
         // text-change listener stands.
@@ -292,7 +292,7 @@ class ConfirmDialogUtils(val activity: Activity) {
             }
             // The number is read once, when the text changes. The click handler below uses that
             // captured value, so each edit must re-run this method.
-            val value = inputValue?.trim()?.toInt()
+            val value = inputValue?.trim()?.let { it.toIntOrNull() ?: Int.MAX_VALUE }
             // Numeric input is only accepted between 1 and 30
             mBind.tvConfirm.setOnClickListener {
                 if (value != null) {
