@@ -110,6 +110,15 @@ public class DeviceNearlyLayout extends ViewGroup {
         if (totalLocationList.size() > 0) {//不重新数据填充
             return;
         }
+        // Points still held by current children take part in spacing checks but are not pooled.
+        List<int[]> held = new ArrayList<>();
+        for (int k = 0; k < getChildCount(); k++) {
+            Object tag = getChildAt(k).getTag();
+            if (tag instanceof DeviceInfo && ((DeviceInfo) tag).xy != null) {
+                held.add(((DeviceInfo) tag).xy);
+            }
+        }
+        totalLocationList.addAll(held);
         //屏幕X 坐标
         int screenMinX = (getWidth() - DpUtils.dp2px(context, 80)) / 2 - width;
         int screenMaxX = (getWidth() + DpUtils.dp2px(context, 80)) / 2;
@@ -150,6 +159,7 @@ public class DeviceNearlyLayout extends ViewGroup {
                 }
             }
         }
+        totalLocationList.removeAll(held);
     }
 
     /**
