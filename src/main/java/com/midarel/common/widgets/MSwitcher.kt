@@ -59,7 +59,7 @@ class MSwitcher(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
 
         // defaultTabTitle takes precedence over defaultIndex
         val initialIndex = ta?.getString(R.styleable.MSwitcher_defaultTabTitle)?.let {
-            mTabDataList.indexOf(it)
+            mTabDataList.indexOf(it).takeIf { i -> i >= 0 }
         } ?: defaultIndex
 
         //选填参数
@@ -93,10 +93,10 @@ class MSwitcher(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
         // Runs before any layout pass, so the tab width is normally 0 here; the real width comes
         // from the first setAnimViewPosition.
         mAnimView.layoutParams = mAnimView.layoutParams.apply {
-            // Throws when tabs is empty or the index is out of range, because nothing guards this
-            // lookup.
-            width = mContainer[initialIndex!!].width
+            // Falls back to 0 width when tabs is empty or the index is out of range.
+            width = mContainer.getChildAt(initialIndex ?: 0)?.width ?: 0
         }
+        setSelectIndex(initialIndex ?: 0)
 
     }
 
@@ -272,9 +272,12 @@ class MSwitcher(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
                         }
             }
             addListener(object : Animator.AnimatorListener {
+                private var cancelled = false
+
                 override fun onAnimationRepeat(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
+                    if (cancelled) return
                     targetView.isSelected = true
                     // The bounds check keeps a tab index without a matching title from invoking
                     // the listener.
@@ -282,7 +285,9 @@ class MSwitcher(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
                         onTabClickListener?.invoke(tabIndex, mTabDataList[tabIndex].toString())
                 }
 
-                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
+                }
 
                 override fun onAnimationStart(animation: Animator) {
 
