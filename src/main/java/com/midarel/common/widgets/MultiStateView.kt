@@ -48,7 +48,7 @@ class MultiStateView(
             }
             // Adding a view that is already attached throws, so calling again with the state
             // already showing first goes through hideState.
-            addView(mStateViewMap[viewType],1,params)
+            addView(mStateViewMap[viewType],minOf(this.childCount,1),params)
         }else{
             SLog.e(TAG,"${viewType}状态View不存在,请先添加")
         }
