@@ -45,11 +45,16 @@ class SRecyclerView : RecyclerView {
         mEmptyView = view
     }
 
+    private var mObservedAdapter: Adapter<*>? = null
+
     /**
-     * Registers the observer on each new adapter but never unregisters it from the old one.
+     * Registers the observer on each new adapter and unregisters it from the old one.
      */
     override fun setAdapter(adapter: Adapter<*>?) {
+        mObservedAdapter?.unregisterAdapterDataObserver(mObserver)
+        mObservedAdapter = null
         super.setAdapter(adapter)
         adapter?.registerAdapterDataObserver(mObserver)
+        mObservedAdapter = adapter
     }
 }
