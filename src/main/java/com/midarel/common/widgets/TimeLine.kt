@@ -225,8 +225,8 @@ class TimeLine : View, View.OnTouchListener {
             val videoStartX = (videoStartPass + mDeltaX).toFloat()
             val videoEndX = (videoStartPass + mDeltaX + videoWidth).toFloat()
 
-            // A clip is skipped when it starts left of the visible rect and ends right of it.
-            if (videoStartX < globalVisibleRect.left && videoEndX > globalVisibleRect.right) {
+            // A clip is skipped when it lies wholly left or wholly right of the visible rect.
+            if (videoEndX < globalVisibleRect.left || videoStartX > globalVisibleRect.right) {
                 return@forEach
             }
             canvas?.drawRoundRect(videoStartX, measuredHeight - mVideoHeight - mVideoMarginBottom, videoEndX, measuredHeight - mVideoMarginBottom, 2F, 2F, mVideoPaint)
@@ -274,8 +274,8 @@ class TimeLine : View, View.OnTouchListener {
         mVideoDataList.addAll(data)
         if (mVideoDataList.isNotEmpty()) {
             // Sets the day from the clip at currentIndex. currentIndex is not reset here, so it
-            // has to be valid for the new list.
-            selectDate = mVideoDataList[currentIndex].from
+            // is clamped to the bounds of the new list.
+            selectDate = mVideoDataList[currentIndex.coerceIn(0, mVideoDataList.size - 1)].from
         }
     }
 
@@ -312,9 +312,11 @@ class TimeLine : View, View.OnTouchListener {
             changeToFirst()
         } else if (targetTime > endOfDay) {
             val eventInfo = mVideoDataList[mVideoDataList.size - 1]
+            preIndex = mVideoDataList.size - 2
+            currentIndex = mVideoDataList.size - 1
             // Past the end of the day the last clip is shown at its end, its duration in seconds
             // turned into ms.
-            changeToIndex(mVideoDataList.size - 1, (eventInfo.from + eventInfo.duration * 1000).toLong())
+            changeToIndex(mVideoDataList.size - 1, (eventInfo.duration * 1000).toLong())
         } else {
             setCurrentTime(targetTime)
         }
@@ -472,9 +474,8 @@ class TimeLine : View, View.OnTouchListener {
                     // Pick a new pointer to pick up the slack.
                     val newIndex = if (actionIndex == 0) 1 else 0
                     mScrollPointerId = event.getPointerId(newIndex)
-                    // This reads getX with a pointer id rather than a pointer index. The two are
-                    // the same only when ids and indices line up.
-                    mLastX = event.getX(mScrollPointerId) + 0.5f
+                    // This reads getX at the pointer index of the new pointer.
+                    mLastX = event.getX(newIndex) + 0.5f
                 }
             }
             MotionEvent.ACTION_UP -> {
