@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import kotlin.math.abs
@@ -50,6 +51,13 @@ class PictureVertifyView @JvmOverloads constructor(
             }
             mPicture = picture
             reset()
+        }
+    }
+
+    override fun setImageDrawable(drawable: Drawable?) {
+        super.setImageDrawable(drawable)
+        if (width > 0 && height > 0) {
+            onSizeChanged(width, height, width, height)
         }
     }
 
