@@ -44,6 +44,8 @@ class UploadFileUtils(val mContext: Context, private var upLoadPhotoListener: Up
     @Volatile
     private var mediaCount: Int = 0
 
+    private fun decrementMediaCount(): Boolean = synchronized(this) { --mediaCount == 0 }
+
     private val observableTagList = ArrayList<String>()
 
     private val uploadResultList = ArrayList<UploadResult?>()
@@ -105,8 +107,8 @@ class UploadFileUtils(val mContext: Context, private var upLoadPhotoListener: Up
     }
 
     private fun compressAndMark(imageList: ArrayList<ImageItem>, index: Int, appName: String) {
-        // Compression is sequential. The next image starts only from onSuccess of the previous
-        // one, and upload begins after the last.
+        // Compression is sequential. The next image starts from onSuccess or onError of the
+        // previous one, and upload begins after the last.
         if (index < imageList.size) {
             val mediaBean = imageList[index]
             Luban.with(mContext)
@@ -131,6 +133,7 @@ class UploadFileUtils(val mContext: Context, private var upLoadPhotoListener: Up
                             } catch (e: Throwable) {
                                 e.printStackTrace()
                             }
+                            compressAndMark(imageList, index + 1, appName)
                         }
 
                     }).launch()
@@ -177,8 +180,7 @@ class UploadFileUtils(val mContext: Context, private var upLoadPhotoListener: Up
             // Only entries filled by filterUploaded have a non-empty origin here. Placeholders
             // from initData have an empty origin, so they are uploaded.
             if (originalUploaded?.origin?.isNotEmpty() == true) {
-                mediaCount--
-                if (mediaCount == 0) {
+                if (decrementMediaCount()) {
                     if (uploadTag) {
                         handleUpLoadPhotoListenerOnComplete(uploadResultList)
                     } else {
@@ -219,8 +221,7 @@ class UploadFileUtils(val mContext: Context, private var upLoadPhotoListener: Up
                             } else {
                                 uploadTag = false
                             }
-                            mediaCount--
-                            if (mediaCount == 0) {
+                            if (decrementMediaCount()) {
                                 if (uploadTag) {
                                     handleUpLoadPhotoListenerOnComplete(uploadResultList)
                                 } else {
@@ -236,8 +237,7 @@ class UploadFileUtils(val mContext: Context, private var upLoadPhotoListener: Up
                         try {
                             LogUtils.logd("FileUploadUtils", "第" + index + "个文件传递失败")
                             uploadTag = false
-                            mediaCount--
-                            if (mediaCount == 0) {
+                            if (decrementMediaCount()) {
                                 // For these two codes the server's message is passed through. Any
                                 // other failure gets the generic retry text.
                                 val currentErrorMsg = if (errorCode == -4097 || errorCode == -4098) {
