@@ -93,7 +93,7 @@ class Luban private constructor() {
             if (!source.isFile) {
                 throw FileNotFoundException(path)
             }
-            if (mPredicate?.invoke(path) == false) {
+            if (!mHasWater && mPredicate?.invoke(path) == false) {
                 return source
             }
             if (!mHasWater && source.length() <= mIgnoreSizeKb * 1024L) {
