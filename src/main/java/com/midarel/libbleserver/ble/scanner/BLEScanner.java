@@ -81,6 +81,9 @@ public class BLEScanner {
                 handler.postDelayed(cycleStart, betweenScanPeriod);
             } else {
                 callback.onScanCycleFinish();
+                if (!running) {
+                    return;
+                }
                 if (!controllerScanning) {
                     startController();
                 }
