@@ -56,7 +56,11 @@ public class Ts2Mp4Util {
             return;
         }
         isBusy = true;
-        generateCmdList(tsFileAbsolutePath, saveMp4FileAbsolutePath);
+        if (TextUtils.isEmpty(extraCmd)) {
+            generateCmdList(tsFileAbsolutePath, saveMp4FileAbsolutePath);
+        } else {
+            generateCmdList(tsFileAbsolutePath, saveMp4FileAbsolutePath, extraCmd);
+        }
         // The list is rebuilt on every call; copy it to an array before exec so the argument
         // vector is fixed.
         String[] commands = mCmdList.toArray(new String[mCmdList.size()]);
@@ -99,6 +103,7 @@ public class Ts2Mp4Util {
          */
         mCmdList.clear();
         mCmdList.append("ffmpeg");
+        mCmdList.append("-y");
         mCmdList.append("-i");
         mCmdList.append(tsFileAbsolutePath);
         mCmdList.append("-vcodec").append("copy").append("-f").append("mp4");
@@ -113,6 +118,9 @@ public class Ts2Mp4Util {
         mCmdList.append("-i");
         mCmdList.append(tsFileAbsolutePath);
         if (!TextUtils.isEmpty(extraCmd)) {
+            for (String token : extraCmd.trim().split("\\s+")) {
+                mCmdList.append(token);
+            }
         }
         //-acodec copy -bsf:a aac_adtstoasc -vcodec copy -f mp4
         mCmdList.append("-acodec").append("copy").append("-bsf:a").append("aac_adtstoasc");
