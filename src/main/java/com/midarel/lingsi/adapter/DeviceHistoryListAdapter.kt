@@ -50,8 +50,8 @@ class DeviceHistoryListAdapter : BaseAdapter<Any, ViewBinding>() {
             }
             tvDate.text = DateUtil.getFullDate(bean.timestamp)
             val sensorData = bean.sensorData
-            // When sensorData is null or empty the inner list is left untouched, so a recycled
-            // holder may still show a previous row's values.
+            // When sensorData is null or empty the inner list is cleared, so a recycled holder
+            // does not show a previous row's values.
             if (sensorData != null && sensorData.isNotEmpty()) {
                 // clear views left over from an inner adapter bound earlier
                 val tag = rvInnerContent.tag
@@ -71,6 +71,9 @@ class DeviceHistoryListAdapter : BaseAdapter<Any, ViewBinding>() {
                 // The tag marks that an inner adapter was attached, letting the next bind clear
                 // its views.
                 rvInnerContent.tag = adapter
+            } else {
+                rvInnerContent.adapter = null
+                rvInnerContent.tag = null
             }
         }
     }
