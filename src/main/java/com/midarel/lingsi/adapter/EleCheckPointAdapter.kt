@@ -66,8 +66,8 @@ class EleCheckPointAdapter : BaseAdapter<EleCheckTaskPoint, ItemElecheckTaskPoin
             holder.mBind.tvEcecheckArea.gone()
         }
         holder.mBind.tvPointType.text = itemBean.typeName
-        // A null amount leaves the count view untouched, so a recycled row can keep the previous
-        // item's visibility and text.
+        // A null amount hides the count view, so a recycled row never keeps the previous item's
+        // visibility and text.
         itemBean.amount?.let {
             if (it > 0) {
                 holder.mBind.tvPointTypeCount.visible()
@@ -76,6 +76,7 @@ class EleCheckPointAdapter : BaseAdapter<EleCheckTaskPoint, ItemElecheckTaskPoin
                 holder.mBind.tvPointTypeCount.gone()
             }
         }
+        if (itemBean.amount == null) holder.mBind.tvPointTypeCount.gone()
 
     }
 }
