@@ -27,17 +27,23 @@ class HiddenDangerHomeAdapter : BaseAdapter<HiddenDangerListBean, ItemHiddenDang
 
     override fun convert(context: Context, holder: BaseHolder<ItemHiddenDangerListBinding>, position: Int, mData: List<HiddenDangerListBean>) {
         val itemBean = mData[position]
-        // Null name, location or submitter leaves the previous text in place on a recycled row
-        // rather than clearing it.
+        // Null name, location or submitter clears the field so a recycled row shows no
+        // previous text.
         if (itemBean.name != null) {
             holder.mBind.tvName.text = itemBean.name
+        } else {
+            holder.mBind.tvName.text = ""
         }
         holder.mBind.tvTime.text = DateUtil.getFullDate(itemBean.createdTime)
         if (itemBean.location != null) {
             holder.mBind.tvPosition.text = itemBean.location
+        } else {
+            holder.mBind.tvPosition.text = ""
         }
         if (itemBean.submitName != null) {
             holder.mBind.tvPerson.text = itemBean.submitName
+        } else {
+            holder.mBind.tvPerson.text = ""
         }
         holder.mBind.tvHiddenDangerType.text = itemBean.riskTypeName
         // Only the exact string "video" gets the video thumbnail loader; any other or null
