@@ -48,9 +48,11 @@ class HomeWarnListAdapter : BaseAdapter<AlarmListItem, ViewBinding>() {
             DpUtils.dp2px(context, 60)
 
         val name = (mData[position] as AlarmListItem).name
-        // A null name leaves the old text on a recycled row.
+        // A null name clears the old text on a recycled row.
         name?.let {
             (holder.mBind as ItemAdapterHomeWarningListBinding).tvName.text = it
+        } ?: run {
+            (holder.mBind as ItemAdapterHomeWarningListBinding).tvName.text = ""
         }
 
         val createdTime = (mData[position] as AlarmListItem).createdTime
