@@ -24,13 +24,11 @@ class TogetherAdapter: BaseAdapter<Any, ViewBinding>() {
     }
 
     /**
-     * The count is shown with the suffix 次. The image is loaded only when properties and image are
-     * non-null; otherwise a recycled view keeps the old picture.
+     * The count is shown with the suffix 次. A null properties or image is passed to Glide as well,
+     * which cancels the recycled view's earlier load and clears the old picture.
      */
     override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
         (holder.mBind as ItemPersonFileTogetherAdapterListBinding).tvCount.text= (mData[position] as TogetherListBean).count.toString()+"次"
-        (mData[position] as TogetherListBean).properties?.image?.let {image->
-            (holder.mBind as ItemPersonFileTogetherAdapterListBinding).ivPic.loadCornerImage(image)
-        }
+        (holder.mBind as ItemPersonFileTogetherAdapterListBinding).ivPic.loadCornerImage((mData[position] as TogetherListBean).properties?.image)
     }
 }
