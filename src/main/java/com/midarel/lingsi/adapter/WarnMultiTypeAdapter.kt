@@ -76,16 +76,18 @@ class WarnMultiTypeAdapter : BaseAdapter<AlarmListItem, ItemWarnListBinding>() {
         val warnHandleStatus = ConfigStatusAnalyzer.getWarnHandleStatus(alarmListItem.status)
         holder.mBind.tvStatus.text = warnHandleStatus.name
         holder.mBind.tvStatus.setTextColor(warnHandleStatus.textColor)
-        // tvWarnType is only written when a config string is found; otherwise a recycled holder
-        // keeps the previous item's warn type text.
+        // tvWarnType is cleared first and only filled when a config string is found.
+        holder.mBind.tvWarnType.text = ""
         alarmListItem.rule?.actionType?.let {
             val type = ConfigStatusAnalyzer.getAlarmStatusConfig(it)
             if (type != null) {
                 holder.mBind.tvWarnType.text = type
             }
         }
-        // With no card, flContent stays empty and title/location visibility is left as the last
-        // bind set it.
+        // With no card, flContent stays empty and the title/location rows are shown.
+        holder.mBind.tvTitle.visible()
+        holder.mBind.tvLocation.visible()
+        holder.mBind.ivLocation.visible()
         alarmListItem.card?.let {
             when (it.type) {
                 "MultiCaptureCard" -> {
