@@ -18,6 +18,6 @@ class CameraDetailFaceModel(val date: String, val list: ArrayList<CameraFaceList
         return if (list == null)
             date.hashCode()
         else
-            date.hashCode() + list.size
+            date.hashCode()
     }
 }
