@@ -73,6 +73,8 @@ class AccessControlRecordMainActivity : BaseActivity<IAccessControlRecordMainAct
         }else{
             mBind.blankView.showWithMode(com.midarel.common.widgets.BlankLayout.ShowMode.GONE,0)
         }
+        mBind.smartRefreshLayout.setEnableRefresh(true)
+        mBind.smartRefreshLayout.setEnableLoadMore(true)
         accessControlRecordListAdapter.updateAdapterDataList(list)
     }
 
