@@ -234,14 +234,15 @@ class AlarmDetailActivity :
     fun getFastViewList() = fastViewList
 
     /**
-     * Rebuilds the jump targets for the given card type. SimpleReportCard leaves out the info
-     * section, matching the branch in setAlarmCardType that hides that section for this card.
+     * Rebuilds the jump targets for the given card type. SimpleReportCard, or an info section that
+     * is already hidden, leaves out the info section, matching the branches in setAlarmCardType
+     * that hide that section.
      */
     private fun initFloatIndicator(type: String) {
         // Cleared first because this runs again each time setAlarmCardType is called, which keeps
         // titles from duplicating.
         fastViewList.clear()
-        if (type == "SimpleReportCard") {
+        if (type == "SimpleReportCard" || mBind.includeAlarmDetailEventInfo.root.visibility == View.GONE) {
             fastViewList.add(Pair("事件详情", mBind.includeAlarmDetailEventBase.root))
             fastViewList.add(Pair("事件进展", mBind.includeAlarmDetailEventTimeLine.root))
         } else {
