@@ -50,11 +50,11 @@ class CameraFaceFaceSnapshotSizeSettingActivity : BaseActivity<ICameraFaceSnapsh
             val customSizeStr = mBind.customEt.text()
             // Blank input never reaches the presenter; only the hint toast is shown.
             if (customSizeStr.isNotBlank()) {
-                val customSize = customSizeStr.toInt()
+                val customSize = customSizeStr.toIntOrNull()
                 // Custom sizes are accepted only in the inclusive range 30 to 500; anything
                 // outside shows the same hint as blank input. This range also keeps custom values
                 // clear of the preset codes 0 and 1.
-                if (customSize > 500 || customSize < 30)
+                if (customSize == null || customSize > 500 || customSize < 30)
                     toastShort(R.string.snapshot_size_custom_hint.toStringValue())
                 else
                     mPresenter.setSnapshotSize(customSize)
