@@ -54,6 +54,11 @@ class DeployMapActivity : BaseActivity<IDeployMapActivityView, DeployMapActivity
         mBind.mvMap.onPause()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mBind.mvMap.onSaveInstanceState(outState)
+    }
+
     override fun onSaveInstanceState(
         outState: Bundle,
         outPersistentState: PersistableBundle
