@@ -90,9 +90,8 @@ class DeviceSettingSpaceActivity : BaseActivity<IDeviceSettingSpaceActivityView,
 
         override fun convert(context: Context, holder: BaseHolder<ViewBinding>, position: Int, mData: List<Any>) {
             val spaceItem = mData[position] as SpaceItem
-            // This assumes every item in the list has a pinyinName. A null one throws here while
-            // the row is bound.
-            val letter = spaceItem.pinyinName!!
+            // An item may have no pinyinName. Then the letter text is left empty for that row.
+            val letter = spaceItem.pinyinName
             (holder.mBind as ItemAdapterPlaceSettingItemListBinding).tvLetter.text = letter
             (holder.mBind as ItemAdapterPlaceSettingItemListBinding).tvName.text = spaceItem.name
             if (spaceItem.firstPosition == position) {
