@@ -83,9 +83,9 @@ class EleCheckIntroduceActivity :
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        if (resource != null) {
-                            // Any non-null drawable is cast straight to BitmapDrawable, so a
-                            // resource of another Drawable type throws a ClassCastException here.
+                        if (resource is BitmapDrawable) {
+                            // Only a BitmapDrawable reaches this cast; other Drawable types keep
+                            // their current layout params.
                             val bitmapDrawable = resource as BitmapDrawable
                             // A zero width would divide by zero below, so images with a missing
                             // dimension keep their current layout params.
