@@ -181,6 +181,7 @@ class MaterialManagerTagSelectActivity : BaseActivity<IMaterialManagerTagSelectA
             }
             checkedAdapter.data.add(toString.trim())
             checkedAdapter.notifyDataSetChanged()
+            allAdapter.notifyDataSetChanged()
             // Clearing the field after a successful add lets the next tag be typed straight away;
             // rejected input is left in place for editing.
             mBind.etInput.setText(null)
