@@ -67,9 +67,14 @@ class MovementTrackingActivity: BaseActivity<IMovementTrackingActivityView, Move
         mBind.mvContent.onPause()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mBind.mvContent.onSaveInstanceState(outState)
+    }
+
     /**
      * This is the two-argument overload, which the platform calls only for activities set up to
-     * persist across restarts; the map state is saved only along this path.
+     * persist across restarts; the one-argument overload above saves the map state otherwise.
      */
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
