@@ -149,10 +149,12 @@ class PersonalFilesAccessControlRecordListActivity: BaseActivity<IPersonalFilesA
     }
     
     /**
-     * Hiding the overlay here does not turn refresh or load-more back on after an error disabled
+     * Hiding the overlay here also turns refresh and load-more back on after an error disabled
      * them.
      */
     override fun showPageNormal() {
+        mBind.smartRefreshLayout.setEnableRefresh(true)
+        mBind.smartRefreshLayout.setEnableLoadMore(true)
         mBind.blankLayout.showWithMode(BlankLayout.ShowMode.GONE, 0)
     }
     
