@@ -461,10 +461,11 @@ class PersonalFilesActivity : BaseActivity<IPersonalFilesActivityView, PersonalF
     }
 
     /**
-     * Refresh is not turned back on here, so the layout stays as an error screen left it until
-     * something else enables it.
+     * Pull-to-refresh is turned back on here after an error screen turned it off; load-more
+     * stays off.
      */
     override fun showPageNormal() {
+        mBind.smartRefreshLayout.setEnableRefresh(true)
         mBind.blankLayout.showWithMode(BlankLayout.ShowMode.GONE, 0)
     }
 
