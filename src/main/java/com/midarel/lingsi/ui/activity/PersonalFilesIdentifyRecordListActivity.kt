@@ -126,7 +126,7 @@ class PersonalFilesIdentifyRecordListActivity : BaseActivity<IPersonalFilesIdent
 
     override fun showNetError() {
         // Net and fail errors turn off both refresh and load-more, so only the blank layout's
-        // action can retry; showPageNormal does not turn them back on.
+        // action can retry; showPageNormal turns them back on.
         mBind.smartRefreshLayout.setEnableRefresh(false)
         mBind.smartRefreshLayout.setEnableLoadMore(false)
         mBind.blankLayout.showWithMode(BlankLayout.ShowMode.NET_ERROR, 0)
@@ -139,6 +139,8 @@ class PersonalFilesIdentifyRecordListActivity : BaseActivity<IPersonalFilesIdent
     }
 
     override fun showPageNormal() {
+        mBind.smartRefreshLayout.setEnableRefresh(true)
+        mBind.smartRefreshLayout.setEnableLoadMore(true)
         mBind.blankLayout.showWithMode(BlankLayout.ShowMode.GONE, 0)
     }
 
