@@ -250,7 +250,8 @@ class PhotoPreviewActivity : BaseActivity<IPhotoPreviewActivityView, PhotoPrevie
         // The counter title is shown only when there are at least two items.
         if (urlList.isNotEmpty() && urlList.size != 1) {
             mBind.toolbarTitle.visible()
-            mBind.toolbarTitle.text = urlList[position].name ?: "%d/%d".format(position + 1, urlList.size)
+            val current = mBind.imageViewpager.currentItem
+            mBind.toolbarTitle.text = urlList[current].name ?: "%d/%d".format(current + 1, urlList.size)
         } else {
             mBind.toolbarTitle.gone()
         }
