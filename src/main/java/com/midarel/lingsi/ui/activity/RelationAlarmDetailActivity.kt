@@ -67,6 +67,7 @@ class RelationAlarmDetailActivity :
     private lateinit var navigator: CommonNavigator
     private lateinit var navigatorAdapter: CommonNavigatorAdapter
     private var vpAdapter: PagerAdapter? = null
+    private var mediaFragmentList = ArrayList<MediaBannerFragment>()
     internal var tabTypeList = ArrayList<AlarmTabItem>()
 
     internal lateinit var viewstubAlarmDetailEventDetailPersonControlBinding: ViewstubAlarmDetailEventDetailPersonControlBinding
@@ -369,7 +370,7 @@ class RelationAlarmDetailActivity :
      */
     override fun setDownloadImageSuccess(tag: Int) {
         if (tag == 1) {
-            photoLayout.findViewById<ImageView>(R.id.downloadIv).animation.cancel()
+            photoLayout.findViewById<ImageView>(R.id.downloadIv).animation?.cancel()
             photoLayout.findViewById<ImageView>(R.id.downloadIv).clearAnimation()
             photoLayout.findViewById<ImageView>(R.id.downloadIv)
                 .setImageResource(R.drawable.icon_download)
@@ -377,7 +378,7 @@ class RelationAlarmDetailActivity :
 
             viewstubAlarmDetailEventDetailPersonDepartureBinding.recordVerticalTopBarLayout.rootView.findViewById<ImageView>(
                 R.id.downloadIv
-            ).animation.cancel()
+            ).animation?.cancel()
             viewstubAlarmDetailEventDetailPersonDepartureBinding.recordVerticalTopBarLayout.rootView.findViewById<ImageView>(
                 R.id.downloadIv
             ).clearAnimation()
@@ -643,6 +644,10 @@ class RelationAlarmDetailActivity :
         videoList: ArrayList<ImageItem>,
         liveList: ArrayList<ImageItem>
     ) {
+        if (vpAdapter == null) {
+            vpAdapter = VPAdapter()
+            mBind.includeAlarmDetailEventDetail.viewPager.adapter = vpAdapter
+        }
         val viewList = ArrayList<View>()
         tabTypeList.clear()
         if (videoList.isNotEmpty()) {
@@ -969,7 +974,7 @@ class RelationAlarmDetailActivity :
                 // count, using the same rule as the initial page.
                 override fun onPageSelected(position: Int) {
                     var size = 0
-                    viewList[position].arguments?.let {
+                    mediaFragmentList[position].arguments?.let {
                         size = (it.getSerializable("extra_image_list") as ArrayList<*>).size
                     }
                     val params =
@@ -986,6 +991,7 @@ class RelationAlarmDetailActivity :
             })
         }
         navigatorAdapter.notifyDataSetChanged()
+        mediaFragmentList = viewList
         (vpAdapter as? SFragmentPagerAdapter)?.setFragmentList(viewList)
 
         if (tabTypeList.size > 0) {
