@@ -201,7 +201,9 @@ class ScanNfcActivity : BaseActivity<IScanNFCView, ScanNfcPresenter, ActivitySca
         // In MODE_UNKNOWN, before the first tab change, neither the camera nor NFC is resumed.
         when (mCurrentMode) {
             MODE_QRCODE -> {
-                mScanView.onResume()
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    mScanView.onResume()
+                }
             }
             MODE_NFC -> {
                 NFCHelper.getInstance().onResume()
@@ -211,6 +213,7 @@ class ScanNfcActivity : BaseActivity<IScanNFCView, ScanNfcPresenter, ActivitySca
 
     override fun onPause() {
         super.onPause()
+        isResumed = false
         when (mCurrentMode) {
             MODE_QRCODE -> {
                 mScanView.onPause()
