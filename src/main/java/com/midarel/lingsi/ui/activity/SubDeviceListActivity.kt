@@ -105,6 +105,8 @@ class SubDeviceListActivity : BaseActivity<ISubDeviceListActivityView, SubDevice
     }
 
     override fun updateList(list: ArrayList<DeviceInfoBean>) {
+        mBind.smartRefreshLayout.setEnableRefresh(true)
+        mBind.smartRefreshLayout.setEnableLoadMore(true)
         adapter.updateAdapterDataList(list)
         // The empty check reads the adapter's data after the update rather than the incoming list,
         // so the blank page reflects what is actually shown.
