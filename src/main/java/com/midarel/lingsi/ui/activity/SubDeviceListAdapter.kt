@@ -19,7 +19,7 @@ internal class SubDeviceListAdapter : BaseAdapter<DeviceInfoBean, ViewBinding>()
         parent: ViewGroup,
         attachToRoot: Boolean
     ): ItemAdapterDeviceDetailSubDeviceListBinding {
-        return ItemAdapterDeviceDetailSubDeviceListBinding.inflate(inflater)
+        return ItemAdapterDeviceDetailSubDeviceListBinding.inflate(inflater, parent, attachToRoot)
     }
 
     /**
@@ -31,7 +31,9 @@ internal class SubDeviceListAdapter : BaseAdapter<DeviceInfoBean, ViewBinding>()
         (holder.mBind as ItemAdapterDeviceDetailSubDeviceListBinding).tvSn.text = bean.sn
         val sensorDeviceConfig = PreferenceManager.sensorDeviceConfig
         // Type name and icon are set only when a config entry exists for the category; otherwise
-        // the recycled row keeps the previous item's values.
+        // they are cleared.
+        (holder.mBind as ItemAdapterDeviceDetailSubDeviceListBinding).tvDeviceType.text = ""
+        (holder.mBind as ItemAdapterDeviceDetailSubDeviceListBinding).ivDeviceType.loadImage("")
         if(sensorDeviceConfig != null && sensorDeviceConfig.deviceCategory != null) {
             val config = sensorDeviceConfig.deviceCategory!![bean.category]
             if(config != null) {
