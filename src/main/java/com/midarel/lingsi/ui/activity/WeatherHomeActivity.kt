@@ -52,6 +52,8 @@ class WeatherHomeActivity : BaseActivity<IWeatherHomeActivityView, WeatherHomeAc
      * because mActivity is needed to measure the screen.
      */
     private val defaultBgHeight by lazy { (ScreenUtils.getScreenHeight(mActivity) * 0.6).toInt() }
+    private val iv1BaseHeight by lazy { mBind.iv1.layoutParams.height }
+    private val iv2BaseHeight by lazy { mBind.iv2.layoutParams.height }
     private val weatherAlarmTipDialog by lazy {
         WeatherAlarmTipDialog(mActivity, R.style.SliderVertifyDialogStyle)
     }
@@ -207,15 +209,15 @@ class WeatherHomeActivity : BaseActivity<IWeatherHomeActivityView, WeatherHomeAc
         }
         // Scale factor for iv1 and iv2: 1 while the refresh header pulls down (offset >= 0),
         // shrinking toward 0 as content scrolls up. With defaultBgHeight 1200 and offset -300, sp
-        // = 1 - 300/1200 = 0.75. It multiplies the current height, not a stored base, so repeated
-        // scroll events compound the shrink and the icons never grow back.
+        // = 1 - 300/1200 = 0.75. It multiplies the stored base height, so the icons grow back
+        // when the content scrolls down again.
         val sp = if (offset < 0) 1 - abs(offset) * 1f / defaultBgHeight else 1f
         (mBind.iv1.layoutParams as ConstraintLayout.LayoutParams).let {
-            it.height = (it.height * sp).toInt()
+            it.height = (iv1BaseHeight * sp).toInt()
             mBind.iv1.layoutParams = it
         }
         (mBind.iv2.layoutParams as ConstraintLayout.LayoutParams).let {
-            it.height = (it.height * sp).toInt()
+            it.height = (iv2BaseHeight * sp).toInt()
             mBind.iv2.layoutParams = it
         }
     }
