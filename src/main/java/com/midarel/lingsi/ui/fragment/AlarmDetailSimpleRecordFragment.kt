@@ -48,6 +48,7 @@ class AlarmDetailSimpleRecordFragment : BaseFragment<IAlarmDetailSimpleRecordFra
 
     private lateinit var navigatorAdapter: CommonNavigatorAdapter
     private var vpAdapter: PagerAdapter? = null
+    private var currentFragmentList: MutableList<Fragment> = ArrayList()
 
 
     override fun createPresenter(): AlarmDetailSimpleRecordFragmentPresenter = AlarmDetailSimpleRecordFragmentPresenter()
@@ -244,10 +245,9 @@ class AlarmDetailSimpleRecordFragment : BaseFragment<IAlarmDetailSimpleRecordFra
             ViewPagerHelper.bind(mBind.indicatorView, mBind.viewPager)
             mBind.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
-                    // The listener is registered once, with the first call's fragmentList; later
-                    // calls hand the adapter a new list, but this lambda still indexes the
-                    // captured one.
-                    val tempFragment = fragmentList[position] as MediaBannerFragment
+                    // The listener is registered once; it reads the latest list handed to the
+                    // adapter.
+                    val tempFragment = currentFragmentList[position] as MediaBannerFragment
                     val tempSize = if (tempFragment.arguments != null) {
                         (tempFragment.arguments?.getSerializable("extra_image_list") as ArrayList<ImageItem>).size
                     } else 0
@@ -271,6 +271,7 @@ class AlarmDetailSimpleRecordFragment : BaseFragment<IAlarmDetailSimpleRecordFra
         // The navigator is refreshed after tabTypeList has been rebuilt, so getCount and
         // getTitleView see the new tabs.
         navigatorAdapter.notifyDataSetChanged()
+        currentFragmentList = fragmentList
         (vpAdapter as? SFragmentPagerAdapter)?.setFragmentList(fragmentList)
 
         // Selecting page 0 resets the pager after the tab set changes; with no tabs the current
