@@ -402,7 +402,7 @@ class AlarmDetailVideoFragment : BaseFragment<IAlarmDetailVideoFragmentView,
 
     override fun setDownloadImageSuccess(tag: Int) {
         photoLayout.findViewById<View>(R.id.downloadIv).let {
-            (it as ImageView).animation.cancel()
+            (it as ImageView).animation?.cancel()
             photoLayout.findViewById<ImageView>(R.id.downloadIv).apply {
                 clearAnimation()
                 setImageResource(R.drawable.icon_download)
