@@ -68,6 +68,7 @@ class CameraHumanAllIdentifyFragment :
     private var calendarPopWindow: CalendarPopWindow? = null
     private var filterPopWindow: DefaultTypeFilterPopWindow<HumanFilterPopType>? = null
     private var mOnFoldListener: (() -> Unit)? = null
+    private var mIsFolded = false
     private fun initView() {
 
         mBind.blankLayout.setRelationView(mBind.smartRefreshLayout)
@@ -123,6 +124,7 @@ class CameraHumanAllIdentifyFragment :
         // Offset i is zero or negative. When its magnitude reaches totalScrollRange the header is
         // fully folded, which is when any queued popup is shown.
         mBind.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, i ->
+            mIsFolded = abs(i) >= layout.totalScrollRange
             if (abs(i) >= layout.totalScrollRange) {
                 mBind.llFilter.setBackgroundColor(R.color.white.toColorInt())
                 // 改变状态栏
@@ -164,9 +166,7 @@ class CameraHumanAllIdentifyFragment :
         // popup anchored to llTab at its final position.
         mBind.appBar.setExpanded(false)
         // If the bar is already collapsed, setExpanded(false) produces no new offset at full
-        // range, so a pending listener is run here directly. At this point it may still be the
-        // previous request's action.
-        mOnFoldListener?.invoke()
+        // range, so the new listener is run directly once it has been set below.
         // Runs one time, then clears itself, so later scrolls to the collapsed state do not reopen
         // the popup. A new request replaces any pending one.
         mOnFoldListener = {
@@ -192,6 +192,7 @@ class CameraHumanAllIdentifyFragment :
             }
             mOnFoldListener = null
         }
+        if (mIsFolded) mOnFoldListener?.invoke()
     }
 
     /**
@@ -286,7 +287,6 @@ class CameraHumanAllIdentifyFragment :
             }
         })
         mBind.appBar.setExpanded(false)
-        mOnFoldListener?.invoke()
         // Same one-time deferral as the filter popup. The calendar is shown and the time tab is
         // highlighted only after the header has folded.
         mOnFoldListener = {
@@ -295,6 +295,7 @@ class CameraHumanAllIdentifyFragment :
             mBind.ivTime.setImageResource(R.drawable.ic_vector_arrow_up_blue)
             mOnFoldListener = null
         }
+        if (mIsFolded) mOnFoldListener?.invoke()
     }
 
     override fun onFragmentStart() {
