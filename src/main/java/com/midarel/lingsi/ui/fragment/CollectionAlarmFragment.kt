@@ -81,9 +81,9 @@ class CollectionAlarmFragment : BaseFragment<ICollectionAlarmFragmentView, Colle
                     menu.items(button1Width, *arrayOf<String>("取消收藏"))
                     menu.setOnItemClickListener(object : AppFloatMenu.OnItemClickListener {
                         override fun onClick(view: View?, i: Int) {
-                            // The menu has a single entry, so i is always 0 and this reads the
-                            // first item in the adapter's data, whichever row was long-pressed.
-                            val item = adapter.data!![i] as AlarmListItem
+                            // The menu has a single entry, so i is always 0; the long-pressed
+                            // row's own model is the item to un-favorite.
+                            val item = model
                             mPresenter.cancelMyFavorite(item)
                         }
                     })
