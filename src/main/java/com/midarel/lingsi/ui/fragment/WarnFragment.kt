@@ -279,9 +279,10 @@ class WarnFragment : BaseFragment<IWarnFragmentView, WarnFragmentPresenter, Frag
 
     override fun updateData(data: MutableList<AlarmListItem>) {
         mBind.srlFresh.setEnableRefresh(true)
-        // On an empty result the old adapter list is not replaced. It stays behind the blank view,
-        // and load-more is disabled.
+        // On an empty result the adapter list is cleared behind the blank view, and load-more is
+        // disabled.
         if (data.isEmpty()) {
+            mAdapter.updateAdapterDataList(data)
             mBind.srlFreshBottom.setEnableLoadMore(false)
             mBind.blankLayout.showWithMode(BlankLayout.ShowMode.BLANK, 1)
         } else {
