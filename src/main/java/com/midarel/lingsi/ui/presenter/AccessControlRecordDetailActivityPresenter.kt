@@ -125,6 +125,17 @@ class AccessControlRecordDetailActivityPresenter : BasePresenter<IAccessControlR
                                 })
                             }
 
+                            // The failure handler shows the download-failed toast and resets the
+                            // download state when the view is still attached.
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                if (isAttachedView) {
+                                    view.toastShort(R.string.toast_image_download_failed.toStringValue())
+                                    mActivity.runOnUiThread {
+                                        view.setDownloadStateComplete()
+                                    }
+                                }
+                            }
+
                             // This handler also performs the download-failed toast and resets the
                             // download state when the view is still attached.
                             override fun onLoadCleared(placeholder: Drawable?) {
