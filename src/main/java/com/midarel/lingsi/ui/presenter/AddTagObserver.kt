@@ -22,7 +22,8 @@ class AddTagObserver(private val presenter: IdentificationRecordNewActivityPrese
     }
 
     override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
-        // Unlike other observers here, this never dismisses the progress dialog on error.
+        // The progress dialog is dismissed on error as well.
+        presenter.view.dismissProgressDialog()
         errorMsg?.let { presenter.view.toastShort(it) }
     }
 
@@ -50,9 +51,10 @@ class VehicleIdentificationRecordAddTagObserver: CityObserver<HttpResult<Any>> {
         presenter.view.updateCustomTagList(customerList)
     }
     /**
-     * On error the progress dialog is not dismissed here, and a null message shows no toast.
+     * On error the progress dialog is dismissed, and a null message shows no toast.
      */
     override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
+        presenter.view.dismissProgressDialog()
         errorMsg?.let {
             presenter.view.toastShort(errorMsg)
         }
