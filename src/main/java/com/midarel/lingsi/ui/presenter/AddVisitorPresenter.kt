@@ -202,11 +202,10 @@ class AddVisitorPresenter : BasePresenter<IAddVisitorView>() {
                     if (isAttachedView) {
                         // One device is shown by its name, more than one by a count, for example
                         // "已选择3台设备" for three.
-                        if (this.size > 1) {
+                        if (this.size != 1) {
                             this@AddVisitorPresenter.view.updateSelectDevicesView("已选择${this.size}台设备")
                         } else {
-                            // An empty list throws here, since this[0] is read whenever size is
-                            // not above 1.
+                            // Exactly one device is selected here, so this[0] is present.
                             this@AddVisitorPresenter.view.updateSelectDevicesView(this[0].name)
                         }
                     }
