@@ -5,6 +5,8 @@ import io.agora.rtc.IRtcEngineEventHandler
 
 class AudioCallRtcEventHandler(private val presenter: CameraDetailActivityPresenter) :
     IRtcEngineEventHandler() {
+    private var remoteUid: Int? = null
+
     /**
      * Engine callbacks arrive off the main thread, so every UI change here goes through
      * runOnUiThread.
@@ -46,13 +48,14 @@ class AudioCallRtcEventHandler(private val presenter: CameraDetailActivityPresen
 
     override fun onUserJoined(uid: Int, elapsed: Int) {
         SLog.D("onUserJoined  uid:$uid  elapsed:$elapsed")
+        remoteUid = uid
     }
 
     override fun onUserOffline(uid: Int, reason: Int) {
         SLog.D("onUserOffline uid: $uid reason: $reason")
-        // Only the user whose uid matches the one stored at join ends the call; other users
-        // leaving are only logged.
-        if (uid == presenter.audioUid) {
+        // Only the user whose uid matches the one stored when the remote user joined ends the
+        // call; other users leaving are only logged.
+        if (uid == remoteUid) {
             presenter.mActivity?.runOnUiThread {
                 presenter.audioCallDialog?.dismiss()
                 presenter.view.toastShort("通话结束")
