@@ -72,8 +72,9 @@ class AuthApproveFingerIdentifyActivityPresenter : BasePresenter<IAuthApproveFin
                 finishAc(mActivity)
               }
 
-              // The progress dialog is not dismissed on error here, unlike in the success path.
+              // The progress dialog is dismissed on error here, as in the success path.
               override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
+                view.dismissProgressDialog()
                 view.toastShort(errorMsg)
               }
 
