@@ -251,7 +251,7 @@ class CameraDeoployInfoSettingActivityPresenter : BasePresenter<ICameraDeoployIn
             bundle.putExtra("extra_device_id", cameraDetailInfo.deviceId)
             // Only the first space's ids are passed as the current place. An empty list passes
             // none.
-            if (cameraDetailInfo.spaces.isNotEmpty()) {
+            if (!cameraDetailInfo.spaces.isNullOrEmpty()) {
                 bundle.putExtra("extra_device_place_old", cameraDetailInfo.spaces[0].spaceIds)
             }
             startAC(mActivity, bundle)
