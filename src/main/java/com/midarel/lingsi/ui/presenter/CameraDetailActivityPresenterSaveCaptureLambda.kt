@@ -19,9 +19,14 @@ internal class CameraDetailActivityPresenterSaveCaptureLambda(private val presen
             thread {
                 // A second save with the same captureTime overwrites the earlier file.
                 val file = File(getPath("lins"), "${captureTime}.png")
-                file.outputStream().use {
-                    compress(Bitmap.CompressFormat.PNG, 100, it)
-                    it.flush()
+                try {
+                    file.outputStream().use {
+                        compress(Bitmap.CompressFormat.PNG, 100, it)
+                        it.flush()
+                    }
+                } catch (e: Exception) {
+                    presenter.view.toastShort(e.toString())
+                    return@thread
                 }
                 // The success toast shows only after the media scanner reports the file as
                 // scanned.
