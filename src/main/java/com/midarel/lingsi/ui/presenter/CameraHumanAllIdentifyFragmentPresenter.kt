@@ -88,7 +88,8 @@ class CameraHumanAllIdentifyFragmentPresenter : BasePresenter<ICameraHumanAllIde
         }
 
         // Paging restarts here, so a refresh after a filter or time change never carries over the
-        // old cursor.
+        // old cursor. A failed refresh puts back the cursor of the list still on screen.
+        val previousSearchAfter = searchAfter
         searchAfter = null
         val newList = arrayListOf<CameraFaceListBean>()
         RetrofitServiceHelper.getInstance().getCameraCapturesHumanList(
@@ -133,6 +134,7 @@ class CameraHumanAllIdentifyFragmentPresenter : BasePresenter<ICameraHumanAllIde
                     }
 
                     override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
+                        searchAfter = previousSearchAfter
                         getView().dismissProgressDialog()
                         getView().finishFresh()
                         // When data is already on screen, an error only shows a toast, so the list
