@@ -57,6 +57,7 @@ class CameraNationalDetailActivityPresenter : BasePresenter<ICameraNationalDetai
 
     private lateinit var mActivity: AppCompatActivity;
     internal var cameraData: NationalCameraListInfo? = null
+    private var switchedChannelSerial: String? = null
     private lateinit var cameraId: String
     private lateinit var cameraSN: String
 
@@ -306,9 +307,14 @@ class CameraNationalDetailActivityPresenter : BasePresenter<ICameraNationalDetai
                         // The PNG is named by capture time, so a repeated time overwrites the
                         // earlier file.
                         val file = File(getPath("lins"), "$captureTime.png")
-                        FileOutputStream(file).use { stream ->
-                            it.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                            stream.flush()
+                        try {
+                            FileOutputStream(file).use { stream ->
+                                it.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                                stream.flush()
+                            }
+                        } catch (e: Exception) {
+                            view?.toastShort(e.toString())
+                            return@thread
                         }
                         MediaScannerConnection.scanFile(
                             mActivity, arrayOf(file.absolutePath), null
@@ -565,14 +571,15 @@ class CameraNationalDetailActivityPresenter : BasePresenter<ICameraNationalDetai
                     .subscribe(object : CityObserver<HttpResult<NationalCameraChannelInfo>>(this) {
                         override fun onCompleted(t: HttpResult<NationalCameraChannelInfo>?) {
                             t?.data?.also {
-                                // Unlike the initial load, this binds index 1 to player 2 whatever
-                                // the stream count, so it relies on the player set-up chosen at
-                                // load time.
+                                // Like the initial load, index 1 is bound to player 2 only for
+                                // exactly two streams, and player 1 keeps a source chosen through
+                                // the switch pop, with that source's refreshed URL.
                                 it.streams.forEachIndexed { index, stream ->
                                     if (index == 0) {
-                                        view.updateChannel1Info(stream.channelName, stream.channelSerial)
-                                        view.updatePlayer1Url(stream.rtmpUrl, isOnline);
-                                    } else if (index == 1) {
+                                        val source = it.streams.firstOrNull { s -> s.channelSerial == switchedChannelSerial } ?: stream
+                                        view.updateChannel1Info(source.channelName, source.channelSerial)
+                                        view.updatePlayer1Url(source.rtmpUrl, isOnline);
+                                    } else if (index == 1 && it.streams.size == 2) {
                                         view.updateChannel2Info(stream.channelName, stream.channelSerial)
                                         view.updatePlayer2Url(stream.rtmpUrl, isOnline);
                                     }
@@ -626,6 +633,7 @@ class CameraNationalDetailActivityPresenter : BasePresenter<ICameraNationalDetai
             cameraData?.also { it ->
                 model.rtmpUrl?.apply {
                     val isOnline = it.status == "online"
+                    switchedChannelSerial = model.channelSerial
                     view.updatePlayer1Url(this, isOnline)
                 }
             }
