@@ -204,6 +204,7 @@ class CameraNetConfigPresenter : BasePresenter<ICameraNetConfigView>(), MidarelC
     private fun connectBluetoothAndSendData(pwd: String, dataString: String) {
         // The Bluetooth MAC is derived from the serial number; without a serial no connection is
         // created and nothing further happens, leaving the progress dialog shown.
+        dataReceiveList.clear()
         mBluetoothConnection = createBluetoothConnection(mCameraSn?.snToBluetoothMac())
        mBluetoothConnection?.let {
            it.connect(pwd, object : MidarelConnectionCallback{
@@ -234,8 +235,8 @@ class CameraNetConfigPresenter : BasePresenter<ICameraNetConfigView>(), MidarelC
     }
 
     override fun onReceiveCameraNetConfigResult(data:ByteArray):Boolean {
-        // The buffer is never cleared here, so a second response on the same presenter is appended
-        // after the first and the length check compares against the combined size.
+        // The buffer is cleared when a new connection attempt starts, so each response is
+        // accumulated on its own and the length check compares against that response only.
         dataReceiveList.addAll(data.toList())
         // The first two bytes carry the payload length (little endian)
         val sublist = dataReceiveList.subList(0, 2)
