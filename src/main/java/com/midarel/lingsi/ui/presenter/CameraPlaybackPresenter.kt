@@ -71,7 +71,7 @@ class CameraPlaybackPresenter : BasePresenter<ICameraPlaybackView>() {
                             // Drops clips that start before midnight of the selected day, so a
                             // clip that began the previous evening and runs past midnight is not
                             // listed.
-                            val filter = list.filter { it.from >= mSelectedTime }
+                            val filter = list.filter { it.from >= startTime }
                             view.updateEventList(filter)
                             // startPositionTime stays -1 unless the launching intent supplied a
                             // position, and every later load of a day passes that same value
@@ -159,9 +159,14 @@ class CameraPlaybackPresenter : BasePresenter<ICameraPlaybackView>() {
                 // also arrives off the main thread, so the toast is issued from a worker thread.
                 thread {
                     val file = File(getPath("lins"), "$captureTime.png")
-                    file.outputStream().use { out ->
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                        out.flush()
+                    try {
+                        file.outputStream().use { out ->
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                            out.flush()
+                        }
+                    } catch (e: Exception) {
+                        view?.toastShort(e.toString())
+                        return@thread
                     }
 
                     // Scanning the saved file registers it with the media store so it shows up in
