@@ -83,6 +83,9 @@ class CameraSnapshotSettingPresenter : BasePresenter<ICameraSnapshotSettingView>
                 val stringValue = CarSnapshotWorkType.enumKeyOf(type)
                 view.updateCarSnapshotWorkMode(stringValue.stringResId.toStringValue())
             }
+            it.iCarVGAEnable?.let { enable ->
+                view.updateCarSnapshotRectState(enable == 1)
+            }
         }
 
 
