@@ -55,9 +55,8 @@ class CollectionAlarmFragmentPresenter : BasePresenter<ICollectionAlarmFragmentV
         if (isAttachedView() && showProgress) {
             view.showProgressDialog()
         }
-        // A refresh always restarts paging, so the next load-more asks for page 2.
-        page = 1
-        RetrofitServiceHelper.getInstance().getCollectionAlarmList(page, 20, null)
+        // A refresh always asks for page 1; paging restarts only once that list arrives.
+        RetrofitServiceHelper.getInstance().getCollectionAlarmList(1, 20, null)
             .subscribe(object : CityObserver<HttpResult<ResponseListBase<AlarmListItem>>>(this) {
                 override fun onCompleted(t: HttpResult<ResponseListBase<AlarmListItem>>?) {
                     view.dismissProgressDialog()
@@ -65,6 +64,8 @@ class CollectionAlarmFragmentPresenter : BasePresenter<ICollectionAlarmFragmentV
                     // A null body or list leaves the current items and the page number as they
                     // are.
                     t?.data?.list?.apply {
+                        // The next load-more then asks for page 2.
+                        page = 1
                         list.clear()
                         list.addAll(this)
                         view.updateList(list)
