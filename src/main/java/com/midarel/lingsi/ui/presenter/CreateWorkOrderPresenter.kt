@@ -46,6 +46,7 @@ class CreateWorkOrderPresenter : BasePresenter<ICreateWorkOrderView>() {
     internal val mCreateWorkOrderReq = CreateWorkOrderReq()
     private var mAddPicIndex: Int = 0
     internal val mImageList = mutableListOf<ImageVideoBean>()
+    private val mImageUrls = mutableMapOf<String, String>()
     internal var mDate: Date? = null
     /**
      * Built lazily on first use, so initData must have set mActivity before the first
@@ -179,7 +180,21 @@ class CreateWorkOrderPresenter : BasePresenter<ICreateWorkOrderView>() {
     fun deletePhoto(imageVideoBean: ImageVideoBean) {
         RxApiManager.getInstance().cancel(imageVideoBean.path)
         mImageList.remove(imageVideoBean)
+        mCreateWorkOrderReq.files = buildOrderFiles()
         delFileFromServer(listOf(imageVideoBean.path))
+    }
+
+    private fun buildOrderFiles(): MutableList<OrderFiles> {
+        val list = mutableListOf<OrderFiles>()
+        mImageList.forEach {
+            if (it.uploadState == ImageVideoBean.UploadState.COMPLETE) {
+                val files = OrderFiles()
+                files.url = mImageUrls.getValue(it.path)
+                files.mimeType = "image/jpeg"
+                list.add(files)
+            }
+        }
+        return list
     }
 
     fun uploadImage(imageVideoBean: ImageVideoBean, addPicIndex: Int) {
@@ -194,6 +209,7 @@ class CreateWorkOrderPresenter : BasePresenter<ICreateWorkOrderView>() {
                             imageVideoBean.uploadState = ImageVideoBean.UploadState.COMPLETE
                             // Images enter mImageList only after a successful upload. Failed or
                             // pending ones are never in it.
+                            mImageUrls[imageVideoBean.path] = t.data
                             mImageList.add(imageVideoBean)
                             view.updateWorkerOrderImageState(addPicIndex)
                             // The files list is rebuilt from scratch on every completion, so the
@@ -202,7 +218,7 @@ class CreateWorkOrderPresenter : BasePresenter<ICreateWorkOrderView>() {
                             mImageList.forEach {
                                 if (it.uploadState == ImageVideoBean.UploadState.COMPLETE) {
                                     val files = OrderFiles()
-                                    files.url = t.data
+                                    files.url = mImageUrls.getValue(it.path)
                                     files.mimeType = "image/jpeg"
                                     list.add(files)
                                 }
