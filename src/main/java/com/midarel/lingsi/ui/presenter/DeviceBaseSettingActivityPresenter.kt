@@ -180,13 +180,13 @@ class DeviceBaseSettingActivityPresenter : BasePresenter<IDeviceBaseSettingActiv
                                     val sensorDeviceConfig = PreferenceManager.sensorDeviceConfig
                                     sensorDeviceConfig?.sensorDevice?.apply {
                                         this[deviceInfoBean?.type]?.model?.let {
-                                            // Both branches hide the demo mode row, so after a
-                                            // reload it is always hidden whenever the model is
-                                            // configured.
+                                            // As in initData, the demo mode row is shown only
+                                            // when the configured model is in
+                                            // demoModeTypeList.
                                             if (ConfigStatusAnalyzer.demoModeTypeList
                                                             .contains(it)) {
                                                 if (originPath == DeployInfoOrigin.SensorDetail) {
-                                                    view.setDemoModeVisible(false)
+                                                    view.setDemoModeVisible(true)
                                                 } else {
                                                     view.setDemoModeVisible(false)
                                                 }
