@@ -1119,8 +1119,13 @@ class DeviceDetailPresenter : BasePresenter<IDeviceDetailView>(), IOnResume, BLE
                             return
                         }
                         // The minutes typed by the user are sent in seconds; for example, 5
-                        // becomes "300". A non-numeric value makes toInt throw.
-                        map["alarmTime"] = (confirmDialogUtils.inputValue.toString().toInt() * 60).toString()
+                        // becomes "300". A non-numeric value is rejected like an empty one.
+                        val minutes = confirmDialogUtils.inputValue.toString().toIntOrNull()
+                        if (minutes == null) {
+                            view.toastShort("请输入持续时间")
+                            return
+                        }
+                        map["alarmTime"] = (minutes * 60).toString()
                         map["soundLightType"] = 1
                     } else if (operation.type == "nodeArmedOpen") {
                         map["nodeArmed"] = 1
