@@ -43,11 +43,16 @@ internal class DownloadImageAction(private val presenter: IdentificationRecordSi
                                         // names distinct; two saves in the same millisecond write
                                         // to the same file.
                                         val dstFile = File(getPath("lins"), "${System.currentTimeMillis()}.png")
-                                        dstFile.outputStream().use {
-                                            // PNG is lossless, so the quality value of 100 is
-                                            // ignored.
-                                            compress(Bitmap.CompressFormat.PNG, 100, it)
-                                            it.flush()
+                                        try {
+                                            dstFile.outputStream().use {
+                                                // PNG is lossless, so the quality value of 100 is
+                                                // ignored.
+                                                compress(Bitmap.CompressFormat.PNG, 100, it)
+                                                it.flush()
+                                            }
+                                        } catch (e: Exception) {
+                                            presenter.view?.toastShort(R.string.toast_image_download_failed.toStringValue())
+                                            return@thread
                                         }
                                         // The toast is shown only after scanning completes, so the
                                         // saved image can already be found in the gallery.
@@ -61,8 +66,11 @@ internal class DownloadImageAction(private val presenter: IdentificationRecordSi
                     }
 
                     // Glide calls this when the target is cleared, which is not the same as a load
-                    // failure; the toast depends only on whether the view is still attached.
+                    // failure, so only onLoadFailed shows the failure toast.
                     override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         if (presenter.isAttachedView) {
                             presenter.view.toastShort(R.string.toast_image_download_failed.toStringValue())
                         }
@@ -97,11 +105,16 @@ internal fun RelationAlarmDetailActivityPresenter.downloadImageTask(url: String,
                                 // A millisecond timestamp names the file, so two saves in the same
                                 // millisecond write to the same path.
                                 val file = File(getPath("lins"), "${System.currentTimeMillis()}.png")
-                                // use closes the stream even if compress throws, but nothing is
-                                // scanned or toasted in that case.
-                                FileOutputStream(file).use { fileOutputStream ->
-                                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-                                    fileOutputStream.flush()
+                                // use closes the stream even if compress throws; a failed write
+                                // is reported and nothing is scanned.
+                                try {
+                                    FileOutputStream(file).use { fileOutputStream ->
+                                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                                        fileOutputStream.flush()
+                                    }
+                                } catch (e: Exception) {
+                                    presenter.view?.toastShort(R.string.toast_image_download_failed.toStringValue())
+                                    return@thread
                                 }
                                 // Scanning makes the new file visible in the gallery. The toast
                                 // waits for the scan to finish, not just for the write.
@@ -130,6 +143,12 @@ internal fun RelationAlarmDetailActivityPresenter.downloadImageTask(url: String,
                 // Glide calls this when the target is cleared, which can follow a successful load
                 // too. The tag is still reset so the view leaves its downloading state.
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    if (presenter.isAttachedView) {
+                        presenter.view.setDownloadImageSuccess(tag)
+                    }
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                     if (presenter.isAttachedView) {
                         presenter.view.setDownloadImageSuccess(tag)
                         presenter.view.toastShort(R.string.toast_image_download_failed.toStringValue())
