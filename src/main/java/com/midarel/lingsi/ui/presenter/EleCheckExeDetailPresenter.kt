@@ -231,6 +231,10 @@ class EleCheckExeDetailPresenter : BasePresenter<IEleCheckExeDetailView>(),
     private fun doSubmitEleCheck(fileList: ArrayList<UploadResult>) {
         val aMapLocationClient = BaseApplication.getInstance().mLocationClient
         val aMapLocation = aMapLocationClient.lastKnownLocation
+        if (aMapLocation == null) {
+            view.toastShort("定位失败，请稍后再试")
+            return
+        }
         val lnglat = doubleArrayOf(aMapLocation.longitude, aMapLocation.latitude)
         val address = aMapLocation.address
         submitEleCheckResult(lnglat, address, result, reason, remarks, fileList)
