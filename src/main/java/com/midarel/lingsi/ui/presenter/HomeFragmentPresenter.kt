@@ -126,6 +126,7 @@ class HomeFragmentPresenter : BasePresenter<IHomeFragmentView>() {
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         rxTimer.cancel()
+        mHandler.removeCallbacks(freshRunnable)
     }
 
 
