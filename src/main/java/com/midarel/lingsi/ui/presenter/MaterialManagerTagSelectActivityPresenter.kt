@@ -39,8 +39,8 @@ class MaterialManagerTagSelectActivityPresenter : BasePresenter<IMaterialManager
         }
         view!!.showProgressDialog()
         val observable = RetrofitServiceHelper.getInstance().materialTags
-        // Failures are ignored, leaving only the source tags on screen; no scheduler is composed
-        // here, unlike the other presenters.
+        // A failure only closes the progress dialog, leaving only the source tags on screen; no
+        // scheduler is composed here, unlike the other presenters.
         observable.subscribe(object : CityObserver<HttpResult<ResponseListBase<String>?>?>(this) {
             override fun onCompleted(t: HttpResult<ResponseListBase<String>?>?) {
                 view!!.dismissProgressDialog()
@@ -55,7 +55,9 @@ class MaterialManagerTagSelectActivityPresenter : BasePresenter<IMaterialManager
                 }
             }
 
-            override fun onErrorMsg(errorCode: Int, errorMsg: String?) {}
+            override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
+                view?.dismissProgressDialog()
+            }
         })
     }
 
