@@ -378,10 +378,9 @@ class MessageFragmentPresenter : BasePresenter<IMessageFragmentView>() {
                         val messageListBean = MessageListBean(messageData.createdTime, messageData.id,
                                 messageData.isDeleted, messageData.isRead, messageData.title, messageData.content,
                                 messageData.dataId, messageData.type, messageData.dataReceiverRole)
-                        // New MQTT messages are appended to the end of mData even though the view
-                        // inserts them at the top, so mData order diverges from the adapter until
-                        // the next full reload replaces it.
-                        mData.add(messageListBean)
+                        // New MQTT messages are inserted at the front of mData, matching the view,
+                        // which inserts them at the top.
+                        mData.add(0, messageListBean)
                         view.addNewMessageNow(messageListBean)
                         if (view.firstItemVisible()) {
                             view.returnToTop()
