@@ -223,12 +223,11 @@ class ModifyDeployPicsActivityPresenter : BasePresenter<IModifyDeployPicsActivit
     fun doPreviewPic(index: Int) {
         val deployPics = view.getDeployPicData()
         val imageItems = ArrayList<ImageItem?>()
-        // The preview list holds only this slot's photo while the position passed is the slot
-        // index.
+        // The preview list holds only this slot's photo, so the position passed is 0.
         imageItems.add(deployPics[index].photoItem)
         val intent = Intent(mActivity, PhotoPreviewActivity::class.java)
         intent.putExtra("extra_image_list", imageItems)
-        intent.putExtra("extra_image_position", index)
+        intent.putExtra("extra_image_position", 0)
         intent.putExtra("extra_image_download_enabled", false)
         startAC(mActivity!!, intent)
     }
