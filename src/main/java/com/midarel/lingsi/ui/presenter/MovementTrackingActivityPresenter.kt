@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.BounceInterpolator
@@ -100,6 +101,8 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
      * entry is the start and the last is the end.
      */
     private val markerList = ArrayList<LatLng>()
+
+    private val routeMarkers = ArrayList<Marker>()
 
     private val tracePopDialogUtils: TracePopDialogUtils by lazy(MovementTrackingActivityPresenterTracePopDialog(this))
 
@@ -365,7 +368,7 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
                         transition: Transition<in Bitmap>?
                     ) {
                         // 停止倒计时
-                        taskHandler.removeCallbacksAndMessages(null)
+                        taskHandler.removeCallbacksAndMessages(inflate)
 
                         if (ivHead != null) {
                             ivHead.setImageBitmap(resource)
@@ -388,9 +391,9 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
                     override fun onLoadCleared(placeholder: Drawable?) {}
                 }
             //*********启动倒计时***************
-            taskHandler.postDelayed(object : Runnable {
+            taskHandler.postAtTime(object : Runnable {
                 override fun run() {
-                    taskHandler.removeCallbacksAndMessages(null)
+                    taskHandler.removeCallbacksAndMessages(inflate)
                     glideRequest.clear(target)
                     ivHead.setImageResource(defaultIcon)
                     val bitmapDescriptor =
@@ -404,7 +407,7 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
                         needAnimation
                     )
                 }
-            }, 1500)
+            }, inflate, SystemClock.uptimeMillis() + 1500)
             //*********启动倒计时**end*************
 
             glideRequest
@@ -608,26 +611,28 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
             override fun onSurfaceCreated(p0: GL10?, p1: EGLConfig?) {}
             override fun onSurfaceChanged(p0: GL10?, p1: Int, p2: Int) {}
             override fun onDrawFrame(p0: GL10?) {
-                if (isRunning) {
-                    mSmoothMarker?.position?.let { position ->
-                        passedPoints.add(position)
-                        bluePolyline?.remove()
-                        bluePolyline = aMap.addPolyline(
-                            PolylineOptions()
-                                .setUseTexture(true)
-                                .setCustomTexture(
-                                    BitmapDescriptorFactory.fromResource(
-                                        R.drawable.ic_tracker_map_line_blue
+                taskHandler.post {
+                    if (isRunning) {
+                        mSmoothMarker?.position?.let { position ->
+                            passedPoints.add(position)
+                            bluePolyline?.remove()
+                            bluePolyline = aMap.addPolyline(
+                                PolylineOptions()
+                                    .setUseTexture(true)
+                                    .setCustomTexture(
+                                        BitmapDescriptorFactory.fromResource(
+                                            R.drawable.ic_tracker_map_line_blue
+                                        )
                                     )
-                                )
-                                .width(mLineSize.toFloat())
-                                .addAll(passedPoints)
-                        )
-                    }
-                    // When the point reaches the final location, the blue trail is cleared so the
-                    // next loop starts drawing fresh.
-                    if (mSmoothMarker?.position == markerList.last()) {
-                        passedPoints.clear()
+                                    .width(mLineSize.toFloat())
+                                    .addAll(passedPoints)
+                            )
+                        }
+                        // When the point reaches the final location, the blue trail is cleared so the
+                        // next loop starts drawing fresh.
+                        if (mSmoothMarker?.position == markerList.lastOrNull()) {
+                            passedPoints.clear()
+                        }
                     }
                 }
             }
@@ -728,6 +733,8 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
             )
         bounds = LatLngBounds(southwest, northeast)
         var shotCount = 0
+        routeMarkers.forEach { it.remove() }
+        routeMarkers.clear()
         drawGrayLine(markerList)
         markerList.forEachIndexed { position, latLng ->
             val beans = faceMarkerMap[latLng]!!
@@ -751,12 +758,14 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
                 markerList.size - 1 -> { // 获取最后一个点
                     addSideMarker(latLng, null, "${beans.size} 次", false, false, null)?.apply {
                         isClickable = false
+                        routeMarkers.add(this)
                     }
                 }
                 else -> {
-                    addMiddleMarker(latLng, mPointBitmapDescriptor)
+                    routeMarkers.add(addMiddleMarker(latLng, mPointBitmapDescriptor))
                     addSideMarker(latLng, null, "${beans.size} 次", false, false, null)?.apply {
                         isClickable = false
+                        routeMarkers.add(this)
                     }
                 }
             }
@@ -765,14 +774,14 @@ class MovementTrackingActivityPresenter : BasePresenter<IMovementTrackingActivit
             val markerStart =
                 markerList.first()
 
-            addMiddleMarker(markerStart, mStartBitmapDescriptor)
+            routeMarkers.add(addMiddleMarker(markerStart, mStartBitmapDescriptor))
 
             // The end icon is added only when the route has at least two distinct locations, so a
             // single location shows just the start icon.
             if (markerList.size > 1) {
                 val markerEnd =
                     markerList.last()
-                addMiddleMarker(markerEnd, mEndBitmapDescriptor)
+                routeMarkers.add(addMiddleMarker(markerEnd, mEndBitmapDescriptor))
             }
         }
         view.setShotPhotoCount(false, shotCount.toString())
