@@ -182,7 +182,7 @@ class NationalStandardCameraInfoSettingActivityPresenter : BasePresenter<INation
             override fun onConfirmClick() {
                 view.showProgressDialog()
                 RetrofitServiceHelper.getInstance().nationCameraReboot(deviceID)
-                    .subscribe(object : CityObserver<HttpResult<Any>>(this) {
+                    .subscribe(object : CityObserver<HttpResult<Any>>(this@NationalStandardCameraInfoSettingActivityPresenter) {
                         // The dialog closes in both the success and error cases, after the
                         // progress dialog is dismissed.
                         override fun onCompleted(t: HttpResult<Any>?) {
