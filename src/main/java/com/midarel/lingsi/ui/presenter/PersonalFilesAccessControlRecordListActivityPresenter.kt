@@ -86,12 +86,14 @@ class PersonalFilesAccessControlRecordListActivityPresenter :
         timePickerRangDialogUtils.onPopClickListener = (object : TimePickerRangDialogUtils.OnPopClickListener {
             override fun onConfirm(startTimeTemp: Long, endTimeTemp: Long) {
                 timePickerRangDialogUtils.dismiss()
-                startTime = startTimeTemp
-                endTime = endTimeTemp
+                if (startTimeTemp > 0) {
+                    startTime = startTimeTemp
+                    endTime = endTimeTemp
+                }
                 if (isAttachedView) {
                     // A start time of zero or less is ignored. The selection, the list and
                     // currentTimeType stay as they were.
-                    if (startTime > 0) {
+                    if (startTimeTemp > 0) {
                         // Only the custom-range entry stays checked once a picked range is
                         // confirmed.
                         for (customerControlBean in conditionList) {
