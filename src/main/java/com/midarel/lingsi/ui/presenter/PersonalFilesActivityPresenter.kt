@@ -167,6 +167,10 @@ class PersonalFilesActivityPresenter : BasePresenter<IPersonalFilesActivityView>
                                 // The relation request is issued from here rather than in parallel
                                 // because it depends on personId and registerId set just above.
                                 getRelationInfo()
+                            } ?: run {
+                                view.dismissProgressDialog()
+                                view.finishFresh()
+                                view.showFailError()
                             }
                         }
 
@@ -528,8 +532,9 @@ class PersonalFilesActivityPresenter : BasePresenter<IPersonalFilesActivityView>
                     view.updateCustomerTagList(customerList)
                 }
 
-                // Failures leave the progress dialog shown; only the message is toasted.
+                // Failures dismiss the progress dialog and toast the message.
                 override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
+                    view.dismissProgressDialog()
                     errorMsg?.also {
                         view.toastShort(it)
                     }
@@ -550,6 +555,7 @@ class PersonalFilesActivityPresenter : BasePresenter<IPersonalFilesActivityView>
                 }
 
                 override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
+                    view.dismissProgressDialog()
                     errorMsg?.also {
                         view.toastShort(it)
                     }
