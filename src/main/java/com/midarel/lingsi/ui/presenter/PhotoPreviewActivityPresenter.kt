@@ -109,6 +109,13 @@ class PhotoPreviewActivityPresenter() : BasePresenter<IPhotoPreviewActivityView>
                             }
                         }
 
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            if (isAttachedView){
+                                view.dismissProgressDialog()
+                                view.toastShort(R.string.toast_image_download_failed.toStringValue())
+                            }
+                        }
+
                         // This also runs when Glide clears the target. The progress dialog is
                         // dismissed and a download failure is reported.
                         override fun onLoadCleared(placeholder: Drawable?) {
