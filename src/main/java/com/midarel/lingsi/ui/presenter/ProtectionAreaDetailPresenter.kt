@@ -314,9 +314,9 @@ class ProtectionAreaDetailPresenter : BasePresenter<IProtectionAreaDetailView>()
     fun switchState(armedState: Int) {
         mProtectionAreaDetailInfo?.let {
             if (armedState == 1) {
-                confirmDialogUtils.setTitle("设防操作").setMessage("确定对 " + it.name + " 执行设防操作?设防后，设备监测到事件将恢复报警").setAlertVisible(false, "其所有下属的子防区一并设防")
+                confirmDialogUtils.setTitle("设防操作").setMessage("确定对 " + it.name + " 执行设防操作?设防后，设备监测到事件将恢复报警").setAlertVisible(true, "其所有下属的子防区一并设防")
             } else {
-                confirmDialogUtils.setTitle("撤防操作").setMessage("确定对 " + it.name + " 执行撤防操作?撤防后，设备监测到事件将不再报警").setAlertVisible(false, "其所有下属的子防区一并撤防")
+                confirmDialogUtils.setTitle("撤防操作").setMessage("确定对 " + it.name + " 执行撤防操作?撤防后，设备监测到事件将不再报警").setAlertVisible(true, "其所有下属的子防区一并撤防")
             }
             confirmDialogUtils.setClickListener(object : ConfirmDialogUtils.DialogClickListener {
                 override fun onCancelClick() {
@@ -377,9 +377,9 @@ class ProtectionAreaDetailPresenter : BasePresenter<IProtectionAreaDetailView>()
                             mScheduleNo = it
                         }
                         // A response without data leaves mScheduleNo as the empty string, so no
-                        // timeout is armed and the progress dialog stays until an MQTT match or
-                        // another dismissal.
+                        // timeout is armed and the progress dialog is dismissed at once.
                         if (TextUtils.isEmpty(mScheduleNo)) {
+                            view.dismissProgressDialog()
                             view.toastShort(mActivity.getString(R.string.monitor_point_operation_schedule_no_error))
                         } else {
                             // Removing first keeps a single pending timeout when operations are
