@@ -234,9 +234,11 @@ class ProtectionHomeActivityPresenter : BasePresenter<IProtectionHomeActivityVie
                             t?.data?.let {
                                 // currentTaskIndex is captured before the request. The reply
                                 // replaces that slot even if the user switched tabs meanwhile, and
-                                // it assumes taskList was not shortened in between.
-                                taskList[currentTaskIndex] = it
-                                view.updateTaskItem(it, currentTaskIndex)
+                                // it is skipped if taskList was shortened in between.
+                                if (currentTaskIndex < taskList.size) {
+                                    taskList[currentTaskIndex] = it
+                                    view.updateTaskItem(it, currentTaskIndex)
+                                }
                             }
 
                             t?.data?.publicAreaNode?.let {
@@ -349,9 +351,9 @@ class ProtectionHomeActivityPresenter : BasePresenter<IProtectionHomeActivityVie
                             mScheduleNo = it
                         }
                         // Reached when the server returned no schedule number. The progress dialog
-                        // stays open here and no timeout is armed, so only a later requestData or
-                        // requestAreaList call dismisses it.
+                        // is dismissed here and no timeout is armed.
                         if (TextUtils.isEmpty(mScheduleNo)) {
+                            view.dismissProgressDialog()
                             view.toastShort(mActivity.getString(R.string.monitor_point_operation_schedule_no_error))
                         } else {
                             // Any earlier pending timeout is dropped first, so only one 15000 ms
