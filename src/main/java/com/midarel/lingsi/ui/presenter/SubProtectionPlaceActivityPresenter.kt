@@ -327,6 +327,7 @@ class SubProtectionPlaceActivityPresenter :
                         taskMap[it] = taskName
                     }
                     if (TextUtils.isEmpty(mScheduleNo)) {
+                        view.dismissProgressDialog()
                         view.toastShort(R.string.monitor_point_operation_schedule_no_error.toStringValue())
                     } else {
                         // Removed first so only one timeout is ever pending, restarted for the
