@@ -75,8 +75,7 @@ class VehicleSearchDetailActivityPresenter : BasePresenter<IVehicleSearchDetailA
                     view.showProgressDialog()
                 }
                 // The customer tag list held by the popup is changed in place only on success; on
-                // failure the progress dialog stays up, because only the success path dismisses
-                // it.
+                // failure the progress dialog is dismissed and the list is left as it was.
                 RetrofitServiceHelper.getInstance().removeVehicleCustomerTag(tagModel.name).subscribe(object : CityObserver<HttpResult<Any?>>(this@VehicleSearchDetailActivityPresenter) {
                     override fun onCompleted(t: HttpResult<Any?>?) {
                         view.dismissProgressDialog()
@@ -85,6 +84,7 @@ class VehicleSearchDetailActivityPresenter : BasePresenter<IVehicleSearchDetailA
                     }
 
                     override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
+                        view.dismissProgressDialog()
                         errorMsg?.let { view.toastShort(it) }
                     }
                 })
@@ -102,6 +102,7 @@ class VehicleSearchDetailActivityPresenter : BasePresenter<IVehicleSearchDetailA
                     }
 
                     override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
+                        view.dismissProgressDialog()
                         errorMsg?.let { view.toastShort(it) }
                     }
                 })
