@@ -351,20 +351,19 @@ class VehicleSearchListPresenter : BasePresenter<IVehicleSearchListView>(), Defa
                         // sends no query.
                         t?.data?.faces?.let { faceResultList: List<DetectFaceInfo> ->
                             when {
-                                // When no face is found the screen is closed, yet execution still
-                                // falls through and issues a query with a null image URL.
+                                // When no face is found the screen is closed and no query is sent.
                                 faceResultList.isEmpty() -> {
                                     view.dismissProgressDialog()
                                     view.toastShort("未识别到人脸，请重新上传")
                                     view.finishAc()
+                                    return@let
                                 }
                                 faceResultList.size > 1 -> {
                                     view.updateFaceImages(faceResultList)
                                 }
                             }
                             // With several faces the first one's URL drives the search until the
-                            // user picks another through setImageUrl; with no faces the URL
-                            // becomes null and a query is still sent.
+                            // user picks another through setImageUrl.
                             imageUrl = faceResultList.firstOrNull()?.url
                             queryData(FetchDataType.DEFAULT)
                         }
