@@ -373,10 +373,11 @@ class WarnFragmentPresenter : BasePresenter<IWarnFragmentView>() {
                     if (isLoadMore) {
                         page--
                     }
-                    // When items are already shown, only a toast is shown; the early return also
-                    // skips the refresh-complete call in this case.
+                    // When items are already shown, only a toast is shown; refresh-complete is
+                    // still called before the early return.
                     if (mData.size > 0) {
                         view.toastShort(errorStr)
+                        view.recycleViewRefreshComplete()
                         return
                     } else {
                         when (errorCode) {
