@@ -38,8 +38,7 @@ class WeatherHomeActivityPresenter : BasePresenter<IWeatherHomeActivityView>() {
     private var weatherNowInfo:WeatherNowInfo? = null
     override fun initData(activity: AppCompatActivity?) {
         this.mActivity = activity!!
-        // Registered in initData; onDestroy is empty, so this presenter stays registered after the
-        // screen goes away.
+        // Registered in initData and unregistered in onDestroy.
         EventBus.getDefault().register(this)
         getBundleValue(mActivity, "extra_device_sn")?.let { if (it is String) sn = it }
         // The unchecked cast assumes the list passed under this key is an ArrayList of Double;
@@ -127,14 +126,14 @@ class WeatherHomeActivityPresenter : BasePresenter<IWeatherHomeActivityView>() {
         }
     }
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
     }
     fun refreshData(){
         requestData(sn, deployment, lnglat)
     }
     private fun requestData(newSn:String?,newDeployment:String?,newLnglat:ArrayList<Double>?){
-        // Both requests run in parallel and finish in either order; buildUI reads
-        // weatherNoticeInfo, so sunrise and sunset show only if the forecast returned before the
-        // detail.
+        // Both requests run in parallel and finish in either order; buildUI and the forecast
+        // callback both draw sunrise and sunset from weatherNoticeInfo, so either order shows them.
         if (isAttachedView) {
             //更新概况
             view.showProgressDialog()
@@ -198,6 +197,10 @@ class WeatherHomeActivityPresenter : BasePresenter<IWeatherHomeActivityView>() {
                             t?.data?.let {
                                 weatherNoticeInfo=it
                                 weatherNoticeInfo?.hourDetails?.let { it1 -> arrayList.addAll(it1) }
+                                weatherNoticeInfo?.sunDetail?.let { sunDetailBean ->
+                                    view.updateSunRiseTime(sunDetailBean.sunriseTime)
+                                    view.updateSunSetTime(sunDetailBean.sunsetTime)
+                                }
                             }
                             view.updateWeatherNoticeList(arrayList)
                             view.setNoticeDetailViewVisible(true)
