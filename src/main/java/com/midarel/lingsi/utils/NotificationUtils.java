@@ -226,7 +226,7 @@ public class NotificationUtils extends ContextWrapper {
         try {
             //获取键盘锁管理器对象
             KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-            // The keyguard is turned off for this process and this call never turns it back on.
+            // The keyguard is turned off while the screen is woken and turned back on before returning.
             KeyguardManager.KeyguardLock keyguardLock = keyguardManager.newKeyguardLock("unLock");
             keyguardLock.disableKeyguard();  //解锁键盘
             //获取电源管理器对象
@@ -237,6 +237,7 @@ public class NotificationUtils extends ContextWrapper {
             // leaves the screen to its normal timeout.
             wl.acquire();
             wl.release();
+            keyguardLock.reenableKeyguard();
         } catch (Exception e) {
             e.printStackTrace();
         }
