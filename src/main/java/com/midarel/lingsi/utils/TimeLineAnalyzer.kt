@@ -515,6 +515,7 @@ object TimeLineAnalyzer {
                         timeLineItemModel1.desc = handleMerchant.name
                         timeLineModel.list.add(timeLineItemModel1)
                     }
+                    result.add(timeLineModel)
                 }
                 "close"->{//完结
                     timeLineModel.name = "已完结"
