@@ -101,6 +101,7 @@ class AlarmSensorDealPopUtils(private val mActivity: Activity) {
                 } else {
                     // With the reason rows hidden nothing can be selected, so a required check
                     // stays failed for a type that has no reasons.
+                    eventReasonAdatper.data.forEach { it.isSelect = false }
                     mBind.llReason.visibleOrGone(false)
                     mBind.rvEventReason.visibleOrGone(false)
                 }
