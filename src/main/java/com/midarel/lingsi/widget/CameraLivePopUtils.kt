@@ -46,7 +46,7 @@ class CameraLivePopUtils(private val context: Context) {
             onDismiss?.invoke()
         }
         mBottomSheetDialog.setOnCancelListener {
-            onDismiss?.invoke()
+            // Cancel is followed by dismiss, whose listener notifies the caller.
         }
         mBottomSheetDialog.setOnShowListener {
             // A new observer is made on every show so its receiver matches the unregister done on
@@ -177,10 +177,10 @@ class CameraLivePopUtils(private val context: Context) {
         // throws.
         val volume = mVolumeChangeObserver!!.getCurrentMusicVolume().toFloat() / mVolumeChangeObserver!!.getMaxMusicVolume()
         mSoundPool?.setOnLoadCompleteListener { _, _, _ ->
-            mStreamId = mSoundPool!!.play(
+            mStreamId = mSoundPool?.play(
                 mSoundId, volume,
                 volume, 1, -1, 1f
-            )
+            ) ?: 0
         }
     }
 
@@ -197,6 +197,8 @@ class CameraLivePopUtils(private val context: Context) {
 
     private fun stopAlarm() {
         mSoundPool?.stop(mStreamId)
+        mSoundPool?.release()
+        mSoundPool = null
         mSoundId = -1
         mStreamId = 0
     }
@@ -207,6 +209,7 @@ class CameraLivePopUtils(private val context: Context) {
         mSoundPool?.stop(mStreamId)
         mSoundPool?.unload(mSoundId)
         mSoundPool?.release()
+        mSoundPool = null
         mSoundId = -1
         mStreamId = 0
     }
