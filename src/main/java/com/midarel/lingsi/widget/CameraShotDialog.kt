@@ -31,13 +31,11 @@ class CameraShotDialog(val activity: Activity) {
         // Capture time is taken at show, not when the frame was grabbed, and is passed to both
         // favorite and save callbacks.
         mCaptureTime = System.currentTimeMillis()
-        bmp?.let {
-            mBind.ivPic.setImageBitmap(it)
-        }
+        mBind.ivPic.setImageBitmap(bmp)
         // Recycles the previous frame before replacing it, unless it is the same bitmap passed in
-        // again, which would then be recycled while still displayed.
+        // again, which is still displayed.
         bitmap?.run {
-            if (!isRecycled) {
+            if (!isRecycled && this !== bmp) {
                 recycle()
             }
         }
@@ -67,6 +65,7 @@ class CameraShotDialog(val activity: Activity) {
         val isShowing = mDialog?.isShowing  == true
 
         if (isShowing) {
+            mDialog?.setOnDismissListener(null)
             mDialog?.dismiss()
         }
         // A fresh inflation loses the image, so the kept bitmap is rebound below.
