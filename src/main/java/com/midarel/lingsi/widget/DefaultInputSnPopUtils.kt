@@ -145,7 +145,7 @@ class DefaultInputSnPopUtils(private val mActivity: Context) {
                 // Safe to assert non-null because isEmpty returned false, and TextUtils.isEmpty
                 // treats null as empty.
                 mBind.etScanInputSn.setText(content!!)
-                mBind.etScanInputSn.setSelection(content.length)
+                mBind.etScanInputSn.setSelection(mBind.etScanInputSn.text.length)
                 //赋值一开始的初始值
                 currentText = content
                 mBind.tvScanInputConfirm.isEnabled = false
