@@ -182,6 +182,7 @@ class EventLine : LinearLayout {
         this.withAnimation = true
         // New data always starts with nothing selected.
         clickPosition = -1
+        gone(sl_float)
         val tmpList = ArrayList<EventItem>()
         // The list is forced to exactly seven entries to fill the seven grid columns. A null or
         // empty list leaves it empty, and the scale then stays at 9.
