@@ -512,10 +512,10 @@ class LineChartView :View {
         val lineY: Float = getValueY(firstLine, selectedMap.values.first())
         val lineX: Float = getValueX(dataList[selectedMap.keys.first()], selectedMap.values.first())
         // minY ends as the smallest y, which is the highest point on screen, across all lines at
-        // the selected index. The listener can place a popup above every dot with it.
+        // the selected time. The listener can place a popup above every dot with it.
         var minY = lineY
-        dataList.forEach {
-            val valueY = getValueY(it, selectedMap.values.first())
+        selectedMap.forEach { (line, index) ->
+            val valueY = getValueY(dataList[line], index)
             if (valueY <= minY) {
                 minY = valueY
             }
