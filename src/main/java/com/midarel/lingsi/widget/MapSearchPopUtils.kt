@@ -151,9 +151,9 @@ class MapSearchPopUtils(mActivity: Context) {
             // from the last search.
             poiSearch = PoiSearch(mActivity, query)
             poiSearch?.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
-                override fun onPoiSearched(poiResult: PoiResult, p1: Int) {
+                override fun onPoiSearched(poiResult: PoiResult?, p1: Int) {
                     LogUtils.loge("setOnPoiSearchListener---" + " onPoiSearched -->> p1 = $p1")
-                    val pois = poiResult.pois
+                    val pois = poiResult?.pois
                     // An empty or null result leaves the previous list on screen rather than
                     // clearing it.
                     if (pois != null && pois.size > 0) {
