@@ -99,8 +99,8 @@ class NearlyDeviceSearchLayout : ViewGroup {
 
         val attachmentList = mutableListOf<DeviceScanResult>()
         val freeList = mutableListOf<DeviceScanResult>()
-        // Declared outside the loop and never reset, so a returning device whose old xy no longer
-        // matches any free slot can remove the index found for an earlier device.
+        // Declared outside the loop and reset before each slot search, so a returning device whose
+        // old xy no longer matches any free slot removes nothing.
         var index = -1
         //更新位置并把原先bind的设备的绑定的位置清空
         tempList.forEach { result ->
@@ -110,6 +110,7 @@ class NearlyDeviceSearchLayout : ViewGroup {
             this.dataList.forEach { oldResult ->
                 if (result.subsystem?.sn == oldResult.subsystem?.sn) {
                     result.xy = oldResult.xy
+                    index = -1
                     locationList.forEachIndexed { i, intArray ->
                         if (intArray[0] == result.xy?.get(0) && intArray[1] == result.xy?.get(1)) {
                             index = i
