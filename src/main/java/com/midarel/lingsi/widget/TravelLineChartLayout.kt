@@ -195,9 +195,9 @@ class TravelLineChartLayout : LinearLayout {
         }
 
         // The hour series holds 25 points (0..24), where the last one repeats hour 00 and is shown
-        // only to close the line, so it is left out of the total. lineDataList always holds one
-        // map at this point, so the check passes whenever type is "filter_hour".
-        if (type == "filter_hour" && lineDataList.lastOrNull() != null) {
+        // only to close the line, so it is left out of the total. An empty data list has no
+        // last point, so nothing is subtracted then.
+        if (type == "filter_hour" && dataList.lastOrNull() != null) {
             sum -= dataList.last()
         }
         findViewById<TextView>(R.id.tv_total).text = "${sum}"
