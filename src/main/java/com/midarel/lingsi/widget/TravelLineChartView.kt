@@ -420,7 +420,7 @@ class TravelLineChartView : View {
 
     //获取索引对应的X坐标
     private fun getValueX(data: IntArray, index: Int): Float {
-        if (data.isEmpty()) return lineLeftSpace
+        if (data.size <= 1) return lineLeftSpace
         // This is integer math, so the step is truncated. With a lineWidth of 300 and 7 points,
         // the step is 50 and index 3 lands at lineLeftSpace + 150.
         return lineLeftSpace + index * lineWidth / (data.size - 1)
@@ -431,6 +431,7 @@ class TravelLineChartView : View {
         // Adding 0.5 before truncating picks the nearest point. With a space of 50, x =
         // lineLeftSpace + 74 gives 1.98, so index 1; + 76 gives index 2. Touches past the last
         // point give -1, which clears the selection.
+        if (data.size == 1) return 0
         val space = lineWidth / (data.size - 1)
         val pos = ((x.toInt() - lineLeftSpace) / space + 0.5).toInt()
         return when {
