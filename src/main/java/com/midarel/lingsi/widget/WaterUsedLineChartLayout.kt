@@ -132,8 +132,8 @@ class WaterUsedLineChartLayout : LinearLayout {
             lineColorList.add(R.color.c_2b6de5.toColorInt())
         }
 
-        // resetView reads roomInfoList[0], so the list passed in must hold at least one item. With
-        // two rooms it also reads lineColorList[1].
+        // resetView reads roomInfoList[0] only when the list holds an item. With two rooms it also
+        // reads the second color when there is one.
         resetView()
         mBind.chartView
             .setTopExtra(DensityUtil.dp2px(24f).toFloat())
@@ -200,9 +200,11 @@ class WaterUsedLineChartLayout : LinearLayout {
                 }
 
                 // The two-line header is used only when both rooms are charted and both lines have
-                // a selected point. Otherwise only the first room's name and count are shown.
+                // a selected point. Otherwise only the selected room's name and count are shown.
                 if (roomInfoList.size == 2 && selectedMap.size == 2) {
                     setViewDataState(preTitle, roomInfoList[0].name, lineCount1, roomInfoList[1].name, lineCount2)
+                } else if (roomInfoList.size == 2 && !selectedMap.containsKey(0) && selectedMap.containsKey(1)) {
+                    setViewDataState(preTitle, roomInfoList[1].name, lineCount2, null, null)
                 } else {
                     setViewDataState(preTitle, roomInfoList[0].name, lineCount1,null,null)
                 }
@@ -225,12 +227,12 @@ class WaterUsedLineChartLayout : LinearLayout {
             mBind.llTopSelect.invisible()
 
             mBind.includeFirstLineTotal.ivDot.drawable.mutate().setTint(lineColorList[0])
-            mBind.includeSecondLineTotal.ivDot.drawable.mutate().setTint(lineColorList[1])
+            mBind.includeSecondLineTotal.ivDot.drawable.mutate().setTint(lineColorList.getOrElse(1) { lineColorList[0] })
             mBind.includeFirstLineTotal.tvTitle.text = roomInfoList[0].name + "："
             mBind.includeSecondLineTotal.tvTitle.text = roomInfoList[1].name + "："
             mBind.includeFirstLineTotal.tvCount.text = totalFirstLine.toString()
             mBind.includeSecondLineTotal.tvCount.text = totalSecondLine.toString()
-        } else {
+        } else if (roomInfoList.isNotEmpty()) {
             mBind.llTopSelectSingleLine.invisible()
             mBind.llTopTotalSingleLine.invisible()
             mBind.llTopTotal.visible()
