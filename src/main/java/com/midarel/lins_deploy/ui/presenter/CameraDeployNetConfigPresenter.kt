@@ -128,6 +128,7 @@ class CameraDeployNetConfigPresenter : BasePresenter<ICameraDeployNetConfigView>
     override fun onDestroy() {
         NetworkUtil.removeNetworkChangedListener(this)
         EventBus.getDefault().unregister(this)
+        mBluetoothConnection?.disconnect()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
