@@ -199,6 +199,7 @@ class DeployRecordFragmentPresenter : BasePresenter<IDeployRecordFragmentView>()
         val deviceType = handleFilterStr(selectMap[DeployRecordFilterPopType.DEVICE_TYPE]?.keys?.toMutableList())
         // A fresh query always restarts at page 1, so any earlier load-more progress is dropped
         // along with the cleared list.
+        val previousPage = page
         page = 1
         RetrofitServiceHelper.getInstance().getDeployRecordList(deviceType, startDate, endDate, null, page, 15)
                 .subscribe(object : CityObserver<HttpResult<ResponseListBase<DeployRecordItem>>>(this) {
@@ -260,9 +261,9 @@ class DeployRecordFragmentPresenter : BasePresenter<IDeployRecordFragmentView>()
                     override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
                         view.dismissProgressDialog()
                         view.finishRefresh()
-                        // Steps the page back after a failed request, leaving it at 0 after a
-                        // failed refresh.
-                        page--
+                        // Restores the page from before the request, matching the list still
+                        // shown after a failed refresh.
+                        page = previousPage
                         if (errorCode == -4097) {
                             view.showNetErrorPage(true)
                         } else {
@@ -274,7 +275,7 @@ class DeployRecordFragmentPresenter : BasePresenter<IDeployRecordFragmentView>()
     }
 
     override fun onDestroy() {
-
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -318,9 +319,14 @@ class DeployRecordFragmentPresenter : BasePresenter<IDeployRecordFragmentView>()
                             page--
                             view.toastShort(R.string.no_more_data.toStringValue())
                         }
-                        // Load-more always updates the plain list, even when filters are active
-                        // and the refresh went to the search list.
-                        view.updateContentList(dataList)
+                        // Load-more updates the same list view that the refresh filled.
+                        if (startTime == 0L
+                                && endTime == 0L
+                                && deviceType.isNullOrBlank()) {
+                            view.updateContentList(dataList)
+                        } else {
+                            view.updateSearchContentList(dataList)
+                        }
                     }
 
                     override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
