@@ -227,9 +227,8 @@ class DeploySensorDetailActivityPresenter : BasePresenter<IDeploySensorDetailAct
 
     private fun setBtnState() {
         if (isAttachedView) {
-            // Unlike initView and the contact event, this ignores the contact count, so deleting
-            // the last contact leaves Next enabled while a name is set.
-            view.setDoNextEnable(!TextUtils.isEmpty(deployCheckResultBean.deviceName))
+            // Like initView and the contact event, Next needs at least one contact and a name.
+            view.setDoNextEnable(deployCheckResultBean.contacts.size > 0 && !TextUtils.isEmpty(deployCheckResultBean.deviceName))
         }
     }
 
