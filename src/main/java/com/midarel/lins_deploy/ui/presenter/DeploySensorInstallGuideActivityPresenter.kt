@@ -95,6 +95,7 @@ class DeploySensorInstallGuideActivityPresenter : BasePresenter<IDeploySensorIns
         if (isLockDeploy()) {
             BleObserver.getInstance().unregisterBleObserver(this)
         }
+        mBluetoothConnection?.disconnect()
     }
 
     fun doNext() {
@@ -391,8 +392,8 @@ class DeploySensorInstallGuideActivityPresenter : BasePresenter<IDeploySensorIns
             return
         }
         val sDatAJsonObject = resultJson.optJSONObject("sData")
-        // A reply without sData or iBleAvailable, or with a value other than 1, leaves the
-        // progress dialog showing and sets no flag.
+        // A reply without sData or iBleAvailable, or with a value other than 1, shows the
+        // failure, dismisses the progress dialog and sets no flag.
         if (sDatAJsonObject != null && sDatAJsonObject.has("iBleAvailable")) {
             val iBleAvailable = sDatAJsonObject.optInt("iBleAvailable")
             if (iBleAvailable == 1) {
@@ -407,6 +408,13 @@ class DeploySensorInstallGuideActivityPresenter : BasePresenter<IDeploySensorIns
                         doNext()
                     }
                 }
+                return
+            }
+        }
+        mActivity.runOnUiThread {
+            view?.showLockConfigFail()
+            if (isAttachedView()) {
+                view?.dismissProgressDialog()
             }
         }
     }
