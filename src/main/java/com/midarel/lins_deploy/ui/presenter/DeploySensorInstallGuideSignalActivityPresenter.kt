@@ -71,7 +71,7 @@ class DeploySensorInstallGuideSignalActivityPresenter : BasePresenter<IDeploySen
     /**
      * Reschedules itself every checkDuring (2000 ms), so the signal state is re-evaluated even
      * when no MQTT message arrives; the task is removed while a deploy check runs and posted again
-     * on cancel.
+     * on cancel or success.
      */
     private val signalCheckTask: Runnable = object : Runnable {
         override fun run() {
@@ -205,6 +205,8 @@ class DeploySensorInstallGuideSignalActivityPresenter : BasePresenter<IDeploySen
                     deployCheckResultBean.isForceDeploy = true
                 }
                 getView().dismissProgressDialog()
+                mHandler.removeCallbacks(signalCheckTask)
+                mHandler.post(signalCheckTask)
                 val bundle = Bundle()
                 bundle.putSerializable("extra_scan_deploy_result_data_bean", deployCheckResultBean)
                 startActivity("/linsDeploy/lins_deploy/ui/activity/DeploySensorDetailActivity", bundle, mActivity)
