@@ -62,6 +62,7 @@ class DeviceContactsPresenter : BasePresenter<IDeviceContactsView>() {
 
 
     fun doAddContact(contact: Contact) {
+        mEditContact = null
         // Sensor deployment never calls the server; doLocalModify runs its own name and phone
         // checks.
         if (originPath == DeployInfoOrigin.DeploySensor) {
