@@ -114,9 +114,9 @@ class DeviceFilterPopWindow(val context: Context) : PopupWindow() {
         // The caller's map is kept and changed in place, so the caller sees toggles before
         // confirming.
         this.checkMap = checkMap
-        // Each grid row holds 3 items at 80dp, so 7 items give 80dp * 7 / 3 with integer division
-        // after scaling; a partial last row is cut short rather than rounded up.
-        mBinder.rvContent.layoutParams.height = DpUtils.dp2px(context, 80) * list.size / 3
+        // Each grid row holds 3 items at 80dp; the row count is rounded up so a partial last row
+        // gets its full height.
+        mBinder.rvContent.layoutParams.height = DpUtils.dp2px(context, 80) * ((list.size + 2) / 3)
         // Caps the list at 60% of the screen height; beyond that the grid scrolls inside the
         // popup.
         if (mBinder.rvContent.layoutParams.height > (ScreenUtils.getScreenHeight(context) * 0.6f).toInt()) {
