@@ -35,7 +35,18 @@ public class FileAndroidIO implements IAndroidIO {
     @Override
     public long seek(long l, int i) throws IOException {
         Log.i(TAG, "seek , offset=" + l + ", whence=" + i);
-        file.seek(l);
+        // whence follows the native seek modes: 0 = set, 1 = current, 2 = end, 0x10000 = size query.
+        int whence = i & ~0x20000;
+        if (whence == 0x10000) {
+            return file.length();
+        }
+        long pos = l;
+        if (whence == 1) {
+            pos = file.getFilePointer() + l;
+        } else if (whence == 2) {
+            pos = file.length() + l;
+        }
+        file.seek(pos);
         return file.getFilePointer();
     }
 
