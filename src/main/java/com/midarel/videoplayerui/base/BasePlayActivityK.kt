@@ -716,9 +716,9 @@ abstract class BasePlayActivityK<V, P : BasePresenter<V>, VB : ViewBinding> : Ba
             // The density is set to the display density so the bitmap is scaled like other
             // on-screen bitmaps.
             bitmap.density = resources.displayMetrics.densityDpi
+            val canvas = Canvas(bitmap)
+            canvas.drawBitmap(captureBitmap!!, 0F, 0F, null)
             if (waterMarkerBitmap != null) {
-                val canvas = Canvas(bitmap)
-                canvas.drawBitmap(captureBitmap!!, 0F, 0F, null)
                 canvas.drawBitmap(waterMarkerBitmap, 0F, 0F, null)
                 canvas.save()
                 canvas.restore()
@@ -799,6 +799,7 @@ abstract class BasePlayActivityK<V, P : BasePresenter<V>, VB : ViewBinding> : Ba
         // Stops the tcp speed loop and any other pending handler work before the player is
         // destroyed.
         mHandler.removeCallbacksAndMessages(null)
+        mOrientationDetector.disable()
         captureBitmap?.recycle()
         mReceiverGroup.groupValue.unregisterOnGroupValueUpdateListener(this)
         mPlayer.stop()
