@@ -100,7 +100,7 @@ class VideoPlayer(val activity: AppCompatActivity) :
      * container has been attached, so rotation cannot move the video before there is a portrait
      * container to return to.
      */
-    private val mOrientationDetector by lazy {
+    private val mOrientationDetectorLazy = lazy {
         OrientationDetector(activity).apply {
             enable()
             setOnOrientationChangedListener {
@@ -110,6 +110,7 @@ class VideoPlayer(val activity: AppCompatActivity) :
             }
         }
     }
+    private val mOrientationDetector by mOrientationDetectorLazy
 
     private val mReceiverGroup = ReceiverGroup()
     private val mHandler = Handler()
@@ -878,6 +879,9 @@ class VideoPlayer(val activity: AppCompatActivity) :
      * Callbacks are removed first, so the speed loop cannot read the player after it is destroyed.
      */
     fun onDestroy() {
+        if (mOrientationDetectorLazy.isInitialized()) {
+            mOrientationDetector.disable()
+        }
         mHandler.removeCallbacksAndMessages(null)
         captureBitmap?.recycle()
         mPlayer.stop()
