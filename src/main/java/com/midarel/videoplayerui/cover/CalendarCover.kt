@@ -65,7 +65,7 @@ class CalendarCover constructor(context: Context) : BaseAnimMenuCover(context),
         val endDay: Int = DateUtil_K.getLastDayOfMonth(calendar.timeInMillis)
         // Stepping back one month lets Calendar roll the year, so in January the range starts at
         // December of the previous year.
-        calendar[Calendar.MONTH] = calendar.get(Calendar.MONTH) - 1
+        calendar.add(Calendar.MONTH, -1)
         val year1 = calendar.get(Calendar.YEAR)
         val month1: Int = calendar.get(Calendar.MONTH) + 1 //此处必须+1
         // The selectable range runs from day 1 of last month to the last day of this month, two
