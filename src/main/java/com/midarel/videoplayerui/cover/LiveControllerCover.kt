@@ -305,6 +305,7 @@ class LiveControllerCover constructor(context: Context) : BaseAnimMenuCover(cont
             // shows 3, 2 and 1, then at 0 it clears the handler and turns the alarm off.
             // changeAlarmState(true) runs on every tick, but startAlarm returns early after the
             // first one.
+            mHandler.removeCallbacksAndMessages(null)
             mHandler.postDelayed({ startAlarmCountdown(currentIndex - 1) }, 1000)
         }
     }
