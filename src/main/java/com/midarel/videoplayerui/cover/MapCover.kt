@@ -53,6 +53,7 @@ class MapCover(context: Context) : BaseAnimMenuCover(context), AMap.OnMapLoadedL
                     // Defaults to the string "0" when the bundle has no id, so mCameraId is always
                     // initialised after this.
                     mCameraId = value.getString("cameraId", 0.toString())
+                    mCurrentPlayMapCameraInfo = null
                     // Clears every focus flag first so at most the matching camera stays focused.
                     mClusterList.forEach {
                         if (it is MapCameraInfo) {
@@ -384,9 +385,10 @@ class MapCover(context: Context) : BaseAnimMenuCover(context), AMap.OnMapLoadedL
                 }
             }
 
-            // Assumes onMapLoaded has already run; mClusterOverlay is lateinit here and unchecked,
-            // unlike the other callers.
-            mClusterOverlay.notifyOnClusterItemChanged()
+            // The overlay only exists after onMapLoaded; it is built from mClusterList then.
+            if (this::mClusterOverlay.isInitialized) {
+                mClusterOverlay.notifyOnClusterItemChanged()
+            }
         }
 
     }
