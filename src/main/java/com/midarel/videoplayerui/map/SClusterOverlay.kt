@@ -39,7 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class SClusterOverlay(amap: AMap, clusterItems: CopyOnWriteArrayList<ClusterItem>?, clusterSize: Int, context: Context)  : CameraChangeManager.OnCameraChangeListener,
     AMap.OnMarkerClickListener {
-    private val mClusters = ArrayList<Cluster>()
+    private val mClusters = CopyOnWriteArrayList<Cluster>()
     private var mContext: Context
     private var mAMap: AMap
     private var mClusterSize: Int
@@ -47,7 +47,7 @@ class SClusterOverlay(amap: AMap, clusterItems: CopyOnWriteArrayList<ClusterItem
     private var mPXInMeters: Float = 0.toFloat()
     private var mClusterDistance: Double = 0.toDouble()
     private var mClusterClickListener: SClusterClickListener? = null
-    private val mAddMarkers = ArrayList<Marker>()
+    private val mAddMarkers = CopyOnWriteArrayList<Marker>()
     private val mADDAnimation = AlphaAnimation(0f, 1f).apply {
         duration = 500L
     }
@@ -378,7 +378,7 @@ class SClusterOverlay(amap: AMap, clusterItems: CopyOnWriteArrayList<ClusterItem
                 CALCULATE_CLUSTER -> calculateClusters()
                 CALCULATE_SINGLE_CLUSTER -> {
                     val item = message.obj as ClusterItem
-                    mClusterItems!!.add(item)
+                    (mClusterItems ?: CopyOnWriteArrayList<ClusterItem>().also { mClusterItems = it }).add(item)
                     Log.i("map.cluster", "calculate single cluster")
                     calculateSingleCluster(item)
                 }
@@ -485,7 +485,7 @@ class SClusterOverlay(amap: AMap, clusterItems: CopyOnWriteArrayList<ClusterItem
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             // Direction keys (up to 115) use the 108dp square image. Cluster keys use the 36dp
             // circle.
-            if (count!!<=115){
+            if (count != null && count <= 115){
                 view.layoutParams = ViewGroup.LayoutParams(mDirectionMarkerSize, mDirectionMarkerSize)
             }else{
                 view.layoutParams = ViewGroup.LayoutParams(mCircleMarkerSize, mCircleMarkerSize)
