@@ -52,7 +52,7 @@ public class Ts2Mp4Util {
         }
         // Set only after both checks pass, so a rejected call never leaves the tool marked busy.
         isBusy = true;
-        // Uses the two-argument form, which copies the video stream and passes no -y or audio
+        // Uses the two-argument form, which copies the video stream and passes no audio
         // options.
         generateCmdList(sourcePath, targetPath_mp4);//根据自身权威，生成对应的命令集合
         // The array is copied from the shared list, so the list can be cleared on the next call
@@ -99,6 +99,7 @@ public class Ts2Mp4Util {
     private void generateCmdList(String sourceFilePath, String targetFilePath_mp4) {
         mCmdList.clear();//清空容器
         mCmdList.append("ffmpeg");//表示开始ffmpeg命令
+        mCmdList.append("-y");//表示覆盖输出文件
         mCmdList.append("-i").append(sourceFilePath);
         mCmdList.append("-vcodec").append("copy").append("-f").append("mp4").append(targetFilePath_mp4);
     }
