@@ -136,12 +136,12 @@ class HiddenDangerDetailTempConentAdapter : BaseAdapter<Any, ViewBinding>() {
                             var startTime: String = try {
                                 DateUtil.getDate(list[0].toLong())
                             } catch (e: Exception) {
-                                list[0]
+                                value[0].toString()
                             }
                             var endTime: String = try {
                                 DateUtil.getDate(list[1].toLong())
                             } catch (e: Exception) {
-                                list[1]
+                                value[1].toString()
                             }
                             stringBuffer.append(startTime).append("~").append(endTime)
                         }
