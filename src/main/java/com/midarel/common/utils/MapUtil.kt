@@ -353,12 +353,12 @@ object MapUtil {
         if (latLng != null && latLng.size == 2) {
             val geocodeSearch = GeocodeSearch(context)
             geocodeSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
-                override fun onRegeocodeSearched(result: RegeocodeResult, rcode: Int) {
+                override fun onRegeocodeSearched(result: RegeocodeResult?, rcode: Int) {
                     var address: String? = null
                     // 1000 is the success code checked for reverse geocoding. Any other code
                     // reports R.string.not_positioned.
                     if (rcode == 1000) {
-                        val regeocodeAddress: RegeocodeAddress = result.getRegeocodeAddress()
+                        val regeocodeAddress: RegeocodeAddress = result!!.getRegeocodeAddress()
                         val buffer = StringBuilder().apply {
                             val province: String? = regeocodeAddress.getProvince()
                             val district: String? = regeocodeAddress.getDistrict()
