@@ -71,6 +71,11 @@ class DeviceDetailMapActivity :
         mBind.tmMonitorMap.onPause()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mBind.tmMonitorMap.onSaveInstanceState(outState)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         // Map state is written into the same bundle that onCreate later hands back to the map
