@@ -59,6 +59,7 @@ class PersonFilesListActivity : BaseActivity<IPersonFilesListView, PersonFilesLi
     private var calendarPopWindow: CalendarPopWindow? = null
     private var mOnExpandListener: (() -> Unit)? = null
     private var mOnFoldListener: (() -> Unit)? = null
+    private var mIsFolded = false
 
     /**
      * Built on first use. Its item clicks go straight to the presenter.
@@ -190,6 +191,7 @@ class PersonFilesListActivity : BaseActivity<IPersonFilesListView, PersonFilesLi
 
                 // Full collapse fires onFold, which runs any filter pop queued by
                 // showPersonFilterPopWindow or showCalendarPopWindow.
+                mIsFolded = abs != 0 && abs == totalScrollRange
                 if (abs != 0 && abs == totalScrollRange) {
                     onFold()
                 } else if (abs == 0) {
@@ -385,9 +387,10 @@ class PersonFilesListActivity : BaseActivity<IPersonFilesListView, PersonFilesLi
             }
         } else {
             // In image search the header is folded first. The pop is shown from onFold, so it
-            // appears only once the offset listener reports the fully collapsed position. The
-            // stored action clears itself, so it runs once, and a second request made before
-            // folding replaces the first.
+            // appears only once the offset listener reports the fully collapsed position, or at
+            // once when the header is already folded, as no new offset follows then. The stored
+            // action clears itself, so it runs once, and a second request made before folding
+            // replaces the first.
             setHeaderFold()
             mOnFoldListener = {
                 personFileFilterPopWindow
@@ -411,6 +414,7 @@ class PersonFilesListActivity : BaseActivity<IPersonFilesListView, PersonFilesLi
 
                 mOnFoldListener = null
             }
+            if (mIsFolded) mOnFoldListener?.invoke()
         }
     }
 
@@ -514,6 +518,7 @@ class PersonFilesListActivity : BaseActivity<IPersonFilesListView, PersonFilesLi
                 mBind.ivTime.setImageResource(R.drawable.ic_vector_arrow_up_blue)
                 mOnFoldListener = null
             }
+            if (mIsFolded) mOnFoldListener?.invoke()
         }
     }
 
