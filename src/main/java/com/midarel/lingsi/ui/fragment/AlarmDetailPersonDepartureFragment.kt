@@ -137,7 +137,7 @@ class AlarmDetailPersonDepartureFragment :
         // The cast fails if downloadIv is not an ImageView, and animation is null if no spin was
         // started; clearAnimation below also resets the view.
         mBind.recordVerticalTopBarLayout.rootView.findViewById<View>(R.id.downloadIv).apply {
-            (this as ImageView).animation.cancel()
+            (this as ImageView).animation?.cancel()
         }
         mBind.recordVerticalTopBarLayout.rootView.findViewById<ImageView>(R.id.downloadIv)
             .let {
