@@ -64,6 +64,7 @@ class CameraFaceAllIdentifyFragment : BaseFragment<ICameraFaceAllIdentifyFragmen
     private var calendarPopWindow: CalendarPopWindow? = null
     // Pending action run once the app bar has fully collapsed
     private var mOnFoldListener: (() -> Unit)? = null
+    private var mIsFolded = false
 
     override fun initBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentCameraFaceAllIdentifyBinding {
         // The binding is inflated without the container, so the root gets no layout params from
@@ -157,6 +158,7 @@ class CameraFaceAllIdentifyFragment : BaseFragment<ICameraFaceAllIdentifyFragmen
                     // The offset is zero when fully expanded and runs to -totalScrollRange when
                     // fully collapsed, so abs(i) reaching the range means the bar is folded; e.g.
                     // a range of 300 collapses at i = -300.
+                    mIsFolded = abs(i) >= layout.totalScrollRange
                     if (abs(i) >= layout.totalScrollRange) {
                         with(mBind.llFilter) {
                             setBackgroundColor(R.color.white.toColorInt())
@@ -223,11 +225,9 @@ class CameraFaceAllIdentifyFragment : BaseFragment<ICameraFaceAllIdentifyFragmen
     override fun showPersonFilterPopWindow(type: DefaultTypeFilterPopWindow.PersonFileFilterPopType, list: ArrayList<DeviceTypeChoseModel>) {
         // Collapsing first keeps the filter row at a fixed spot, so the popup anchored to llTab
         // opens below it; if the bar is already collapsed, the offset listener is not guaranteed
-        // to fire again, so the popup may wait for the next collapse callback.
+        // to fire again, so the popup is run directly once it has been set below.
         mBind.appBar.setExpanded(false)
-        // Any earlier pending popup is run before being replaced, so a second request made before
-        // the bar finishes folding still shows the first one instead of dropping it silently.
-        mOnFoldListener?.invoke()
+        // A new request replaces any pending one.
         mOnFoldListener = {
             personFileFilterPopWindow?.show(mBind.llTab, type, list)
             when (type) {
@@ -247,6 +247,7 @@ class CameraFaceAllIdentifyFragment : BaseFragment<ICameraFaceAllIdentifyFragmen
             }
             mOnFoldListener = null
         }
+        if (mIsFolded) mOnFoldListener?.invoke()
     }
 
     override fun setPersonFilterPopupSelectState(type: DefaultTypeFilterPopWindow.PersonFileFilterPopType, content: String, hasTypeSelect: Boolean) {
@@ -327,15 +328,15 @@ class CameraFaceAllIdentifyFragment : BaseFragment<ICameraFaceAllIdentifyFragmen
             }
         })
         mBind.appBar.setExpanded(false)
-        // Same ordering as the filter popup: flush any pending action, then queue the calendar
-        // popup to show after the app bar has collapsed.
-        mOnFoldListener?.invoke()
+        // Same ordering as the filter popup: queue the calendar popup to show after the app bar
+        // has collapsed, or at once if it already has.
         mOnFoldListener = {
             calendarPopWindow?.show(mBind.llTab,startTime, endTime)
             mBind.tvTime.setTextColor(R.color.c_2b6de5.toColorInt())
             mBind.ivTime.setImageResource(R.drawable.ic_vector_arrow_up_blue)
             mOnFoldListener = null
         }
+        if (mIsFolded) mOnFoldListener?.invoke()
 
     }
 
