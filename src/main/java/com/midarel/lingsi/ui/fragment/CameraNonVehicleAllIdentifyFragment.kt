@@ -50,6 +50,7 @@ class CameraNonVehicleAllIdentifyFragment :
 
     // Pending popup action, run once the app bar has fully collapsed
     private var mOnFoldListener: (() -> Unit)? = null
+    private var mIsFolded = false
 
     override fun initBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentCameraNonVehicleAllIdentifyBinding {
         return FragmentCameraNonVehicleAllIdentifyBinding.inflate(inflater)
@@ -124,6 +125,7 @@ class CameraNonVehicleAllIdentifyFragment :
                 // a range of 300 px is collapsed at offsets of -300 or beyond. Only then is a
                 // queued popup run, so it anchors to llTab at its final position instead of during
                 // the collapse animation.
+                mIsFolded = abs(verticalOffset) >= appBarLayout.totalScrollRange
                 if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
                     mBind.llFilter.setBackgroundColor(R.color.white.toColorInt())
                     (requireActivity() as? CameraIdentifyAllActivity)?.updateStatusBar(R.color.white)
@@ -167,10 +169,9 @@ class CameraNonVehicleAllIdentifyFragment :
 
     override fun showFilterPopWindow(type: DefaultTypeFilterPopWindow.NonVehicleFilterPopType, list: ArrayList<DeviceTypeChoseModel>) {
         mBind.appBar.setExpanded(false)
-        mOnFoldListener?.invoke()
-        // Queue the popup to open once the app bar reports full collapse. The pending action is
-        // invoked just before being replaced, so a popup queued earlier is not lost. The action
-        // clears itself after running, so it fires only once.
+        // Queue the popup to open once the app bar reports full collapse. A new request replaces
+        // any pending one; if the bar is already collapsed, it is run directly once set. The
+        // action clears itself after running, so it fires only once.
         mOnFoldListener = {
             filterPopWindow?.show(mBind.llTab, type, list)
             when (type) {
@@ -194,6 +195,7 @@ class CameraNonVehicleAllIdentifyFragment :
             }
             mOnFoldListener = null
         }
+        if (mIsFolded) mOnFoldListener?.invoke()
     }
 
     /**
@@ -280,17 +282,16 @@ class CameraNonVehicleAllIdentifyFragment :
             }
         })
 
-        // Collapse first, then run any action still queued, then queue the calendar. If the bar is
-        // already collapsed, no offset change may follow and the calendar waits for the next full
-        // collapse.
+        // Collapse first, then queue the calendar. If the bar is already collapsed, no offset
+        // change may follow, so the calendar is run directly once queued.
         mBind.appBar.setExpanded(false)
-        mOnFoldListener?.invoke()
         mOnFoldListener = {
             calendarPopWindow?.show(mBind.llTab, startTime, endTime)
             mBind.tvTime.setTextColor(R.color.c_2b6de5.toColorInt())
             mBind.ivTime.setImageResource(R.drawable.ic_vector_arrow_up_blue)
             mOnFoldListener = null
         }
+        if (mIsFolded) mOnFoldListener?.invoke()
     }
 
     override fun showProgressDialog() {
