@@ -28,6 +28,7 @@ import kotlin.math.abs
 
 class CameraVehicleAllIdentifyFragment : BaseFragment<ICameraVehicleAllIdentifyFragmentView, CameraVehicleAllIdentifyFragmentPresenter, FragmentCameraVehicleAllIdentifyBinding>(), ICameraVehicleAllIdentifyFragmentView {
     private var mOnFoldListener: (() -> Unit)? = null
+    private var mIsFolded = false
     private var filterPopWindow: DefaultTypeFilterPopWindow<VehicleSearchFilterPopType>? = null
     private var calendarPopWindow: CalendarPopWindow? = null
     /**
@@ -126,6 +127,7 @@ class CameraVehicleAllIdentifyFragment : BaseFragment<ICameraVehicleAllIdentifyF
         // the range counts as 0, so any offset counts as collapsed. Only the collapsed branch
         // fires mOnFoldListener, which is how a pending filter or calendar popup gets shown.
         mBind.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            mIsFolded = abs(verticalOffset) >= appBarLayout?.totalScrollRange ?: 0
             if (abs(verticalOffset) >= appBarLayout?.totalScrollRange ?: 0) {
                 mBind.llFilter.setBackgroundColor(R.color.white.toColorInt())
                 (requireActivity() as? CameraIdentifyAllActivity)?.updateStatusBar(R.color.white)
@@ -168,10 +170,10 @@ class CameraVehicleAllIdentifyFragment : BaseFragment<ICameraVehicleAllIdentifyF
         //先折叠appbar
         mBind.appBar.setExpanded(false)
         //写成一个闭包，折叠appbar执行成功后再显示popupwindow
-        mOnFoldListener?.invoke()
         // Deferred rather than shown at once: it runs from the offset listener when the app bar
         // reaches full collapse, so the popup is anchored to llTab only after the header has
-        // folded away. The closure clears itself after one run, so later collapses from scrolling
+        // folded away. If the bar is already collapsed, no offset follows, so it is run directly
+        // once set. The closure clears itself after one run, so later collapses from scrolling
         // do not reopen it.
         mOnFoldListener = {
             filterPopWindow?.show(mBind.llTab, type, list)
@@ -196,6 +198,7 @@ class CameraVehicleAllIdentifyFragment : BaseFragment<ICameraVehicleAllIdentifyF
             }
             mOnFoldListener = null
         }
+        if (mIsFolded) mOnFoldListener?.invoke()
     }
 
     override fun setFilterPopupSelectState(
@@ -288,7 +291,6 @@ class CameraVehicleAllIdentifyFragment : BaseFragment<ICameraVehicleAllIdentifyF
         })
         mBind.appBar.setExpanded(false)
         //写成一个闭包，折叠appbar执行成功后再显示popupwindow
-        mOnFoldListener?.invoke()
         // Same one-shot deferral as the filter popup: the calendar shows only after the app bar
         // has fully folded, then the closure clears itself.
         mOnFoldListener = {
@@ -297,6 +299,7 @@ class CameraVehicleAllIdentifyFragment : BaseFragment<ICameraVehicleAllIdentifyF
             mBind.ivTime.setImageResource(R.drawable.ic_vector_arrow_up_blue)
             mOnFoldListener = null
         }
+        if (mIsFolded) mOnFoldListener?.invoke()
     }
 
     override fun showProgressDialog() {
