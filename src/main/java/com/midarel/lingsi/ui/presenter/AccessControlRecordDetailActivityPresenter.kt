@@ -106,9 +106,14 @@ class AccessControlRecordDetailActivityPresenter : BasePresenter<IAccessControlR
                                             // each save makes a new file and never overwrites an
                                             // earlier one.
                                             val file = File(getPath("lins"), "${System.currentTimeMillis()}.png")
-                                            FileOutputStream(file).use { outputStream ->
-                                                it.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                                                outputStream.flush()
+                                            try {
+                                                FileOutputStream(file).use { outputStream ->
+                                                    it.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                                                    outputStream.flush()
+                                                }
+                                            } catch (e: Exception) {
+                                                view?.toastShort(R.string.toast_image_download_failed.toStringValue())
+                                                return@thread
                                             }
                                             // 相册可见
                                             MediaScannerConnection.scanFile(mActivity, arrayOf(file.absolutePath), null) { _, _ ->
@@ -136,11 +141,10 @@ class AccessControlRecordDetailActivityPresenter : BasePresenter<IAccessControlR
                                 }
                             }
 
-                            // This handler also performs the download-failed toast and resets the
-                            // download state when the view is still attached.
+                            // Glide calls this when the target is cleared, which can follow a
+                            // successful load too, so it only resets the download state.
                             override fun onLoadCleared(placeholder: Drawable?) {
                                 if (isAttachedView) {
-                                    view.toastShort(R.string.toast_image_download_failed.toStringValue())
                                     mActivity.runOnUiThread {
                                         view.setDownloadStateComplete()
                                     }
