@@ -93,9 +93,14 @@ open class BaseAlarmBusinessFragmentPresenter<V : IBaseBusinessView> : BasePrese
                                     // milliseconds, so two saves in the same millisecond write to
                                     // the same file and the later one overwrites the earlier.
                                     val file = File(getPath("lins"), "${System.currentTimeMillis()}.png")
-                                    FileOutputStream(file).use { fos ->
-                                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                                        fos.flush()
+                                    try {
+                                        FileOutputStream(file).use { fos ->
+                                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                                            fos.flush()
+                                        }
+                                    } catch (e: Exception) {
+                                        view?.toastShort(R.string.toast_image_download_failed.toStringValue())
+                                        return@thread
                                     }
 
                                     // Scanning registers the new PNG with the media store so it
@@ -121,11 +126,16 @@ open class BaseAlarmBusinessFragmentPresenter<V : IBaseBusinessView> : BasePrese
 
                         }
 
-                        // Glide calls this when the load is cleared or the target is released, and
-                        // also on the way out of a failed load, so the "download failed" toast is
-                        // shown from here. setDownloadImageSuccess still runs, so the view resets
-                        // its download state on either outcome.
+                        // Glide calls this when the load is cleared or the target is released,
+                        // which can follow a successful load too. The tag is still reset so the
+                        // view leaves its downloading state.
                         override fun onLoadCleared(placeholder: Drawable?) {
+                            if (isAttachedView) {
+                                view.setDownloadImageSuccess(tag)
+                            }
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
                             if (isAttachedView) {
                                 view.setDownloadImageSuccess(tag)
                                 view.toastShort(R.string.toast_image_download_failed.toStringValue())
@@ -213,9 +223,14 @@ open class BaseAlarmBusinessFragmentPresenter<V : IBaseBusinessView> : BasePrese
                             // The name comes from the capture time, so saving the same capture
                             // twice overwrites the earlier PNG in the shared folder.
                             val file = File(getPath("lins"), "${captureTime}.png")
-                            FileOutputStream(file).use { fos ->
-                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                                fos.flush()
+                            try {
+                                FileOutputStream(file).use { fos ->
+                                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                                    fos.flush()
+                                }
+                            } catch (e: Exception) {
+                                view?.toastShort(e.toString())
+                                return@thread
                             }
                             // The listener runs on the scanner's callback thread and calls the
                             // view directly, with no attached check and no switch to the main
