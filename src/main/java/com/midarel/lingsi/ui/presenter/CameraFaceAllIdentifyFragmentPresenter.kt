@@ -129,7 +129,9 @@ class CameraFaceAllIdentifyFragmentPresenter : BasePresenter<ICameraFaceAllIdent
             snsList.add(it)
         }
         // Each full refresh starts from the first page, so the cursor from any earlier paging is
-        // dropped before both requests are built.
+        // dropped before both requests are built. A failed refresh puts back the cursor of the
+        // list still on screen.
+        val previousSearchAfter = searchAfter
         searchAfter = null
 
         val cameraFaceList = ArrayList<CameraFaceListBean>()
@@ -205,6 +207,7 @@ class CameraFaceAllIdentifyFragmentPresenter : BasePresenter<ICameraFaceAllIdent
                 }
 
                 override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
+                    searchAfter = previousSearchAfter
                     view.dismissProgressDialog()
                     view.finishFresh()
                     // When results are already on screen, any failure only shows a toast and does
