@@ -123,6 +123,7 @@ class CameraNetConfigPresenter : BasePresenter<ICameraNetConfigView>(), MidarelC
         // screen is gone.
         EventBus.getDefault().unregister(this)
         NetworkUtil.removeNetworkChangedListener(this)
+        mBluetoothConnection?.disconnect()
     }
 
 
