@@ -70,7 +70,9 @@ class CameraNonVehicleAllIdentifyFragmentPresenter : BasePresenter<ICameraNonVeh
             deviceSNList.add(this)
         }
         // A fresh request always restarts paging; the cursor is reset before the call so a late
-        // load-more cannot reuse the cursor from the old filter.
+        // load-more cannot reuse the cursor from the old filter. A failed refresh puts back the
+        // cursor of the list still on screen.
+        val previousSearchAfter = searchAfter
         searchAfter = null
         val tempList = ArrayList<CameraFaceListBean>()
         RetrofitServiceHelper.getInstance()
@@ -114,6 +116,7 @@ class CameraNonVehicleAllIdentifyFragmentPresenter : BasePresenter<ICameraNonVeh
                 }
 
                 override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
+                    searchAfter = previousSearchAfter
                     getView().dismissProgressDialog()
                     getView().finishFresh()
                     // When records are already shown, any error is only toasted so the list is not
