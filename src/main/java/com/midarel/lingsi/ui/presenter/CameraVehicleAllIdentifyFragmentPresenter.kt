@@ -100,7 +100,9 @@ class CameraVehicleAllIdentifyFragmentPresenter : BasePresenter<ICameraVehicleAl
             list.add(deviceSN)
         }
         // A fresh load resets the cursor, so later paging starts from the new first page and not
-        // from an older filter's results.
+        // from an older filter's results. A failed refresh puts back the cursor of the list still
+        // on screen.
+        val previousSearchAfter = searchAfter
         searchAfter = null
         val cameraFaceList: MutableList<CameraFaceListBean> = mutableListOf()
         // Both requests use the same filters and time range and are merged, so responses arrive in
@@ -151,6 +153,7 @@ class CameraVehicleAllIdentifyFragmentPresenter : BasePresenter<ICameraVehicleAl
             }
 
             override fun onErrorMsg(errorCode: Int, errorMsg: String) {
+                searchAfter = previousSearchAfter
                 view.dismissProgressDialog()
                 view.finishFresh()
                 // If data is already shown, an error only produces a toast. The full failure or
