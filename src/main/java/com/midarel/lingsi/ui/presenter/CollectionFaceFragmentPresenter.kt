@@ -65,16 +65,16 @@ class CollectionFaceFragmentPresenter : BasePresenter<ICollectionFaceFragmentVie
                 view?.showProgressDialog()
             }
         }
-        // Reset before the request goes out, so a load-more that is still running keeps counting
-        // on from 1.
-        page = 1
-        RetrofitServiceHelper.getInstance().getCollectionList(page, 20, 1, null).subscribe(object : CityObserver<HttpResult<ResponseListBase<CollectionBean>>>(this) {
+        // A refresh always asks for page 1; paging restarts only once that list arrives.
+        RetrofitServiceHelper.getInstance().getCollectionList(1, 20, 1, null).subscribe(object : CityObserver<HttpResult<ResponseListBase<CollectionBean>>>(this) {
             override fun onCompleted(t: HttpResult<ResponseListBase<CollectionBean>>?) {
                 view?.dismissProgressDialog()
                 view?.finishFresh()
                 // The cached list is cleared only once a list has arrived, so a failed refresh
                 // leaves the old items on screen.
                 t?.data?.list?.let {
+                    // The next load-more then asks for page 2.
+                    page = 1
                     list.clear()
                     list.addAll(it)
                     view?.updateList(list)
