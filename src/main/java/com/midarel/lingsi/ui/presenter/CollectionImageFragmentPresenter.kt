@@ -50,7 +50,7 @@ class CollectionImageFragmentPresenter : BasePresenter<ICollectionImageFragmentV
     }
 
     /**
-     * Shared by refresh and load-more; a refresh sets it back to 1 before its request goes out.
+     * Shared by refresh and load-more; a refresh sets it back to 1 once its list arrives.
      */
     private var page = 1
     fun requestListData(showProgress: Boolean) {
@@ -59,14 +59,14 @@ class CollectionImageFragmentPresenter : BasePresenter<ICollectionImageFragmentV
                 view?.showProgressDialog()
             }
         }
-        page = 1
-        RetrofitServiceHelper.getInstance().getCollectionList(page, 20, 2, null).subscribe(object : CityObserver<HttpResult<ResponseListBase<CollectionBean>>>(this) {
+        RetrofitServiceHelper.getInstance().getCollectionList(1, 20, 2, null).subscribe(object : CityObserver<HttpResult<ResponseListBase<CollectionBean>>>(this) {
             override fun onCompleted(t: HttpResult<ResponseListBase<CollectionBean>>?) {
                 view?.dismissProgressDialog()
                 view?.finishFresh()
                 t?.data?.list?.let {
                     // Cleared only when a list arrives, so a failed refresh keeps the images that
-                    // are already shown.
+                    // are already shown, and the page they were loaded up to.
+                    page = 1
                     list.clear()
                     list.addAll(it)
                     view?.updateList(list)
