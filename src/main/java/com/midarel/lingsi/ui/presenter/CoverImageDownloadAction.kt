@@ -24,9 +24,14 @@ internal class CoverImageDownloadAction(private val presenter: VehicleIdentifica
         GlideApp.with(presenter.mActivity)
                 .asBitmap()
                 .load(presenter.coverImage).into(object : CustomTarget<Bitmap>() {
-                    // A cleared load is reported as a failed download, but only while the view is
-                    // still attached.
+                    // Glide calls this when the target is cleared, which is not the same as a load
+                    // failure, so only onLoadFailed shows the failure toast.
                     override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+
+                    // A failed load is reported as a failed download, but only while the view is
+                    // still attached.
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         if (presenter.isAttachedView) {
                             presenter.view.toastShort(R.string.toast_image_download_failed.toStringValue())
                         }
@@ -44,9 +49,14 @@ internal class CoverImageDownloadAction(private val presenter: VehicleIdentifica
                                     // The millisecond timestamp in the name keeps repeated saves
                                     // from overwriting each other.
                                     val file = File(getPath("lins"), "${System.currentTimeMillis()}.png")
-                                    file.outputStream().use {
-                                        inWaterMarkerBitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
-                                        it.flush()
+                                    try {
+                                        file.outputStream().use {
+                                            inWaterMarkerBitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                                            it.flush()
+                                        }
+                                    } catch (e: Exception) {
+                                        presenter.view?.toastShort(R.string.toast_image_download_failed.toStringValue())
+                                        return@thread
                                     }
                                     MediaScannerConnection.scanFile(presenter.mActivity, arrayOf(file.absolutePath), null) { _, _ ->
                                         presenter.view.toastShort(R.string.image_save_success.toStringValue())
