@@ -22,9 +22,14 @@ internal class IdentificationRecordSimpleActivityPresenterSaveCaptureLambda(val 
         val file = File(getPath("lins"), "${capture.captureTime}.png")
         // use closes the stream even if compress throws. The quality value 100 has no effect for
         // PNG.
-        FileOutputStream(file).use {
-            capture.bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
-            it.flush()
+        try {
+            FileOutputStream(file).use {
+                capture.bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                it.flush()
+            }
+        } catch (e: Exception) {
+            capture.presenter.view?.toastShort(e.toString())
+            return
         }
         // The success toast is shown only after the media scan finishes, so it confirms that the
         // image is indexed.
