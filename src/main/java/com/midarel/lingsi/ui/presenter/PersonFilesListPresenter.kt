@@ -369,12 +369,12 @@ class PersonFilesListPresenter : BasePresenter<IPersonFilesListView>(),
                 override fun onCompleted(t: HttpResult<FaceImageDetectRsp>?) {
                     val faces = t?.data?.faces
                     faces?.let {
-                        // With no face found the screen closes, but the lines after this branch
-                        // still run: imageUrl is set to null and a query is started.
+                        // With no face found the screen closes and no query is sent.
                         if (it.isEmpty()) {
                             view.dismissProgressDialog()
                             view.toastShort("未识别到人脸，请重新上传")
                             view.finishAc()
+                            return@let
                         } else if (it.size > 1) {
                             view.updateFaceImages(it)
                         }
