@@ -94,12 +94,14 @@ class PersonalFilesIdentifyRecordListActivityPresenter : BasePresenter<IPersonal
         timePickerRangDialogUtils.onPopClickListener = (object : TimePickerRangDialogUtils.OnPopClickListener {
             override fun onConfirm(startTimeTemp: Long, endTimeTemp: Long) {
                 timePickerRangDialogUtils.dismiss()
-                startTime = startTimeTemp
-                endTime = endTimeTemp
+                if (startTimeTemp > 0) {
+                    startTime = startTimeTemp
+                    endTime = endTimeTemp
+                }
                 if (isAttachedView) {
-                    // A non-positive start time leaves the selection, the list and currentTimeType
-                    // unchanged, even though the new range has already been stored above.
-                    if (startTime > 0) {
+                    // A non-positive start time leaves the range, the selection, the list and
+                    // currentTimeType unchanged.
+                    if (startTimeTemp > 0) {
                         for (baseCheckModel in conditionList) {
                             // Exactly the custom entry becomes checked, because it is the only
                             // model with isCustomerDefined set.
