@@ -116,12 +116,11 @@ class PhotoPreviewActivityPresenter() : BasePresenter<IPhotoPreviewActivityView>
                             }
                         }
 
-                        // This also runs when Glide clears the target. The progress dialog is
-                        // dismissed and a download failure is reported.
+                        // This runs when Glide clears the target, which can follow a successful
+                        // load too, so only the progress dialog is dismissed.
                         override fun onLoadCleared(placeholder: Drawable?) {
                             if (isAttachedView){
                                 view.dismissProgressDialog()
-                                view.toastShort(R.string.toast_image_download_failed.toStringValue())
                             }
                         }
                     })
@@ -139,9 +138,19 @@ class PhotoPreviewActivityPresenter() : BasePresenter<IPhotoPreviewActivityView>
             // Compressing and writing run on a new thread so the UI thread is not blocked.
             thread(start = true){
                 val newFile = File(getPath("lins"), "${System.currentTimeMillis()}.png")
-                FileOutputStream(newFile).use { out ->
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-                    out.flush()
+                try {
+                    FileOutputStream(newFile).use { out ->
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                        out.flush()
+                    }
+                } catch (e: Exception) {
+                    if (isAttachedView){
+                        mActivity.runOnUiThread {
+                            view.dismissProgressDialog()
+                            view.toastShort(R.string.toast_image_download_failed.toStringValue())
+                        }
+                    }
+                    return@thread
                 }
                 // 将其添加到媒体库中
                 MediaScannerConnection.scanFile(mActivity, arrayOf(newFile.absolutePath), null) { path, uri ->
