@@ -422,9 +422,14 @@ class ProtectionAreaDetailPresenter : BasePresenter<IProtectionAreaDetailView>()
                 // the capture time, so two captures with the same time overwrite each other.
                 thread(start = true) {
                     val file = File(getPath("lins"), "${captureTime}.png")
-                    FileOutputStream(file).use {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
-                        it.flush()
+                    try {
+                        FileOutputStream(file).use {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                            it.flush()
+                        }
+                    } catch (e: Exception) {
+                        view?.toastShort(e.toString())
+                        return@thread
                     }
                     // The media scan makes the saved image visible to galleries; the toast is
                     // shown from the scan callback.
