@@ -31,9 +31,14 @@ internal fun RelationAlarmDetailActivityPresenter.saveCaptureTask(bitmap: Bitmap
                 // The file is named by capture time, so saving the same capture again overwrites
                 // it.
                 val imgFile = File(getPath("lins"), "$captureTime.png")
-                FileOutputStream(imgFile).use { fos ->
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                    fos.flush()
+                try {
+                    FileOutputStream(imgFile).use { fos ->
+                        bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                        fos.flush()
+                    }
+                } catch (e: Exception) {
+                    presenter.view?.toastShort(e.toString())
+                    return@thread
                 }
                 // Registers the file with the media store so galleries can see it; the toast shows
                 // only after the scan.
@@ -56,9 +61,14 @@ internal fun saveCaptureAction(
                 // The capture time names the file, so saving the same capture twice overwrites one
                 // file.
                 val file = File(getPath("lins"), "$captureTime.png")
-                file.outputStream().use {
-                    compress(Bitmap.CompressFormat.PNG, 100, it)
-                    it.flush()
+                try {
+                    file.outputStream().use {
+                        compress(Bitmap.CompressFormat.PNG, 100, it)
+                        it.flush()
+                    }
+                } catch (e: Exception) {
+                    presenter.view?.toastShort(e.toString())
+                    return@thread
                 }
                 // Scanning makes the saved image visible to the gallery; the success toast comes
                 // only after the scan finishes.
