@@ -54,6 +54,7 @@ class InitialConfigurationActivityPresenter:BasePresenter<IInitialConfigurationA
     private var currentTime:Long = 0
 
     var midarelDeviceConnection: MidarelDeviceConnection? = null
+    private var bleOverTimeRunnable: Runnable? = null
     /**
      * The empty cancel listener and setCancelOutside(false) keep the dialog up until code
      * dismisses it.
@@ -659,6 +660,7 @@ class InitialConfigurationActivityPresenter:BasePresenter<IInitialConfigurationA
         if (null != midarelDeviceConnection) {
             midarelDeviceConnection!!.disconnect()
         }
+        bleOverTimeRunnable?.let { mHandler.removeCallbacks(it) }
         val overTimeRunnable = Runnable {
             if (isAttachedView()) {
                 if (midarelDeviceConnection != null) {
@@ -674,6 +676,7 @@ class InitialConfigurationActivityPresenter:BasePresenter<IInitialConfigurationA
             // startBleConfigTask checks containsKey before this point.
             midarelDeviceConnection = MidarelDeviceConnection(mActivity, bleDeviceMap[deployCheckResultBean.sn]?.macAddress)
             midarelDeviceConnection?.connect(deployCheckResultBean.blePwd, midarelCallback)
+            bleOverTimeRunnable = overTimeRunnable
             mHandler.postDelayed(overTimeRunnable, 15 * 1000L)
         } catch (e: Exception) {
             e.printStackTrace()
