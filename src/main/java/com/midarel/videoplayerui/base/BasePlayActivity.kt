@@ -849,6 +849,7 @@ abstract class BasePlayActivity<V, P : BasePresenter<V>, VB : ViewBinding> :
     override fun onDestroy() {
         super.onDestroy()
         mHandler.removeCallbacksAndMessages(null)
+        mOrientationDetector.disable()
         captureBitmap?.recycle()
         mReceiverGroup.groupValue.unregisterOnGroupValueUpdateListener(this)
         mPlayer.stop()
