@@ -825,7 +825,7 @@ class LiveControllerCover constructor(context: Context) : BaseAnimMenuCover(cont
         // and rate 1f is normal speed. The volume captured above is used even if the music volume
         // changes before loading finishes. Later changes go through updateAlarmVolume.
         mSoundPool?.setOnLoadCompleteListener { soundPool, i, i2 ->
-            mStreamId = mSoundPool!!.play(mSoundId, volume, volume, 1, 1, 1f)
+            mStreamId = mSoundPool?.play(mSoundId, volume, volume, 1, 1, 1f) ?: 0
         }
     }
 
@@ -841,6 +841,8 @@ class LiveControllerCover constructor(context: Context) : BaseAnimMenuCover(cont
 
     private fun stopAlarm() {
         mSoundPool?.stop(mStreamId)
+        mSoundPool?.release()
+        mSoundPool = null
         mSoundId = -1
         mStreamId = 0
     }
