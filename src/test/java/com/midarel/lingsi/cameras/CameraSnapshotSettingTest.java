@@ -82,4 +82,22 @@ public class CameraSnapshotSettingTest {
         // The settings screen heard of the change and shows it.
         assertEquals(body, bind.faceSnapshotModeLabel.getValueView().getText().toString());
     }
+
+    @Test
+    public void showsTheVehicleRectangleAsConfiguredAndTurnsItOff() throws Exception {
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), CameraSnapshotSettingActivity.class)
+                .putExtra("extra_device_id", "cam-1")
+                .putExtra("extra_device_type", DeviceType.VEHICLE_GRABBER)
+                .putExtra("extra_camera_config_detail_info",
+                        CameraTestSupport.config("{\"snapshot\":{\"car\":{\"iCarEnable\":1,\"iCarVGAEnable\":1}}}"));
+        CameraSnapshotSettingActivity screen = Robolectric.buildActivity(CameraSnapshotSettingActivity.class, open).setup().get();
+        ActivityCameraSnapshotSettingBinding bind = screen.getMBind();
+        CameraTestSupport.assertShown(bind.carSnapshotRectStateLabel);
+        assertTrue("the camera draws vehicle rectangles", bind.carSnapshotRectStateLabel.isSwitchOn());
+
+        CameraTestSupport.tap(bind.carSnapshotRectStateLabel);
+        CameraTestSupport.idleUntil(() -> !bind.carSnapshotRectStateLabel.isSwitchOn());
+        assertEquals(0, CameraTestSupport.last(server, "POST camera/common/device/v1/devices/cam-1/cmd/snapshot/car")
+                .body.getAsJsonObject().get("iCarVGAEnable").getAsInt());
+    }
 }

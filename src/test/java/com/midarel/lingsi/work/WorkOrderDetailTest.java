@@ -82,6 +82,15 @@ public class WorkOrderDetailTest {
         assertEquals("处理中", ((TextView) activity.findViewById(R.id.tv_work_order_status)).getText().toString());
         assertTrue("the handler is offered no actions", activity.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
 
+        // The timeline shows the order's transfer to another project, and where it was sent.
+        RecyclerView timeLine = activity.findViewById(R.id.rv_time_line);
+        WorkSupport.idleUntil(() -> timeLine.getAdapter().getItemCount() == 1);
+        assertEquals("the timeline's rows", 1, timeLine.getAdapter().getItemCount());
+        View transferred = WorkSupport.row(timeLine, 0).itemView;
+        WorkSupport.scrollTo(transferred);
+        WorkSupport.assertShown(WorkSupport.findText(transferred, "已外派"));
+        WorkSupport.assertShown(WorkSupport.findText(transferred, "East Lake Property"));
+
         // Transfer: the sheet's confirm waits for a person, chosen from the server's workers.
         WorkSupport.tap(activity.findViewById(R.id.tv_order_transfer));
         WorkSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
