@@ -58,6 +58,7 @@ import kotlin.properties.Delegates
 class VehicleSearchListActivity : BaseActivity<IVehicleSearchListView, VehicleSearchListPresenter, ActivityVehicleSearchListBinding>(), IVehicleSearchListView {
     private var mOnExpandListener: (() -> Unit)? = null
     private var mOnFoldListener: (() -> Unit)? = null
+    private var mIsFolded = false
     private var isImageSearch = false
     /**
      * These notNull delegates throw IllegalStateException if read before their first assignment.
@@ -172,6 +173,7 @@ class VehicleSearchListActivity : BaseActivity<IVehicleSearchListView, VehicleSe
                     )
                     // Fold fires only when fully collapsed and expand only when fully expanded;
                     // positions in between trigger neither.
+                    mIsFolded = offset != 0 && offset == scrollRange
                     if (offset != 0 && offset == scrollRange) {
                         onFold()
                     } else if (offset == 0) {
@@ -367,9 +369,9 @@ class VehicleSearchListActivity : BaseActivity<IVehicleSearchListView, VehicleSe
             }
         } else {
             setHeaderFold()
-            // In image search the popup waits until the app bar reports it is fully collapsed. The
-            // lambda clears itself, so it runs once, and a newer request replaces one still
-            // pending.
+            // In image search the popup waits until the app bar reports it is fully collapsed, or
+            // shows at once when it already is, as no new offset follows then. The lambda clears
+            // itself, so it runs once, and a newer request replaces one still pending.
             mOnFoldListener = {
                 personFileFilterPopWindow.show(mBind.llTab, type, list)
                 when (type) {
@@ -390,6 +392,7 @@ class VehicleSearchListActivity : BaseActivity<IVehicleSearchListView, VehicleSe
                 }
                 mOnFoldListener = null
             }
+            if (mIsFolded) mOnFoldListener?.invoke()
         }
     }
 
@@ -481,6 +484,7 @@ class VehicleSearchListActivity : BaseActivity<IVehicleSearchListView, VehicleSe
                 mBind.ivTime.setImageResource(R.drawable.ic_vector_arrow_up_blue)
                 mOnFoldListener = null
             }
+            if (mIsFolded) mOnFoldListener?.invoke()
         }
     }
 
