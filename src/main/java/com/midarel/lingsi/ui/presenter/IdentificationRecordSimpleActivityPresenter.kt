@@ -258,12 +258,12 @@ class IdentificationRecordSimpleActivityPresenter : BasePresenter<IIdentificatio
                 // filters are null, and the observers build the page from the result.
                 RetrofitServiceHelper.getInstance().getCameraCapturesHumanList(null, cameraFaceListBean?.humanBodyId, null, null, null, null
                         , null, null, null, null, null, null, null, null)
-                        .subscribe(IdentificationRecordSimpleActivityPresenterHandleResult7(this, list, this))
+                        .subscribe(HumanBodyCaptureResultObserver(this, list, this))
             }
             "record_type_non_vehicle" -> {
                 RetrofitServiceHelper.getInstance().getCameraCapturesNonVehicleList(null, cameraFaceListBean?.nonMotorVehicleId, null, null, null
                         , null, null, null, null, null, null, null, null)
-                        .subscribe(IdentificationRecordSimpleActivityPresenterHandleResult6(this, list, this))
+                        .subscribe(NonVehicleCaptureResultObserver(this, list, this))
             }
         }
     }

@@ -13,7 +13,7 @@ import com.midarel.common.server.response.ResponseListBase
  * Fills one detail page from a non-vehicle capture record: the first list item sets the favourite
  * id and cover image, and each mapped attribute becomes one label/value row in dataList.
  */
-class IdentificationRecordSimpleActivityPresenterHandleResult6 internal constructor(
+class NonVehicleCaptureResultObserver internal constructor(
     private val presenter: IdentificationRecordSimpleActivityPresenter,
     private val dataList: ArrayList<TemplateModel>,
     basePresenter: BasePresenter<*>

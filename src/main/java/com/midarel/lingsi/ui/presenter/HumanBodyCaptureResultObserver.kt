@@ -13,7 +13,7 @@ import com.midarel.common.server.response.ResponseListBase
  * Same flow as the non-vehicle handler, but for human-body capture records, with its own config
  * maps and a longer attribute list.
  */
-class IdentificationRecordSimpleActivityPresenterHandleResult7 internal constructor(
+class HumanBodyCaptureResultObserver internal constructor(
     private val presenter: IdentificationRecordSimpleActivityPresenter,
     private val dataList: ArrayList<TemplateModel>,
     basePresenter: BasePresenter<*>
