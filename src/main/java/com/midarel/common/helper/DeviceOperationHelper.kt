@@ -8,6 +8,7 @@ import com.midarel.common.R
 import com.midarel.common.analyzer.OperationCmdAnalyzer
 import com.midarel.common.base.BasePresenter
 import com.midarel.common.callback.OnConfigInfoObserver
+import com.midarel.common.constant.CodeConst
 import com.midarel.common.model.OperationMqttResult
 import com.midarel.common.server.CityObserver
 import com.midarel.common.server.RetrofitServiceHelper
@@ -186,7 +187,7 @@ class DeviceOperationHelper(private val mActivity: AppCompatActivity) {
                         // Removing first keeps a single pending timeout even when commands are
                         // sent back to back; the 30 s wait restarts with each accepted command.
                         mHandler.removeCallbacks(DeviceTaskOvertime)
-                        mHandler.postDelayed(DeviceTaskOvertime, 30000)
+                        mHandler.postDelayed(DeviceTaskOvertime, CodeConst.OPERATION_TIME_OUT)
                     }
                 }
             }

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.base.BasePresenter
 import com.midarel.common.analyzer.ConfigStatusAnalyzer
+import com.midarel.common.constant.CodeConst
 import com.midarel.common.model.Data
 import com.midarel.common.model.OperationMqttResult
 import com.midarel.common.server.CityObserver
@@ -221,7 +222,7 @@ class AlarmCMDDealPopUtils(private val mActivity: Context, val mPresenter: BaseP
                 } else {
                     mHandler.removeCallbacks(deviceTaskOvertime)
                     // Any earlier timeout is removed first so only one 30 s timer is ever pending.
-                    mHandler.postDelayed(deviceTaskOvertime, 30000)
+                    mHandler.postDelayed(deviceTaskOvertime, CodeConst.OPERATION_TIME_OUT)
                 }
             }
 

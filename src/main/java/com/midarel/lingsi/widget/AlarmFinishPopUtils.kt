@@ -302,7 +302,7 @@ class AlarmFinishPopUtils(private val mActivity: Activity) {
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 1004 is the result code the picker and preview screens return; any other code, or a null
         // intent, leaves the image list untouched.
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             //添加图片返回
             val serializableExtra = data.getSerializableExtra("extra_result_items")
             val images = serializableExtra as ArrayList<ImageItem>

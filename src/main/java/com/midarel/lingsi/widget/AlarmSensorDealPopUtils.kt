@@ -412,7 +412,7 @@ class AlarmSensorDealPopUtils(private val mActivity: Activity) {
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only result code 1004 is handled; any other result, including a cancelled picker, leaves
         // the image list as it was.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 val images = data.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>
                 // A camera result is appended to the current images, because that picker was

@@ -234,7 +234,7 @@ class WorkOrderDealPopUtils(private val mActivity: Activity) {
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results are accepted only with result code 1004 and a non-null intent; any other result,
         // including a cancelled picker, leaves the current image list untouched.
-        if (resultCode == 1004 && data != null) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
             val images = data.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>
             when (requestCode) {
                 // Camera results are placed ahead of the existing images. With 2 images already

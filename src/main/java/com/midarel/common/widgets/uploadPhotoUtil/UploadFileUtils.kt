@@ -240,7 +240,7 @@ class UploadFileUtils(val mContext: Context, private var upLoadPhotoListener: Up
                             if (decrementMediaCount()) {
                                 // For these two codes the server's message is passed through. Any
                                 // other failure gets the generic retry text.
-                                val currentErrorMsg = if (errorCode == -4097 || errorCode == -4098) {
+                                val currentErrorMsg = if (errorCode == CityObserver.ERR_CODE_NET || errorCode == CityObserver.ERR_CODE_FAIL) {
                                     errorMsg
                                 } else {
                                     "文件上传失败,请重试"

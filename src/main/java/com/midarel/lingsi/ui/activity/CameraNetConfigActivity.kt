@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import com.gyf.immersionbar.NotchUtils
 import com.midarel.common.base.BaseActivity
+import com.midarel.common.constant.CodeConst
 import com.midarel.common.model.WifiInfo
 import com.midarel.common.server.bean.NetConfig
 import com.midarel.common.utils.KeyboardManager
@@ -519,7 +520,7 @@ class CameraNetConfigActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 4099 is the result of the Wi-Fi selection screen; a missing intent leaves
         // the current SSID and password untouched.
-        if (requestCode == 4099) {
+        if (requestCode == CodeConst.REQUEST_CODE_CAMERA_DEPLOY_CONFIG_WIFI_SELECT) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data == null) {
                     return

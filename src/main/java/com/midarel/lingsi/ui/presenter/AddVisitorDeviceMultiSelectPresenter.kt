@@ -90,9 +90,9 @@ class AddVisitorDeviceMultiSelectPresenter : BasePresenter<IAddVisitorDeviceMult
                 // The full-screen fail or network error view is shown only when the list is empty
                 // and the call was not a load-more; otherwise the message is shown as a toast so
                 // loaded rows stay visible.
-                if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                if (errorCode == CityObserver.ERR_CODE_FAIL && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                     view.showFailError()
-                } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                } else if (errorCode == CityObserver.ERR_CODE_NET && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                     view.showNetError()
                 } else {
                     view.toastShort(errorMsg)

@@ -170,8 +170,8 @@ class AlarmDetailActivityPresenter : BasePresenter<IAlarmDetailActivityView>() {
                         if (isFirst) {
                             // -4097 shows the network error page, -4098 the failure page
                             when (errorCode) {
-                                -4097 -> view.showNetError()
-                                -4098 -> view.showFailError()
+                                CityObserver.ERR_CODE_NET -> view.showNetError()
+                                CityObserver.ERR_CODE_FAIL -> view.showFailError()
                                 else -> view.toastShort(errorMsg)
                             }
                         } else {

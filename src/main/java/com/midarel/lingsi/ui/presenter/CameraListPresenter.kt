@@ -124,9 +124,9 @@ class CameraListPresenter : BasePresenter<ICameraListView>() {
                     getView().onRefreshLoadComplete()
                     // The full-screen fail and net-error states appear only when the list is empty
                     // and this is not a load-more. Otherwise the message is shown as a toast.
-                    if ((errorCode == -4098) && fetchDataType != FetchDataType.LOADMORE && getView().isNoData()) {
+                    if ((errorCode == CityObserver.ERR_CODE_FAIL) && fetchDataType != FetchDataType.LOADMORE && getView().isNoData()) {
                         getView().showFailError()
-                    } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && getView().isNoData()) {
+                    } else if (errorCode == CityObserver.ERR_CODE_NET && fetchDataType != FetchDataType.LOADMORE && getView().isNoData()) {
                         getView().showNetError()
                     } else {
                         getView().toastShort(errorMsg)

@@ -164,9 +164,9 @@ class CameraNationalDetailActivityPresenter : BasePresenter<ICameraNationalDetai
                     // -4097 and -4098 pick the net-error and fail-error pages; 40000002 means the
                     // device is no longer in the project, which opens the scan error result page
                     // instead of a toast.
-                    if (errorCode == -4097) {
+                    if (errorCode == CityObserver.ERR_CODE_NET) {
                         view.showNetError()
-                    } else if (errorCode == -4098) {
+                    } else if (errorCode == CityObserver.ERR_CODE_FAIL) {
                         view.showFailError()
                     } else if (errorCode == 40000002) {
                         val errorInfoModel =

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import com.midarel.common.base.BaseApplication
 import com.midarel.common.base.BasePresenter
+import com.midarel.common.constant.CodeConst
 import com.midarel.common.helper.PreferenceManager
 import com.midarel.common.model.EventData
 import com.midarel.common.model.WifiInfo
@@ -409,7 +410,7 @@ class CameraNetConfigPresenter : BasePresenter<ICameraNetConfigView>(), MidarelC
                 "/linsDeploy/lins_deploy/ui/activity/CameraWifiConfigSelectActivity",
                 bundle,
                 mActivity,
-                4099
+                CodeConst.REQUEST_CODE_CAMERA_DEPLOY_CONFIG_WIFI_SELECT
         )
     }
 

@@ -125,9 +125,9 @@ class CameraNonVehicleAllIdentifyFragmentPresenter : BasePresenter<ICameraNonVeh
                     if (mDataListHashMap.isNotEmpty()) {
                         getView().toastShort(errorMsg)
                     } else {
-                        if (errorCode == -4098) {
+                        if (errorCode == CityObserver.ERR_CODE_FAIL) {
                             getView().showFailError()
-                        } else if (errorCode == -4097) {
+                        } else if (errorCode == CityObserver.ERR_CODE_NET) {
                             getView().showNetError()
                         } else {
                             getView().toastShort(errorMsg)

@@ -161,9 +161,9 @@ class CameraVehicleAllIdentifyFragmentPresenter : BasePresenter<ICameraVehicleAl
                 if (!mDataListHashMap.isEmpty()) {
                     view.toastShort(errorMsg)
                 } else {
-                    if (errorCode == -4098) {
+                    if (errorCode == CityObserver.ERR_CODE_FAIL) {
                         view.showFailError()
-                    } else if (errorCode == -4097) {
+                    } else if (errorCode == CityObserver.ERR_CODE_NET) {
                         view.showNetError()
                     } else {
                         view.toastShort(errorMsg)

@@ -87,10 +87,10 @@ class CaptureCollectListPresenter : BasePresenter<ICaptureCollectListView>() {
                     view.toastShort(errorMsg)
                 } else {
                     when (errorCode) {
-                        -4097 -> {
+                        CityObserver.ERR_CODE_NET -> {
                             view.showNetError()
                         }
-                        -4098 -> {
+                        CityObserver.ERR_CODE_FAIL -> {
                             view.showFailError()
                         }
                         else -> {

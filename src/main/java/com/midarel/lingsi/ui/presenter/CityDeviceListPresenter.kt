@@ -129,9 +129,9 @@ class CityDeviceListPresenter : BasePresenter<ICityDeviceListView>() {
                 view.onRefreshLoadComplete()
                 // Full-screen failure or no-network states appear only when the list is empty and
                 // this is not a load-more; in every other case only a toast is shown.
-                if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                if (errorCode == CityObserver.ERR_CODE_FAIL && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                     view.showFailError()
-                } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                } else if (errorCode == CityObserver.ERR_CODE_NET && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                     view.showNetError()
                 }else{
                     view.toastShort(errorMsg)

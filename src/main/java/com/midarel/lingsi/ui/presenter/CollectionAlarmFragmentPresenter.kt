@@ -76,10 +76,10 @@ class CollectionAlarmFragmentPresenter : BasePresenter<ICollectionAlarmFragmentV
                     view.dismissProgressDialog()
                     view.finishFresh()
                     when (errorCode) {
-                        -4097 -> {
+                        CityObserver.ERR_CODE_NET -> {
                             view.showNetError()
                         }
-                        -4098 -> {
+                        CityObserver.ERR_CODE_FAIL -> {
                             view.showFailError()
                         }
                         else -> {

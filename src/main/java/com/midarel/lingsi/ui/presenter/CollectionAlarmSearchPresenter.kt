@@ -77,8 +77,8 @@ class CollectionAlarmSearchPresenter : BasePresenter<iCollectionSearchView>() {
                 // steps the page back, so a retry asks for the same page.
                 if (fetchDataType == FetchDataType.DEFAULT || fetchDataType == FetchDataType.REFRESH) {
                     when (errorCode) {
-                        -4097 -> view.showNetError()
-                        -4098 -> view.showFailError()
+                        CityObserver.ERR_CODE_NET -> view.showNetError()
+                        CityObserver.ERR_CODE_FAIL -> view.showFailError()
                         else -> view.toastShort(errorMsg)
                     }
                 } else {

@@ -85,10 +85,10 @@ class CollectionFaceFragmentPresenter : BasePresenter<ICollectionFaceFragmentVie
                 view?.dismissProgressDialog()
                 view?.finishFresh()
                 when (errorCode) {
-                    -4098 -> {
+                    CityObserver.ERR_CODE_FAIL -> {
                         view?.showFailError()
                     }
-                    -4097 -> {
+                    CityObserver.ERR_CODE_NET -> {
                         view?.showNetError()
                     }
                     else -> {

@@ -100,11 +100,11 @@ class CollectionFaceSearchPresenter : BasePresenter<iCollectionSearchView>() {
                         // asked for again.
                         if (fetchDataType == FetchDataType.DEFAULT || fetchDataType == FetchDataType.REFRESH) {
                             when (errorCode) {
-                                -4098 -> {
+                                CityObserver.ERR_CODE_FAIL -> {
                                     view?.showFailError()
                                 }
 
-                                -4097 -> {
+                                CityObserver.ERR_CODE_NET -> {
                                     view?.showNetError()
                                 }
                                 else -> {

@@ -77,10 +77,10 @@ class CollectionImageFragmentPresenter : BasePresenter<ICollectionImageFragmentV
                 view?.dismissProgressDialog()
                 view?.finishFresh()
                 when (errorCode) {
-                    -4098 -> {
+                    CityObserver.ERR_CODE_FAIL -> {
                         view?.showFailError()
                     }
-                    -4097 -> {
+                    CityObserver.ERR_CODE_NET -> {
                         view?.showNetError()
                     }
                     else -> {

@@ -102,10 +102,10 @@ class CollectionImageSearchPresenter : BasePresenter<iCollectionSearchView>() {
                         if (fetchDataType == FetchDataType.DEFAULT || fetchDataType == FetchDataType.REFRESH) {
                             // -4098 shows the failure page, -4097 the network error page
                             when (errorCode) {
-                                -4098 -> {
+                                CityObserver.ERR_CODE_FAIL -> {
                                     view.showFailError()
                                 }
-                                -4097 -> {
+                                CityObserver.ERR_CODE_NET -> {
                                     view.showNetError()
                                 }
                                 else -> {

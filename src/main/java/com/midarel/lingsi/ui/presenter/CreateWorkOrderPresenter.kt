@@ -144,7 +144,7 @@ class CreateWorkOrderPresenter : BasePresenter<ICreateWorkOrderView>() {
      * the album, matching takePhoto and takeFile.
      */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 258) {
                 // -1 means no slot is awaiting a photo, so the camera result is dropped.
                 if (mAddPicIndex == -1) {

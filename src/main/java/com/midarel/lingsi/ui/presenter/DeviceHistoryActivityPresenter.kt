@@ -72,11 +72,11 @@ class DeviceHistoryActivityPresenter : BasePresenter<IDeviceHistoryActivityView>
                     view.onRefreshLoadComplete()
                     when (errorCode) {
                         // network unavailable
-                        -4097 -> {
+                        CityObserver.ERR_CODE_NET -> {
                             view.showNetError()
                         }
                         // request failed
-                        -4098 -> {
+                        CityObserver.ERR_CODE_FAIL -> {
                             view.showFailError()
                         }
                         else -> {

@@ -112,10 +112,10 @@ class DeviceSearchPresenter : BasePresenter<IDeviceSearchView>() {
                     // The full-screen fail or network views are only used when this was not a
                     // load-more and the view shows no data. In every other case the error is only
                     // toasted, so rows that are already listed stay visible.
-                    if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                    if (errorCode == CityObserver.ERR_CODE_FAIL && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                         view.showFailError()
                     } else if (
-                        errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()
+                        errorCode == CityObserver.ERR_CODE_NET && fetchDataType != FetchDataType.LOADMORE && view.isNoData()
                     ) {
                         view.showNetError()
                     } else {
@@ -174,9 +174,9 @@ class DeviceSearchPresenter : BasePresenter<IDeviceSearchView>() {
                 }
                 view.dismissProgressDialog()
                 view.onRefreshLoadComplete()
-                if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                if (errorCode == CityObserver.ERR_CODE_FAIL && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                     view.showFailError()
-                } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                } else if (errorCode == CityObserver.ERR_CODE_NET && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
 
                     view.showNetError()
                 } else {
@@ -226,9 +226,9 @@ class DeviceSearchPresenter : BasePresenter<IDeviceSearchView>() {
                 }
                 view.dismissProgressDialog()
                 view.onRefreshLoadComplete()
-                if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                if (errorCode == CityObserver.ERR_CODE_FAIL && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                     view.showFailError()
-                } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                } else if (errorCode == CityObserver.ERR_CODE_NET && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
 
                     view.showNetError()
                 } else {

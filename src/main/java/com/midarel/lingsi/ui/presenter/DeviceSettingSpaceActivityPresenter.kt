@@ -215,9 +215,9 @@ class DeviceSettingSpaceActivityPresenter : BasePresenter<IDeviceSettingSpaceAct
                         // Only the first load replaces the page with a full error state; later
                         // failures toast and keep the current list.
                         if (isFirst) {
-                            if (errorCode == -4098) {
+                            if (errorCode == CityObserver.ERR_CODE_FAIL) {
                                 getView().showFailError()
-                            } else if (errorCode == -4097) {
+                            } else if (errorCode == CityObserver.ERR_CODE_NET) {
                                 getView().showNetError()
                             } else {
                                 getView().toastShort(errorMsg)

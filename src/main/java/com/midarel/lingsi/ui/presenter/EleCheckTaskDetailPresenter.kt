@@ -73,10 +73,10 @@ class EleCheckTaskDetailPresenter : BasePresenter<IEleCheckTaskDetailView>() {
                             // -4098 and -4097 get dedicated error pages; any other code only shows
                             // the server message as a toast.
                             when (errorCode) {
-                                -4098 -> {
+                                CityObserver.ERR_CODE_FAIL -> {
                                     getView().showFailError()
                                 }
-                                -4097 -> {
+                                CityObserver.ERR_CODE_NET -> {
                                     getView().showNetError()
                                 }
                                 else -> {

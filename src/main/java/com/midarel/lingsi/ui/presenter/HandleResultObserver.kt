@@ -32,11 +32,11 @@ class HandleResultObserver(private val presenter: IdentificationRecordSimpleActi
         // -4097 and -4098 get their own error pages; any other code is shown only as a toast, and
         // the page state stays as it was.
         when (errorCode) {
-            -4097 -> {
+            CityObserver.ERR_CODE_NET -> {
                 presenter.view.showNetError()
             }
 
-            -4098 -> {
+            CityObserver.ERR_CODE_FAIL -> {
                 presenter.view.showFailError()
             }
             else -> {

@@ -98,10 +98,10 @@ class HiddenDangerMainActivityPresenter : BasePresenter<IHiddenDangerMainActivit
                             view.toastShort(errorMsg)
                         } else {
                             when (errorCode) {
-                                -4098 -> {
+                                CityObserver.ERR_CODE_FAIL -> {
                                     view.showFailError()
                                 }
-                                -4097 -> {
+                                CityObserver.ERR_CODE_NET -> {
                                     view.showNetError()
                                 }
                                 else -> {
@@ -292,10 +292,10 @@ class HiddenDangerMainActivityPresenter : BasePresenter<IHiddenDangerMainActivit
                             view.toastShort(errorMsg)
                         } else {
                             when (errorCode) {
-                                -4098 -> {
+                                CityObserver.ERR_CODE_FAIL -> {
                                     view.showFailError()
                                 }
-                                -4097 -> {
+                                CityObserver.ERR_CODE_NET -> {
                                     view.showNetError()
                                 }
                                 else -> {

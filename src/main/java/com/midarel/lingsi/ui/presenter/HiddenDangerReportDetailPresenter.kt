@@ -102,10 +102,10 @@ class HiddenDangerReportDetailPresenter : BasePresenter<IHiddenDangerReportDetai
                 // -4097 and -4098 switch the page to its network-error and failure states. Any
                 // other code only shows the server message.
                 when (errorCode) {
-                    -4097 -> {
+                    CityObserver.ERR_CODE_NET -> {
                         view.showNetError()
                     }
-                    -4098 -> {
+                    CityObserver.ERR_CODE_FAIL -> {
                         view.showFailError()
                     }
                     else -> {
@@ -199,10 +199,10 @@ class HiddenDangerReportDetailPresenter : BasePresenter<IHiddenDangerReportDetai
                 // The upload maps the same two codes as loading does, but it only shows toasts and
                 // leaves the page state unchanged.
                 when (errorCode) {
-                    -4098 -> {
+                    CityObserver.ERR_CODE_FAIL -> {
                         view.toastShort("隐患上报失败，请稍后重试")
                     }
-                    -4097 -> {
+                    CityObserver.ERR_CODE_NET -> {
                         view.toastShort("隐患上报超时，请稍后重试")
                     }
                     else -> {

@@ -161,11 +161,11 @@ class HumanBodyCaptureResultObserver internal constructor(
             finishFresh()
             when (errorCode) {
                 // 网络错误
-                -4097 -> {
+                CityObserver.ERR_CODE_NET -> {
                     showNetError()
                 }
                 // 请求失败
-                -4098 -> {
+                CityObserver.ERR_CODE_FAIL -> {
                     showFailError()
                 }
                 else -> {

@@ -52,10 +52,10 @@ class MainPersonFilesActivityPresenter : BasePresenter<IMainPersonFilesActivityV
                             // -4097 shows the network-error state and -4098 shows the failure
                             // state. Any other code shows its message as a toast.
                             when (errorCode) {
-                                -4097 -> {
+                                CityObserver.ERR_CODE_NET -> {
                                     view.showNetError()
                                 }
-                                -4098 -> {
+                                CityObserver.ERR_CODE_FAIL -> {
                                     view.showFailError()
                                 }
                                 else -> {

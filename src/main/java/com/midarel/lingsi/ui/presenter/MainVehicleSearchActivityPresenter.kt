@@ -59,10 +59,10 @@ class MainVehicleSearchActivityPresenter : BasePresenter<IMainVehicleSearchActiv
                     // -4097 and -4098 get dedicated views; any other code just shows the server
                     // message as a toast.
                     when (errorCode) {
-                        -4097 -> {
+                        CityObserver.ERR_CODE_NET -> {
                             view.showNetError()
                         }
-                        -4098 -> {
+                        CityObserver.ERR_CODE_FAIL -> {
                             view.showFailError()
                         }
                         else -> {

@@ -120,10 +120,10 @@ class MaterialManagementActivityPresenter : BasePresenter<IMaterialManagementAct
                     page--
                 }
                 when (errorCode) {
-                    -4097 -> {// 网络错误
+                    CityObserver.ERR_CODE_NET -> {// 网络错误
                         view.showNetError()
                     }
-                    -4098 -> { // 后台错误
+                    CityObserver.ERR_CODE_FAIL -> { // 后台错误
                         view.showFailError()
                     }
                     else -> {

@@ -101,8 +101,8 @@ class MaterialManagerMaterialDetailActivityPresenter : BasePresenter<IMaterialMa
                         // Codes -4097 and -4098 get their own error states; any other code only
                         // shows the server message as a toast.
                         when (errorCode) {
-                            -4097 -> view!!.showNetError()
-                            -4098 -> view!!.showFailError()
+                            CityObserver.ERR_CODE_NET -> view!!.showNetError()
+                            CityObserver.ERR_CODE_FAIL -> view!!.showFailError()
                             else -> view!!.toastShort(errorMsg)
                         }
                     }

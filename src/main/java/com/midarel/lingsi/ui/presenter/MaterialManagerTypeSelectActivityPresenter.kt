@@ -77,8 +77,8 @@ class MaterialManagerTypeSelectActivityPresenter : BasePresenter<IMaterialManage
                         // Same error handling as the detail page: -4097 and -4098 get their own
                         // states, and other codes get a toast.
                         when (errorCode) {
-                            -4097 -> view!!.showNetError()
-                            -4098 -> view!!.showFailError()
+                            CityObserver.ERR_CODE_NET -> view!!.showNetError()
+                            CityObserver.ERR_CODE_FAIL -> view!!.showFailError()
                             else -> view!!.toastShort(errorMsg)
                         }
                     }

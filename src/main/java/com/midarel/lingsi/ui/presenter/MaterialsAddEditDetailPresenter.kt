@@ -336,7 +336,7 @@ class MaterialsAddEditDetailPresenter : BasePresenter<IMaterialsAddEditDetailVie
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only result code 1004 is handled. Request 258 is the camera and 256 is the album, and
         // both keep only the first selected image.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == 258) {
                 val images = data.getSerializableExtra("extra_result_items") as? ArrayList<ImageItem>

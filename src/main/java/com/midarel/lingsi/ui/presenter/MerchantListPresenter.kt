@@ -92,9 +92,9 @@ class MerchantListPresenter : BasePresenter<IMerchantListView>() {
                         // The full-screen fail or network state only appears for a first load or
                         // refresh when the list is still empty; otherwise the message is shown as
                         // a toast over the existing data.
-                        if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                        if (errorCode == CityObserver.ERR_CODE_FAIL && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                             view.showFailError()
-                        } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                        } else if (errorCode == CityObserver.ERR_CODE_NET && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                             view.showNetError()
                         } else {
                             view.toastShort(errorMsg)
@@ -144,9 +144,9 @@ class MerchantListPresenter : BasePresenter<IMerchantListView>() {
                         if (fetchDataType == FetchDataType.LOADMORE) {
                             page--
                         }
-                        if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                        if (errorCode == CityObserver.ERR_CODE_FAIL && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                             view.showFailError()
-                        } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                        } else if (errorCode == CityObserver.ERR_CODE_NET && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                             view.showNetError()
                         } else {
                             view.toastShort(errorMsg)

@@ -313,10 +313,10 @@ class MessageFragmentPresenter : BasePresenter<IMessageFragmentView>() {
                 // toast.
                 if (!isLoadMore) {
                     when (errorCode) {
-                        -4098 -> {
+                        CityObserver.ERR_CODE_FAIL -> {
                             view.showFailError()
                         }
-                        -4097 -> {
+                        CityObserver.ERR_CODE_NET -> {
                             view.showNetError()
                         }
                         else -> {

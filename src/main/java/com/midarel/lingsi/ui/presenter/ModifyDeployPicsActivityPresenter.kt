@@ -307,7 +307,7 @@ class ModifyDeployPicsActivityPresenter : BasePresenter<IModifyDeployPicsActivit
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (resultCode) {
-            1004 -> {
+            ImagePicker.RESULT_CODE_ITEMS -> {
                 if (data != null && requestCode == 256) {
                     // Request 256 fills one fixed slot and 258 appends to the other photos; only
                     // result code 1004 is handled.

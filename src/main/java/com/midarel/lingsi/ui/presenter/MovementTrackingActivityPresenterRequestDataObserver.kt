@@ -36,10 +36,10 @@ class MovementTrackingActivityPresenterRequestDataObserver(
             // Only the first load swaps in a full-page error state; later failures only toast so
             // the shown data stays.
             when (errorCode) {
-                -4098 -> {
+                CityObserver.ERR_CODE_FAIL -> {
                     presenter.view.showFailError()
                 }
-                -4097 -> {
+                CityObserver.ERR_CODE_NET -> {
                     presenter.view.showNetError()
                 }
                 else -> {

@@ -29,11 +29,11 @@ class MovementTrackingRequestObserver(private val presenter: MovementTrackingAct
         // errors just show a toast so existing content stays.
         if (isFirst) {
             when (errorCode) {
-                -4098 -> {
+                CityObserver.ERR_CODE_FAIL -> {
                     presenter.view.showFailError()
                 }
 
-                -4097 -> {
+                CityObserver.ERR_CODE_NET -> {
                     presenter.view.showNetError()
                 }
 

@@ -120,9 +120,9 @@ class MyApprovePresenter : BasePresenter<IMyApproveView>(), OnDeviceFilterPopUti
                         view.onRefreshLoadComplete()
                         // Full-page error states are shown only for a non-load-more request while
                         // the list is empty; otherwise a toast is shown.
-                        if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                        if (errorCode == CityObserver.ERR_CODE_FAIL && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                             view.showFailError()
-                        } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                        } else if (errorCode == CityObserver.ERR_CODE_NET && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                             view.showNetError()
                         } else {
                             view.toastShort(errorMsg)

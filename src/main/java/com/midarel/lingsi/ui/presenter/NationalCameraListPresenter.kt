@@ -105,9 +105,9 @@ class NationalCameraListPresenter : BasePresenter<INationalCameraListView>() {
                         getView().onRefreshLoadComplete()
                         // Full-screen error states appear only when the list is empty and not
                         // loading more; otherwise only a toast is shown.
-                        if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && getView().isNoData()) {
+                        if (errorCode == CityObserver.ERR_CODE_FAIL && fetchDataType != FetchDataType.LOADMORE && getView().isNoData()) {
                             getView().showFailError()
-                        } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && getView().isNoData()) {
+                        } else if (errorCode == CityObserver.ERR_CODE_NET && fetchDataType != FetchDataType.LOADMORE && getView().isNoData()) {
                             getView().showNetError()
                         } else {
                             getView().toastShort(errorMsg)

@@ -125,11 +125,11 @@ class NonVehicleCaptureResultObserver internal constructor(
             finishFresh()
             when (errorCode) {
                 // 网络错误
-                -4097 -> {
+                CityObserver.ERR_CODE_NET -> {
                     showNetError()
                 }
                 // 请求失败
-                -4098 -> {
+                CityObserver.ERR_CODE_FAIL -> {
                     showFailError()
                 }
                 else -> {

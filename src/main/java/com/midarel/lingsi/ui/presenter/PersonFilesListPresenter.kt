@@ -297,9 +297,9 @@ class PersonFilesListPresenter : BasePresenter<IPersonFilesListView>(),
                 // The full-page error states replace the list only on a first load or refresh
                 // while the list is still empty; otherwise an error just shows a toast, so rows
                 // already shown stay visible.
-                if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                if (errorCode == CityObserver.ERR_CODE_FAIL && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                     view.showFailError()
-                } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                } else if (errorCode == CityObserver.ERR_CODE_NET && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                     view.showNetError()
                 } else {
                     view.toastShort(errorMsg)

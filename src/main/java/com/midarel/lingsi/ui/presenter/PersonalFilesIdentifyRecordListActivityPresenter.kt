@@ -167,9 +167,9 @@ class PersonalFilesIdentifyRecordListActivityPresenter : BasePresenter<IPersonal
                             } else {
                                 // The codes -4098 and -4097 pick the failure page and the network
                                 // page; any other code falls back to a toast.
-                                if (errorMsgStrResId == -4098) {
+                                if (errorMsgStrResId == CityObserver.ERR_CODE_FAIL) {
                                     view!!.showFailError()
-                                } else if (errorMsgStrResId == -4097) {
+                                } else if (errorMsgStrResId == CityObserver.ERR_CODE_NET) {
                                     view!!.showNetError()
                                 } else {
                                     view!!.toastShort(errorMsg)
@@ -205,9 +205,9 @@ class PersonalFilesIdentifyRecordListActivityPresenter : BasePresenter<IPersonal
                             if (!mDataListHashMap.isEmpty()) {
                                 view!!.toastShort(errorMsg)
                             } else {
-                                if (errorMsgStrResId == -4098) {
+                                if (errorMsgStrResId == CityObserver.ERR_CODE_FAIL) {
                                     view!!.showFailError()
-                                } else if (errorMsgStrResId == -4097) {
+                                } else if (errorMsgStrResId == CityObserver.ERR_CODE_NET) {
                                     view!!.showNetError()
                                 } else {
                                     view!!.toastShort(errorMsg)

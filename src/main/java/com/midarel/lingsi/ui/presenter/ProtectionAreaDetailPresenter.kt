@@ -224,10 +224,10 @@ class ProtectionAreaDetailPresenter : BasePresenter<IProtectionAreaDetailView>()
                         // -4097 shows the network error page and -4098 the failure page; any other
                         // code toasts the message a second time.
                         when (errorCode) {
-                            -4097 -> {
+                            CityObserver.ERR_CODE_NET -> {
                                 view.showNetError()
                             }
-                            -4098 -> {
+                            CityObserver.ERR_CODE_FAIL -> {
                                 view.showFailError()
                             }
                             else -> {

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 
 import com.midarel.common.base.BasePresenter
+import com.midarel.common.constant.CodeConst
 import com.midarel.common.helper.BleProtectionHelper
 import com.midarel.common.helper.OnBleProtectionHelperListener
 import com.midarel.common.helper.PreferenceManager
@@ -197,10 +198,10 @@ class ProtectionHomeActivityPresenter : BasePresenter<IProtectionHomeActivityVie
                         // -4098 and -4097 are mapped to dedicated error views. Every other code is
                         // shown as a toast.
                         when (errorCode) {
-                            -4098 -> {
+                            CityObserver.ERR_CODE_FAIL -> {
                                 view.showFailError()
                             }
-                            -4097 -> {
+                            CityObserver.ERR_CODE_NET -> {
                                 view.showNetError()
                             }
                             else -> {
@@ -359,7 +360,7 @@ class ProtectionHomeActivityPresenter : BasePresenter<IProtectionHomeActivityVie
                             // Any earlier pending timeout is dropped first, so only one 15000 ms
                             // (15 s) watchdog runs, for the newest schedule number.
                             mHandler.removeCallbacks(taskOvertime)
-                            mHandler.postDelayed(taskOvertime, 15000)
+                            mHandler.postDelayed(taskOvertime, CodeConst.OPERATION_TIME_OUT_15)
                         }
                     }
 

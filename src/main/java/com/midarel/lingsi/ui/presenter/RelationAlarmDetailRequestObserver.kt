@@ -157,8 +157,8 @@ class RelationAlarmDetailRequestObserver(private val presenter: RelationAlarmDet
         // toast.
         if (presenter.isFirst) {
             when (errorCode) {
-                -4097 -> presenter.view.showNetError()
-                -4098 -> presenter.view.showFailError()
+                CityObserver.ERR_CODE_NET -> presenter.view.showNetError()
+                CityObserver.ERR_CODE_FAIL -> presenter.view.showFailError()
                 else -> {
                     presenter.view.toastShort(errorMsg)
                 }

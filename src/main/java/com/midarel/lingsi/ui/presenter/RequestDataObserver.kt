@@ -56,10 +56,10 @@ internal class RequestDataObserver(private val presenter: IdentificationRecordNe
         presenter.view.finishFresh()
         // -4098 shows the failure page, -4097 the network error page
         when (errorCode) {
-            -4098 -> {
+            CityObserver.ERR_CODE_FAIL -> {
                 presenter.view.showFailError()
             }
-            -4097 -> {
+            CityObserver.ERR_CODE_NET -> {
                 presenter.view.showNetError()
             }
             else -> {

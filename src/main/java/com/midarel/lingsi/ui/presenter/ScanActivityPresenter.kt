@@ -350,7 +350,7 @@ class ScanActivityPresenter : BasePresenter<IScanActivityView>() {
                 presenter.defaultInputSnPopUtils.dismissScanInputSnPopUtils()
                 // For code -4097, a toast is shown and scanning resumes. Every other error on the
                 // camera path shows the result popup and keeps scanning stopped.
-                if (errorCode == -4097) {
+                if (errorCode == CityObserver.ERR_CODE_NET) {
                     presenter.view.toastShort(errorMsg)
                     presenter.view.startScan()
                 } else {

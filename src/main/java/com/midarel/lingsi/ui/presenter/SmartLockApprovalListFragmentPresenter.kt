@@ -74,9 +74,9 @@ class SmartLockApprovalListFragmentPresenter : BasePresenter<ISmartLockApprovalF
                         // The full-screen fail and net-error states replace the list only on a
                         // refresh with nothing shown yet. In every other case the existing rows
                         // stay and the error is only toasted.
-                        if (errorCode == -4098 && !isLoadMore && mData.isEmpty()) {
+                        if (errorCode == CityObserver.ERR_CODE_FAIL && !isLoadMore && mData.isEmpty()) {
                             view.showFailError()
-                        } else if (errorCode == -4097 && !isLoadMore && mData.isEmpty()) {
+                        } else if (errorCode == CityObserver.ERR_CODE_NET && !isLoadMore && mData.isEmpty()) {
                             view.showNetError()
                         } else {
                             view.toastShort(errorMsg)

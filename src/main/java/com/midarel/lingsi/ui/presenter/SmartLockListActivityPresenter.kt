@@ -149,9 +149,9 @@ class SmartLockListActivityPresenter : BasePresenter<ISmartLockListActivityView>
                         // The full-screen error states are used only for a refresh with an empty
                         // list. Otherwise rows already loaded remain visible and only a toast is
                         // shown.
-                        if (errorCode == -4098 && !isLoadMore && mData.isEmpty()) {
+                        if (errorCode == CityObserver.ERR_CODE_FAIL && !isLoadMore && mData.isEmpty()) {
                             view.showFailError()
-                        } else if (errorCode == -4097 && !isLoadMore && mData.isEmpty()) {
+                        } else if (errorCode == CityObserver.ERR_CODE_NET && !isLoadMore && mData.isEmpty()) {
                             view.showNetError()
                         } else {
                             view.toastShort(errorMsg)

@@ -63,8 +63,8 @@ class SubDeviceListPresenter : BasePresenter<ISubDeviceListActivityView>() {
                     view.finishFresh()
                     // -4098: request failed, -4097: network unavailable
                     when (errorCode) {
-                        -4098 -> view.showFailError()
-                        -4097 -> view.showNetError()
+                        CityObserver.ERR_CODE_FAIL -> view.showFailError()
+                        CityObserver.ERR_CODE_NET -> view.showNetError()
                         else -> view.toastShort(errorMsg)
                     }
                 }

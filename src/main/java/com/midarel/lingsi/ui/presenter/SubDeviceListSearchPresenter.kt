@@ -99,8 +99,8 @@ class SubDeviceListSearchPresenter : BasePresenter<ISubDeviceListSearchView>() {
                     if (dataType == FetchDataType.DEFAULT || dataType == FetchDataType.REFRESH) {
                         // -4098: request failed, -4097: network unavailable
                         when (errorCode) {
-                            -4098 -> view.showFailError()
-                            -4097 -> view.showNetError()
+                            CityObserver.ERR_CODE_FAIL -> view.showFailError()
+                            CityObserver.ERR_CODE_NET -> view.showNetError()
                             else -> view.toastShort(errorMsg)
                         }
                     } else {

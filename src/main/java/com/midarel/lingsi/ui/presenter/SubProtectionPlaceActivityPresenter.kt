@@ -8,6 +8,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 
 import com.midarel.common.base.BasePresenter
+import com.midarel.common.constant.CodeConst
 import com.midarel.common.helper.BleProtectionHelper
 import com.midarel.common.helper.OnBleProtectionHelperListener
 import com.midarel.common.model.BleAdvertisingData
@@ -195,11 +196,11 @@ class SubProtectionPlaceActivityPresenter :
                     view.dismissProgressDialog()
                     view.onRefreshLoadComplete()
                     when (errorCode) {
-                        -4097 -> {
+                        CityObserver.ERR_CODE_NET -> {
                             view.showNetError()
 
                         }
-                        -4098 -> {
+                        CityObserver.ERR_CODE_FAIL -> {
                             view.showFailError()
                         }
                         else -> {
@@ -333,7 +334,7 @@ class SubProtectionPlaceActivityPresenter :
                         // Removed first so only one timeout is ever pending, restarted for the
                         // newest request.
                         mHandler.removeCallbacks(taskOvertime)
-                        mHandler.postDelayed(taskOvertime, 15000L)
+                        mHandler.postDelayed(taskOvertime, CodeConst.OPERATION_TIME_OUT_15)
                     }
                 }
 

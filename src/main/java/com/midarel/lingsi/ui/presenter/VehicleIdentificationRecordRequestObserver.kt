@@ -204,8 +204,8 @@ class VehicleIdentificationRecordRequestObserver(
         // -4098 and -4097 get dedicated failure and network screens; any other code shows the
         // server message as a toast.
         when (errorCode) {
-            -4098 -> presenter.view.showFailError()
-            -4097 -> presenter.view.showNetError()
+            CityObserver.ERR_CODE_FAIL -> presenter.view.showFailError()
+            CityObserver.ERR_CODE_NET -> presenter.view.showNetError()
             else -> presenter.view.toastShort(errorMsg)
         }
     }

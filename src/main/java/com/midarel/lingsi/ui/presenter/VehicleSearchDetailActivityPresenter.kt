@@ -222,10 +222,10 @@ class VehicleSearchDetailActivityPresenter : BasePresenter<IVehicleSearchDetailA
                 view.dismissProgressDialog()
                 view.finishFresh()
                 when (errorCode) {
-                    -4098 -> {
+                    CityObserver.ERR_CODE_FAIL -> {
                         view.showFailError()
                     }
-                    -4097 -> {
+                    CityObserver.ERR_CODE_NET -> {
                         view.showNetError()
                     }
                     else -> {

@@ -257,9 +257,9 @@ class VehicleSearchListPresenter : BasePresenter<IVehicleSearchListView>(), Defa
                 // The full-page fail and network error states only replace an empty list on a
                 // first load or refresh; a failed load-more, or one over existing rows, only shows
                 // a toast.
-                if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                if (errorCode == CityObserver.ERR_CODE_FAIL && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                     view.showFailError()
-                } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                } else if (errorCode == CityObserver.ERR_CODE_NET && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                     view.showNetError()
                 } else {
                     view.toastShort(errorMsg)

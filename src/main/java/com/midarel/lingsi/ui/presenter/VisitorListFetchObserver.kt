@@ -46,9 +46,9 @@ internal class VisitorListFetchObserver(
             iView.onRefreshLoadComplete()
             // The full-screen error is used only when a first load or refresh fails with nothing
             // shown yet; otherwise the message is toasted.
-            if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && iView.isNoData()) {
+            if (errorCode == CityObserver.ERR_CODE_FAIL && fetchDataType != FetchDataType.LOADMORE && iView.isNoData()) {
                 iView.showFailError()
-            } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && iView.isNoData()) {
+            } else if (errorCode == CityObserver.ERR_CODE_NET && fetchDataType != FetchDataType.LOADMORE && iView.isNoData()) {
                 iView.showNetError()
             } else {
                 iView.toastShort(errorMsg)

@@ -272,8 +272,8 @@ class WarnFragmentPresenter : BasePresenter<IWarnFragmentView>() {
                         view.toastShort(errorStr)
                     } else {
                         when (errorCode) {
-                            -4098 -> view.showFailError()
-                            -4097 -> view.showNetError()
+                            CityObserver.ERR_CODE_FAIL -> view.showFailError()
+                            CityObserver.ERR_CODE_NET -> view.showNetError()
                             else -> {
                                 view.toastShort(errorStr)
                             }
@@ -381,8 +381,8 @@ class WarnFragmentPresenter : BasePresenter<IWarnFragmentView>() {
                         return
                     } else {
                         when (errorCode) {
-                            -4098 -> view.showFailError()
-                            -4097 -> view.showNetError()
+                            CityObserver.ERR_CODE_FAIL -> view.showFailError()
+                            CityObserver.ERR_CODE_NET -> view.showNetError()
                             else -> {
                                 view.toastShort(errorStr)
                             }

@@ -64,10 +64,10 @@ internal class WarnSearchLoadObserver(
             return
         }
         when (errorCode) {
-            -4098 -> {
+            CityObserver.ERR_CODE_FAIL -> {
                 presenter.iView.showFailError()
             }
-            -4097 -> {
+            CityObserver.ERR_CODE_NET -> {
                 presenter.iView.showNetError()
             }
             else -> {

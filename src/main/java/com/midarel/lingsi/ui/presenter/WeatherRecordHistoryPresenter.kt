@@ -117,9 +117,9 @@ class WeatherRecordHistoryPresenter : BasePresenter<IWeatherRecordHistoryView>()
                     // Full-page fail and network error states are shown only when a first load or
                     // refresh failed and nothing is on screen; otherwise a toast keeps the
                     // existing list visible.
-                    if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                    if (errorCode == CityObserver.ERR_CODE_FAIL && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                         view.showFailError()
-                    } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                    } else if (errorCode == CityObserver.ERR_CODE_NET && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                         view.showNetError()
                     } else {
                         view.toastShort(errorMsg)

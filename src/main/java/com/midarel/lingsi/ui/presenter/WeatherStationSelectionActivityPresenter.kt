@@ -65,9 +65,9 @@ class WeatherStationSelectionActivityPresenter : BasePresenter<IWeatherStationSe
                     view.dismissProgressDialog()
                     // mData being empty stands in for "nothing shown", so error pages appear only
                     // on a failed first load.
-                    if (errorCode == -4098 && !isLoadMore && mData.isEmpty()) {
+                    if (errorCode == CityObserver.ERR_CODE_FAIL && !isLoadMore && mData.isEmpty()) {
                         view.showFailError()
-                    } else if (errorCode == -4097 && !isLoadMore && mData.isEmpty()) {
+                    } else if (errorCode == CityObserver.ERR_CODE_NET && !isLoadMore && mData.isEmpty()) {
                         view.showNetError()
                     } else {
                         view.toastShort(errorMsg)

@@ -221,10 +221,10 @@ class WorkOrderDetailFragmentPresenter : BasePresenter<IWorkOrderDetailFragmentV
                         override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
                             view.dismissProgressDialog()
                             when (errorCode) {
-                                -4097 -> {
+                                CityObserver.ERR_CODE_NET -> {
                                     view.showNetError()
                                 }
-                                -4098 -> {
+                                CityObserver.ERR_CODE_FAIL -> {
                                     view.showFailError()
                                 }
                                 else -> {

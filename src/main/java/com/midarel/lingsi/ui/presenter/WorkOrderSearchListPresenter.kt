@@ -222,9 +222,9 @@ class WorkOrderSearchListPresenter : BasePresenter<IWorkOrderSearchListView>(), 
                 // The full-screen fail or net error views replace the list only on a first load or
                 // refresh with nothing shown. Otherwise existing rows stay and the message is
                 // toasted instead.
-                if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && getView().isNoData()) {
+                if (errorCode == CityObserver.ERR_CODE_FAIL && fetchDataType != FetchDataType.LOADMORE && getView().isNoData()) {
                     getView().showFailError()
-                } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && getView().isNoData()) {
+                } else if (errorCode == CityObserver.ERR_CODE_NET && fetchDataType != FetchDataType.LOADMORE && getView().isNoData()) {
                     getView().showNetError()
                 } else {
                     getView().toastShort(errorMsg)

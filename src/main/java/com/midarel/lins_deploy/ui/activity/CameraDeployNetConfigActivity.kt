@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewTreeObserver.OnGlobalLayoutListener
 import com.gyf.immersionbar.NotchUtils
 import com.midarel.common.base.BaseActivity
+import com.midarel.common.constant.CodeConst
 import com.midarel.common.databinding.ToolbarCommonBinding
 import com.midarel.common.model.WifiInfo
 import com.midarel.common.server.bean.NetworkSupport
@@ -267,7 +268,7 @@ class CameraDeployNetConfigActivity : BaseActivity<ICameraDeployNetConfigView, C
                 val ac = this@CameraDeployNetConfigActivity
                 val intent = Intent(ac, CameraWifiConfigSelectActivity::class.java)
                 fillIntentArguments(intent, arrayOf("extra_ssid" to SSIDTv.text))
-                ac.startACForResult(intent, 4099)
+                ac.startACForResult(intent, CodeConst.REQUEST_CODE_CAMERA_DEPLOY_CONFIG_WIFI_SELECT)
             }
             PWDEt.setOnClickListener {
                 showKeyboard(mBind.stepOne.PWDEt)
@@ -380,7 +381,7 @@ class CameraDeployNetConfigActivity : BaseActivity<ICameraDeployNetConfigView, C
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful 4099 result that carries a WifiInfo fills both the SSID and the
         // password. Any other result leaves the fields unchanged.
-        if (requestCode == 4099) {
+        if (requestCode == CodeConst.REQUEST_CODE_CAMERA_DEPLOY_CONFIG_WIFI_SELECT) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     val extra = data.getSerializableExtra("extra_camera_deploy_wifi_info")

@@ -429,7 +429,7 @@ class DeployPerfectInfoPresenter : BasePresenter<IDeployPerfectInfoView>(),
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Picker results are handled only for result code 1004; other codes, such as a cancel,
         // change nothing.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 256) {
                 val deployPic =
                     data.getSerializableExtra("extra_result_items") as ArrayList<ImageItem>

@@ -264,7 +264,7 @@ class DeployRecordFragmentPresenter : BasePresenter<IDeployRecordFragmentView>()
                         // Restores the page from before the request, matching the list still
                         // shown after a failed refresh.
                         page = previousPage
-                        if (errorCode == -4097) {
+                        if (errorCode == CityObserver.ERR_CODE_NET) {
                             view.showNetErrorPage(true)
                         } else {
                             view.showNetErrorPage(false)
@@ -335,7 +335,7 @@ class DeployRecordFragmentPresenter : BasePresenter<IDeployRecordFragmentView>()
                         view.finishLoadmore()
                         // The error page is shown only when page 1 fails with -4097; later pages
                         // keep the list already shown.
-                        if (page == 1 && errorCode == -4097) {
+                        if (page == 1 && errorCode == CityObserver.ERR_CODE_NET) {
                             view.showNetErrorPage(true)
                         } else {
                             view.showNetErrorPage(false)

@@ -66,7 +66,7 @@ class DeployRecordSearchPresenter : BasePresenter<IDeployRecordSearchView>() {
                         getView().onRefreshLoadComplete()
                         // -4097 shows the full-page network error; any other code shows the error
                         // as a toast instead.
-                        if (errorCode == -4097) {
+                        if (errorCode == CityObserver.ERR_CODE_NET) {
                             getView().showNetErrorPage(true)
                         } else {
                             getView().showNetErrorPage(false)

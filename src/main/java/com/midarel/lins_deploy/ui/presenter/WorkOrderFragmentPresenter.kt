@@ -211,9 +211,9 @@ class WorkOrderFragmentPresenter : BasePresenter<IWorkOrderFragmentView>(),
                     // The full-screen fail and network states are used only when nothing is shown
                     // yet; otherwise the message is toasted, except code 40000403, which always
                     // shows the other status.
-                    if (errorCode == -4098 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                    if (errorCode == CityObserver.ERR_CODE_FAIL && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                         view.showFailError()
-                    } else if (errorCode == -4097 && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
+                    } else if (errorCode == CityObserver.ERR_CODE_NET && fetchDataType != FetchDataType.LOADMORE && view.isNoData()) {
                         view.showNetError()
                     } else if (errorCode == 40000403) {
                         view.showOtherStatus()

@@ -70,7 +70,7 @@ class WorkOrderSearchPresenter : BasePresenter<IWorkOrderSearchView>() {
                     view.onRefreshLoadComplete()
                     // Error code -4097 shows the full network error page instead of a toast. Any
                     // other code hides that page and toasts the message.
-                    if (errorCode == -4097) {
+                    if (errorCode == CityObserver.ERR_CODE_NET) {
                         view.showNetErrorPage(true)
                     } else {
                         view.showNetErrorPage(false)
