@@ -116,8 +116,8 @@ public final class SpaceNamesAnalyzer {
         StringBuilder builder = new StringBuilder();
         if (spaceIds != null && spaceIds.size() > 0) {
             // Any entries after index 0 are ignored.
-            SpaceIds spaceIds1 = spaceIds.get(0);
-            ArrayList<SpaceName> names = spaceIds1.getNames();
+            SpaceIds first = spaceIds.get(0);
+            ArrayList<SpaceName> names = first.getNames();
             HashMap<String, String> nameMap = new HashMap<>();
             if (names != null && names.size() > 0) {
                 for (SpaceName name : names) {
@@ -128,16 +128,16 @@ public final class SpaceNamesAnalyzer {
                     }
                 }
             }
-            ArrayList<String> spaceIds2 = spaceIds1.getSpaceIds();
-            if (spaceIds2 != null && spaceIds2.size() > 0) {
-                ArrayList<String> tmpSpaceIds2 = new ArrayList<>(spaceIds2);
-                Collections.reverse(tmpSpaceIds2);
-                for (int i = 0; i < tmpSpaceIds2.size(); i++) {
-                    String name = nameMap.get(tmpSpaceIds2.get(i));
+            ArrayList<String> ids = first.getSpaceIds();
+            if (ids != null && ids.size() > 0) {
+                ArrayList<String> reversedIds = new ArrayList<>(ids);
+                Collections.reverse(reversedIds);
+                for (int i = 0; i < reversedIds.size(); i++) {
+                    String name = nameMap.get(reversedIds.get(i));
                     if (!TextUtils.isEmpty(name)) {
                         // The "/" goes after every found name except the one at the final index,
                         // so ids [a, b, c] named A, B, C give "C/B/A".
-                        if (i == tmpSpaceIds2.size() - 1) {
+                        if (i == reversedIds.size() - 1) {
                             builder.append(name);
                         } else {
                             builder.append(name);
@@ -173,12 +173,12 @@ public final class SpaceNamesAnalyzer {
         }
         if (spaceIds != null && spaceIds.size() > 0) {
 
-            ArrayList<String> tmpSpaceIds2 = new ArrayList<>(spaceIds);
-            Collections.reverse(tmpSpaceIds2);
-            for (int i = 0; i < tmpSpaceIds2.size(); i++) {
-                String name = nameMap.get(tmpSpaceIds2.get(i));
+            ArrayList<String> reversedIds = new ArrayList<>(spaceIds);
+            Collections.reverse(reversedIds);
+            for (int i = 0; i < reversedIds.size(); i++) {
+                String name = nameMap.get(reversedIds.get(i));
                 if (!TextUtils.isEmpty(name)) {
-                    if (i == tmpSpaceIds2.size() - 1) {
+                    if (i == reversedIds.size() - 1) {
                         builder.append(name);
                     } else {
                         builder.append(name);

@@ -101,12 +101,12 @@ class CaptureActivity : AppCompatActivity() {
         // Runtime permissions exist only from API 23; below that they are granted at install and
         // granted stays false.
         if (Build.VERSION.SDK_INT >= 23) {
-            val checkPermissionResut = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            val checkPermissionResut2 = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
-            val checkPermissionResut3 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+            val storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val audioPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
+            val cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
             // All three of storage, audio and camera must be held; any missing one triggers a
             // request for all three.
-            if (checkPermissionResut == PackageManager.PERMISSION_GRANTED && checkPermissionResut2 == PackageManager.PERMISSION_GRANTED && checkPermissionResut3 == PackageManager.PERMISSION_GRANTED) {
+            if (storagePermission == PackageManager.PERMISSION_GRANTED && audioPermission == PackageManager.PERMISSION_GRANTED && cameraPermission == PackageManager.PERMISSION_GRANTED) {
                 granted = true
             } else {
                 requestPermissions()

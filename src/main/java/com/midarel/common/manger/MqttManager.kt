@@ -151,11 +151,11 @@ object MqttManager {
                     val actionCallback = asyncActionToken.actionCallback
                     val topics = asyncActionToken.topics
                     if (topics != null && topics.isNotEmpty()) {
-                        val s = topics[0]
-                        val s1 = s + "-" + actionCallback
-                        count.remove(s1)
+                        val tokenTopic = topics[0]
+                        val retryKey = tokenTopic + "-" + actionCallback
+                        count.remove(retryKey)
                         onSubscribeListener?.onSuccess()
-                        LogUtils.logd(TAG, "subscribe ----------> onSuccess $s")
+                        LogUtils.logd(TAG, "subscribe ----------> onSuccess $tokenTopic")
                     }
                 }
             }
@@ -165,24 +165,24 @@ object MqttManager {
                     val actionCallback = asyncActionToken.actionCallback
                     val topics = asyncActionToken.topics
                     if (topics != null && topics.isNotEmpty()) {
-                        val s = topics[0]
-                        val s1 = s + "-" + actionCallback
-                        val integer = count[s1]
+                        val tokenTopic = topics[0]
+                        val retryKey = tokenTopic + "-" + actionCallback
+                        val attempts = count[retryKey]
                         // A missing entry means the counter was cleared by unSubscribe or
                         // disconnect while the request was in flight, so no retry is made and no
                         // failure is reported.
-                        if (integer != null) {
-                            if (integer < retryCount) {
+                        if (attempts != null) {
+                            if (attempts < retryCount) {
                                 // Passing actionCallback back in reuses the same listener object,
                                 // so the retry lands on the same count key instead of starting a
                                 // fresh count of 1.
-                                subscribe(s, retryCount, onSubscribeListener, actionCallback)
+                                subscribe(tokenTopic, retryCount, onSubscribeListener, actionCallback)
                             } else {
-                                count.remove(s1)
+                                count.remove(retryKey)
                                 onSubscribeListener?.onFailure()
                             }
                         }
-                        LogUtils.logd(TAG, "subscribe ----------> onFailure $s" + " retryCount = ${count[s1]}")
+                        LogUtils.logd(TAG, "subscribe ----------> onFailure $tokenTopic" + " retryCount = ${count[retryKey]}")
                     }
                 }
             }
@@ -191,16 +191,16 @@ object MqttManager {
         // keeps its own attempt count; a retry passes the same callback back in, which reuses this
         // key and increments it. Example: the first call stores 1, and with retryCount 3 a failure
         // at 1 or 2 retries, while a failure at 3 gives up.
-        val s = topic + "-" + callback
-        val integer = count[s]
-        if (integer == null) {
-            count[s] = 1
+        val retryKey = topic + "-" + callback
+        val attempts = count[retryKey]
+        if (attempts == null) {
+            count[retryKey] = 1
         } else {
-            if (count.put(s, integer + 1) == null) {
-                count[s] = 1
+            if (count.put(retryKey, attempts + 1) == null) {
+                count[retryKey] = 1
             }
         }
-        LogUtils.logd(TAG, "subscribe ----------> subscribe start -- topic = $topic" + ",currentCount = ${count[s]}")
+        LogUtils.logd(TAG, "subscribe ----------> subscribe start -- topic = $topic" + ",currentCount = ${count[retryKey]}")
         // QoS 0 is used, so messages to this topic are sent at most once and are not queued for
         // the persistent session.
         mqttClient?.subscribe(topic, 0, null, callback)

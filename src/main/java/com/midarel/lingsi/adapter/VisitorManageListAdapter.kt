@@ -34,40 +34,40 @@ class VisitorManageListAdapter : BaseAdapter<Any, ViewBinding>() {
         val data = mData[position]
         val visitorListInfo = data as VisitorListInfo
         holder.mBind.let {
-            val tvPhone = it as VisitorManageListItemLayoutBinding
+            val binding = it as VisitorManageListItemLayoutBinding
             // Label and value views for phone and reason are hidden together when the field is
             // null or empty, so no dangling label shows.
-            tvPhone.tvPhone.visibleOrGone(!visitorListInfo.mobile.isNullOrEmpty())
-            tvPhone.phoneTv.visibleOrGone(!visitorListInfo.mobile.isNullOrEmpty())
-            tvPhone.tvVisitDesc.visibleOrGone(!visitorListInfo.reason.isNullOrEmpty())
-            tvPhone.visitDescTv.visibleOrGone(!visitorListInfo.reason.isNullOrEmpty())
+            binding.tvPhone.visibleOrGone(!visitorListInfo.mobile.isNullOrEmpty())
+            binding.phoneTv.visibleOrGone(!visitorListInfo.mobile.isNullOrEmpty())
+            binding.tvVisitDesc.visibleOrGone(!visitorListInfo.reason.isNullOrEmpty())
+            binding.visitDescTv.visibleOrGone(!visitorListInfo.reason.isNullOrEmpty())
         }
         holder.mBind.let {
-            val tvPhone = it as VisitorManageListItemLayoutBinding
-            tvPhone.tvName.text = visitorListInfo.name
-            tvPhone.tvPhone.text = RegexUtils.handleMobilePhoneStyle(visitorListInfo.mobile)
-            tvPhone.tvVisitDesc.text = visitorListInfo.reason
-            tvPhone.tvVisitTime.text =
+            val binding = it as VisitorManageListItemLayoutBinding
+            binding.tvName.text = visitorListInfo.name
+            binding.tvPhone.text = RegexUtils.handleMobilePhoneStyle(visitorListInfo.mobile)
+            binding.tvVisitDesc.text = visitorListInfo.reason
+            binding.tvVisitTime.text =
                 DateUtil_K.formatDateFromPattern(DateUtil_K.TIME_PATTERN_7, visitorListInfo.visitTime)
             // Renders the day count with a "天" suffix, e.g. 7 becomes "7 天"; a null validLength
             // prints "null 天".
-            tvPhone.tvEffectiveTime.text = "${visitorListInfo.validLength} 天"
+            binding.tvEffectiveTime.text = "${visitorListInfo.validLength} 天"
         }
         holder.mBind.let {
-            val tvPhone = it as VisitorManageListItemLayoutBinding
+            val binding = it as VisitorManageListItemLayoutBinding
             // 1: pending, 2: in effect, 3: expired; other values leave the status view unchanged
             when (visitorListInfo.status) {
                 1 -> {
-                    tvPhone.tvStatus.text = "待生效"
-                    tvPhone.tvStatus.setTextColor(R.color.c_f2a516.toColorInt())
+                    binding.tvStatus.text = "待生效"
+                    binding.tvStatus.setTextColor(R.color.c_f2a516.toColorInt())
                 }
                 2 -> {
-                    tvPhone.tvStatus.text = "生效中"
-                    tvPhone.tvStatus.setTextColor(R.color.c_2b6de5.toColorInt())
+                    binding.tvStatus.text = "生效中"
+                    binding.tvStatus.setTextColor(R.color.c_2b6de5.toColorInt())
                 }
                 3 -> {
-                    tvPhone.tvStatus.text = "已过期"
-                    tvPhone.tvStatus.setTextColor(R.color.c_b4b8bf.toColorInt())
+                    binding.tvStatus.text = "已过期"
+                    binding.tvStatus.setTextColor(R.color.c_b4b8bf.toColorInt())
                 }
             }
         }

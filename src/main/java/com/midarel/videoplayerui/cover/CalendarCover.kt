@@ -66,11 +66,11 @@ class CalendarCover constructor(context: Context) : BaseAnimMenuCover(context),
         // Stepping back one month lets Calendar roll the year, so in January the range starts at
         // December of the previous year.
         calendar.add(Calendar.MONTH, -1)
-        val year1 = calendar.get(Calendar.YEAR)
-        val month1: Int = calendar.get(Calendar.MONTH) + 1 //此处必须+1
+        val startYear = calendar.get(Calendar.YEAR)
+        val startMonth: Int = calendar.get(Calendar.MONTH) + 1 //此处必须+1
         // The selectable range runs from day 1 of last month to the last day of this month, two
         // months in all.
-        calendarView.setRange(year1, month1, 1, year, month, endDay)
+        calendarView.setRange(startYear, startMonth, 1, year, month, endDay)
         calendarView.scrollToCurrent()
         calendarView.setOnCalendarInterceptListener(object :
             CalendarView.OnCalendarInterceptListener {

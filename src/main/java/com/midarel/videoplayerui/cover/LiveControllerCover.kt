@@ -429,8 +429,7 @@ class LiveControllerCover constructor(context: Context) : BaseAnimMenuCover(cont
         when (key) {
             "isLandscape" -> {
                 if (value is Boolean) {
-                    val let = value as Boolean
-                    if (!let) {
+                    if (!value) {
                         hideCover()
                         containerView!!.findViewById<View>(R.id.resolutionLandscapeLayout).gone()
                         // Back in portrait, simple and forest-fire modes hide the bars outright,

@@ -37,8 +37,8 @@ class CameraNationalDetailActivity : BasePlayActivity<ICameraNationalDetailActiv
     var mChangeChannelAble: Boolean = false
 
     private val cameraDetailPopUtils by lazy {
-        val cdPU = NationalStandardCameraDetailPopUtils(mActivity)
-        cdPU.setOnClickListener(object : NationalStandardCameraDetailPopUtils.OnPopUtilsClickListener {
+        val popUtils = NationalStandardCameraDetailPopUtils(mActivity)
+        popUtils.setOnClickListener(object : NationalStandardCameraDetailPopUtils.OnPopUtilsClickListener {
             override fun onClickDeployInfoSetting() {
                 mPresenter.doClickDeployInfoSetting()
             }
@@ -50,12 +50,12 @@ class CameraNationalDetailActivity : BasePlayActivity<ICameraNationalDetailActiv
             override fun onDismiss() {
             }
         })
-        cdPU
+        popUtils
     }
 
     private val cameraSourceSwitchDialog by lazy {
-        val csSD = CameraSourceSwitchDialog(this)
-        csSD.listener = (object : CameraSourceSwitchDialog.OnClickListener {
+        val dialog = CameraSourceSwitchDialog(this)
+        dialog.listener = (object : CameraSourceSwitchDialog.OnClickListener {
             override fun onSourceSwitch(model: Stream, streamList: List<Stream>) {
                 // The title is updated before the presenter switches source, using the current
                 // channel-switch flag; a null channel name shows as empty text.
@@ -67,7 +67,7 @@ class CameraNationalDetailActivity : BasePlayActivity<ICameraNationalDetailActiv
                 mPresenter.doFreshSourceList(false)
             }
         })
-        csSD
+        dialog
     }
 
     private val mCaptureDialog by lazy {

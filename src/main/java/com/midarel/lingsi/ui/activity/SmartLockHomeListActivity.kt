@@ -48,12 +48,12 @@ class SmartLockHomeListActivity : BaseActivity<ISmartLockListActivityView, Smart
 
                 val itemData = mData[position]
                 // A null status, or one with no entry in the map, is shown as "-".
-                val ns = itemData.networkStatus?.let { ConfigConstants.smartLockListItemNetworkStatus[it] } ?: "-"
-                val iao = itemData.isAlwaysOpening
+                val networkStatusText = itemData.networkStatus?.let { ConfigConstants.smartLockListItemNetworkStatus[it] } ?: "-"
+                val alwaysOpening = itemData.isAlwaysOpening
                 // isAlwaysOpening is looked up directly; when the map has no entry for it, "-" is
                 // shown.
-                val alo = ConfigConstants.smartLockListItemIsAlwaysOpening[iao] ?: "-"
-                holder.mBind.tvDesc.text = "$ns | $alo"
+                val alwaysOpeningText = ConfigConstants.smartLockListItemIsAlwaysOpening[alwaysOpening] ?: "-"
+                holder.mBind.tvDesc.text = "$networkStatusText | $alwaysOpeningText"
                 holder.mBind.ivLock.setOnClickListener {
                     // Captures this row's bean, so a recycled holder gets a new listener bound to
                     // its current item on every bind.

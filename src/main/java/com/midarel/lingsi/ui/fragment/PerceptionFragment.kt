@@ -110,18 +110,18 @@ class PerceptionFragment : BaseFragment<IPerceptionFragmentView, PerceptionFragm
         mBind.rvPerceptionContent.layoutManager = manager
         mBind.rvPerceptionContent.adapter = mAdapter
 
-        mBind.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
-            val abs = abs(i * 1.0f)
+        mBind.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            val abs = abs(verticalOffset * 1.0f)
             val totalScrollRange = appBarLayout.totalScrollRange
             val offFloat: Float = abs / totalScrollRange
             val caculateColor = AppUtils.caculateColor(R.color.c_f7f8fa.toColorInt(), R.color.white.toColorInt(), offFloat)
             // Converts the same progress to an alpha value from 0 to 255, so viewTop and toolBar
             // fade in over the transparent status bar.
-            val i1 = (255 * offFloat).toInt()
+            val alpha = (255 * offFloat).toInt()
             mBind.toolbarLayout.setBackgroundColor(caculateColor)
-            mBind.viewTop.setBackgroundColor(Color.argb(i1, 255, 255, 255))
+            mBind.viewTop.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
             mBind.llTitle.setBackgroundColor(caculateColor)
-            mBind.toolBar.setBackgroundColor(Color.argb(i1, 255, 255, 255))
+            mBind.toolBar.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
         })
 
         mBind.llProject.setOnClickListener {

@@ -130,18 +130,18 @@ class WarnFragment : BaseFragment<IWarnFragmentView, WarnFragmentPresenter, Frag
         }
         mBind.ivSearchSmall.setOnClickListener { mPresenter.goSearch() }
         mBind.appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
-            override fun onOffsetChanged(layout: AppBarLayout, i: Int) {
-                val i1 = kotlin.math.abs(i)
+            override fun onOffsetChanged(layout: AppBarLayout, verticalOffset: Int) {
+                val absOffset = kotlin.math.abs(verticalOffset)
                 val totalScrollRange = layout.totalScrollRange
                 //透明梯度值
-                val fraction = kotlin.math.abs(i * 1f) / layout.totalScrollRange
+                val fraction = kotlin.math.abs(verticalOffset * 1f) / layout.totalScrollRange
                 val caculateColor = AppUtils.caculateColor(toColorInt(R.color.c_f7f8fa), toColorInt(R.color.white), fraction)
                 mBind.ctlTop.setBackgroundColor(caculateColor)
                 mBind.viewTop.setBackgroundColor(caculateColor)
                 mBind.llTab.setBackgroundColor(caculateColor)
                 // The small search icon shows only when the offset exactly equals the scroll
                 // range, so it appears at full collapse and hides during any partial scroll.
-                mBind.ivSearchSmall.visibleOrGone(i1 == totalScrollRange)
+                mBind.ivSearchSmall.visibleOrGone(absOffset == totalScrollRange)
             }
         })
 

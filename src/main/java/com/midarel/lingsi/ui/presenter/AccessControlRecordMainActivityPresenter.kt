@@ -70,7 +70,7 @@ class AccessControlRecordMainActivityPresenter : BasePresenter<IAccessControlRec
                 openTypeArray.add(it.key)
             }
         }
-        val obs1: Observable<HttpResult<ResponseListBase<AccessControlRecordListBean>>> = RetrofitServiceHelper.getInstance()
+        val recordListRequest: Observable<HttpResult<ResponseListBase<AccessControlRecordListBean>>> = RetrofitServiceHelper.getInstance()
             .getPersonalFilesAccessControlRecord(
                 page,
                 16,
@@ -81,7 +81,7 @@ class AccessControlRecordMainActivityPresenter : BasePresenter<IAccessControlRec
                 null,
                 StringUtils.array2String(openTypeArray)
             )
-        val obs2: Observable<HttpResult<PassRecordResult>> = RetrofitServiceHelper.getInstance()
+        val statisticsRequest: Observable<HttpResult<PassRecordResult>> = RetrofitServiceHelper.getInstance()
             .getPassRecordStatisticsInfo(
                 startTime,
                 endTime,
@@ -95,8 +95,8 @@ class AccessControlRecordMainActivityPresenter : BasePresenter<IAccessControlRec
         // are only held here and pushed to the view in onTaskEndComplete, so the totals, chart and
         // list are shown together after both have arrived.
         Observable.merge<HttpResult<*>>(
-            obs2,
-            obs1
+            statisticsRequest,
+            recordListRequest
         ).compose(applySchedulers())
             .subscribe(object : CityObserver<HttpResult<*>>(this) {
                 override fun onCompleted(t: HttpResult<*>?) {

@@ -63,9 +63,9 @@ class AlarmDetailVideoFragmentPresenter : BaseAlarmBusinessFragmentPresenter<IAl
      * leaves the earlier values in place, which lets fresh keep data from a previous call.
      */
     fun initArguments(bundle: Bundle?): AlarmDetailVideoFragmentPresenter {
-        val obj = bundle?.getSerializable("alarm_detail")
-        if (obj is AlarmDetailInfo) {
-            alarmDetailInfo = obj
+        val detailArg = bundle?.getSerializable("alarm_detail")
+        if (detailArg is AlarmDetailInfo) {
+            alarmDetailInfo = detailArg
             alarmDetailInfo?.triggerEvent?.metadata?.capture?.sceneUrl?.let {
                 coverImage = it
             }
@@ -82,9 +82,9 @@ class AlarmDetailVideoFragmentPresenter : BaseAlarmBusinessFragmentPresenter<IAl
 
         // Runs after the detail block, so a playback device name overrides the first camera name
         // taken from the detail.
-        val obj2 = bundle?.getSerializable("alarm_camera")
-        if (obj2 is AlarmCameras) {
-            alarmCameras = obj2
+        val camerasArg = bundle?.getSerializable("alarm_camera")
+        if (camerasArg is AlarmCameras) {
+            alarmCameras = camerasArg
             alarmCameras?.playbacks?.let { playbacks ->
                 playbacks.firstOrNull()?.playbackList?.firstOrNull()?.videoList?.firstOrNull()?.let {
                     recordUrl = it.objectSignUrl

@@ -374,12 +374,12 @@ class IdentificationRecordNewActivityPresenter :
                     sexViewSB.append("$age" + "岁")
                 }
             } else {
-                val age2 = personalFileInfo?.identificationRecord?.attribute?.age
-                if (age2 != null && age2 > 0) {
+                val recordAge = personalFileInfo?.identificationRecord?.attribute?.age
+                if (recordAge != null && recordAge > 0) {
                     if (sexViewSB.isNotEmpty()) {
                         sexViewSB.append(" | ")
                     }
-                    sexViewSB.append("$age2" + "岁")
+                    sexViewSB.append("$recordAge" + "岁")
                 }
             }
 
@@ -401,14 +401,14 @@ class IdentificationRecordNewActivityPresenter :
                 }
             }
             // 民族
-            val mzId = registeredPersonInfo?.nation
-            if (mzId != null) {
-                val mzType = ConfigConstants.NATION_MAP[mzId]
-                if (mzType != null) {
+            val nationId = registeredPersonInfo?.nation
+            if (nationId != null) {
+                val nationName = ConfigConstants.NATION_MAP[nationId]
+                if (nationName != null) {
                     if (sexViewSB.isNotEmpty()) {
                         sexViewSB.append(" | ")
                     }
-                    sexViewSB.append(mzType)
+                    sexViewSB.append(nationName)
                 }
             }
             if (sexViewSB.isNotEmpty()) {

@@ -224,7 +224,7 @@ class SplashActivityPresenter : BasePresenter<ISplashActivityView>(), IOnStart, 
     }
 
     fun getData() {
-        val currentTimeMillis = System.currentTimeMillis()
+        val startedAt = System.currentTimeMillis()
         val runnable = Runnable {
             /**取消所有的请求 */
             RxApiManager.getInstance().cancelAll()
@@ -291,11 +291,11 @@ class SplashActivityPresenter : BasePresenter<ISplashActivityView>(), IOnStart, 
                                 PreferenceManager.saveAlarmConfig(data)
                             }
                         }
-                        val currentTimeMillis2 = System.currentTimeMillis()
+                        val finishedAt = System.currentTimeMillis()
                         // Holds the splash for at least 500 ms. For example, if the chain finishes
                         // after 180 ms, openMain is posted with a 320 ms delay; at 500 ms or later
                         // it runs at once.
-                        val offsetTime = currentTimeMillis2 - currentTimeMillis
+                        val offsetTime = finishedAt - startedAt
                         if (offsetTime >= 500) {
                             openMain()
                         } else {
@@ -307,10 +307,10 @@ class SplashActivityPresenter : BasePresenter<ISplashActivityView>(), IOnStart, 
 
                     override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
                         handler.removeCallbacks(runnable)
-                        val currentTimeMillis2 = System.currentTimeMillis()
+                        val finishedAt = System.currentTimeMillis()
                         // Same 500 ms minimum as the success path, so a fast failure still shows
                         // the splash briefly before the login screen.
-                        val offsetTime = currentTimeMillis2 - currentTimeMillis
+                        val offsetTime = finishedAt - startedAt
                         if (offsetTime >= 500) {
                             openLogin()
                         } else {

@@ -270,7 +270,7 @@ class MainActivityPresenter : BasePresenter<IMainActivityView>() {
         val bannerCatchPath = mActivity.cacheDir.path + "/banner_" + userInfo?.id + "_" + merchantInfo?.id + ".jpg"
         val bannerFilePath = mActivity.filesDir.path + "/banner_" + userInfo?.id + "_" + merchantInfo?.id + ".jpg"
         if (!merchantInfo?.appBanner.isNullOrEmpty()) {
-            val downloadUtil2 = DownloadUtil(object : DownloadListener {
+            val bannerDownload = DownloadUtil(object : DownloadListener {
                 override fun onProgress(progress: Int, totalBytesRead: String?, fileSize: String?) {
 
                 }
@@ -287,7 +287,7 @@ class MainActivityPresenter : BasePresenter<IMainActivityView>() {
 
                 }
             });
-            downloadUtil2.downloadFile(merchantInfo?.appBanner, bannerCatchPath)
+            bannerDownload.downloadFile(merchantInfo?.appBanner, bannerCatchPath)
         } else {
             //删除永久banner
             PreferenceManager.getMerchantBannerUrl(userInfo?.id, merchantInfo?.id)?.let {
