@@ -157,12 +157,12 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
     @SuppressLint("CheckResult")
     fun requestAllData() {
         view.showProgressDialog()
-        val r1 = RetrofitServiceHelper.getInstance().getCameraDetailInfo(cameraId)
+        val detailRequest = RetrofitServiceHelper.getInstance().getCameraDetailInfo(cameraId)
         val cids = ArrayList<String>()
         cids.add(cameraSN)
         val endTime = Date()
         searchAfter = null
-        val r2 = RetrofitServiceHelper.getInstance()
+        val capturesRequest = RetrofitServiceHelper.getInstance()
             .getCameraCapturesList(
                 searchAfter,
                 searchAfter,
@@ -183,7 +183,7 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
         // The detail request and the first page of captures run together; each result is told
         // apart by the type of its data, and the view is filled only in onTaskEndComplete, after
         // both have arrived.
-        Observable.merge(r1, r2).compose(applySchedulers())
+        Observable.merge(detailRequest, capturesRequest).compose(applySchedulers())
             .subscribe(object : CityObserver<HttpResult<*>>(this) {
                 override fun onCompleted(t: HttpResult<*>?) {
                     when (val data = t?.data) {
@@ -227,8 +227,8 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
                         view.toastShort(errorMsg)
                     } else {
                         when (errorCode) {
-                            -4097 -> view.showNetError()
-                            -4098 -> view.showFailError()
+                            CityObserver.ERR_CODE_NET -> view.showNetError()
+                            CityObserver.ERR_CODE_FAIL -> view.showFailError()
                             // device no longer belongs to the project: nothing to show here
                             40000002 -> {
                             }
@@ -445,8 +445,8 @@ class CameraDetailActivityPresenter : BasePresenter<ICameraDetailActivityView>()
             override fun onErrorMsg(errorCode: Int, errorMsg: String?) {
                 view.dismissProgressDialog()
                 when (errorCode) {
-                    -4097 -> view.showNetError()
-                    -4098 -> view.showFailError()
+                    CityObserver.ERR_CODE_NET -> view.showNetError()
+                    CityObserver.ERR_CODE_FAIL -> view.showFailError()
                     // Same handling as the first load: for this code no error page or toast is
                     // shown.
                     40000002 -> {

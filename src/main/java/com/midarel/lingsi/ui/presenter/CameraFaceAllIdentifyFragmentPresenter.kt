@@ -14,7 +14,6 @@ import com.midarel.common.server.bean.IndentifyCountInfo
 import com.midarel.common.server.response.HttpResult
 import com.midarel.common.server.response.ResponseListBase
 import com.midarel.common.utils.DateUtil
-import com.midarel.common.utils.StringUtils
 import com.midarel.common.utils.toStringValue
 import com.midarel.common.widgets.DefaultTypeFilterPopWindow
 import com.midarel.lingsi.R
@@ -137,12 +136,7 @@ class CameraFaceAllIdentifyFragmentPresenter : BasePresenter<ICameraFaceAllIdent
         val cameraFaceList = ArrayList<CameraFaceListBean>()
 
 
-        if (snsList.isNotEmpty()) {
-            val sns = StringUtils.array2String(snsList)
-            val map = HashMap<String, String>()
-            map["sns"] = sns
-        }
-        val ret1 = RetrofitServiceHelper.getInstance().getCaptureStatistics(
+        val statisticsRequest = RetrofitServiceHelper.getInstance().getCaptureStatistics(
             searchAfter,
             null,
             snsList,
@@ -160,7 +154,7 @@ class CameraFaceAllIdentifyFragmentPresenter : BasePresenter<ICameraFaceAllIdent
         )
 
 
-        val ret2 = RetrofitServiceHelper.getInstance().getCameraCapturesList(
+        val firstPageRequest = RetrofitServiceHelper.getInstance().getCameraCapturesList(
             searchAfter,
             null,
             snsList,
@@ -177,7 +171,7 @@ class CameraFaceAllIdentifyFragmentPresenter : BasePresenter<ICameraFaceAllIdent
             endTime
         )
         // Statistics and the first page arrive through one stream; the view is refreshed once both are done
-        Observable.merge(ret1, ret2)
+        Observable.merge(statisticsRequest, firstPageRequest)
             .compose(applySchedulers())
             .subscribe(object : CityObserver<HttpResult<out Any?>?>(this) {
                 // Both merged responses pass through here in either order; a statistics payload is
@@ -215,9 +209,9 @@ class CameraFaceAllIdentifyFragmentPresenter : BasePresenter<ICameraFaceAllIdent
                     // failure page only when the list is empty.
                     if (!mDataListHashMap.isNullOrEmpty()) {
                         view.toastShort(errorMsg)
-                    } else if (errorCode == -4097) {
+                    } else if (errorCode == CityObserver.ERR_CODE_NET) {
                         view.showNetError()
-                    } else if (errorCode == -4098) {
+                    } else if (errorCode == CityObserver.ERR_CODE_FAIL) {
                         view.showFailError()
                     } else {
                         view.toastShort(errorMsg)

@@ -122,7 +122,7 @@ class PerceptionFragmentPresenter : BasePresenter<IPerceptionFragmentView>() {
                 })
         // This holds the camera/device counts from the merged stream. It stays null if that
         // response never arrives, and then the totals are left unchanged.
-        var cameraDeviceCountBean1 = cameraDeviceCountBean
+        var latestCounts = cameraDeviceCountBean
         val tempDomainCountList = arrayListOf<DeviceCountDomainBean>()
         // Both requests share one observer, so each response is told apart by the runtime type of
         // its data rather than by arrival order.
@@ -133,14 +133,14 @@ class PerceptionFragmentPresenter : BasePresenter<IPerceptionFragmentView>() {
                         // Any other data type is ignored.
                         when (val any = t?.data) {
                             is CameraDeviceCountBean -> {
-                                cameraDeviceCountBean1 = any
+                                latestCounts = any
                             }
                             is ResponseListBase<*> -> {
-                                val any1 = any.list
+                                val domainList = any.list
                                 // The list type is erased at runtime, so only ArrayList is
                                 // checked. The element type is taken on trust.
-                                if (any1 is ArrayList<*>) {
-                                    val items = any1 as? ArrayList<DeviceCountDomainBean>
+                                if (domainList is ArrayList<*>) {
+                                    val items = domainList as? ArrayList<DeviceCountDomainBean>
                                     if (items != null) {
                                         // The list is replaced rather than appended, so the
                                         // adapter gets only the latest domain list.
@@ -158,10 +158,10 @@ class PerceptionFragmentPresenter : BasePresenter<IPerceptionFragmentView>() {
                     override fun onErrorMsg(errorCode: Int, errorMsg: String) {
                         view.dismissProgressDialog()
                         when (errorCode) {
-                            -4097 -> {
+                            CityObserver.ERR_CODE_NET -> {
                                 view.showNetError()
                             }
-                            -4098 -> {
+                            CityObserver.ERR_CODE_FAIL -> {
                                 view.showFailError()
                             }
                             else -> {
@@ -177,7 +177,7 @@ class PerceptionFragmentPresenter : BasePresenter<IPerceptionFragmentView>() {
                         // loaded.
                         projectFilterPopWindow.dismiss()
                         view.updateDomainListAdapter(tempDomainCountList)
-                        cameraDeviceCountBean1?.let {
+                        latestCounts?.let {
                             // The shown total is the larger of the summed categories and the
                             // reported total. For example, CAMERA 3, GB_CAMERA 2 and SENSOR 5 sum
                             // to 10; a reported total of 12 shows 12, and a reported total of 8

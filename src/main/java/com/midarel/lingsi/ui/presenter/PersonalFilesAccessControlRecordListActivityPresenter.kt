@@ -162,11 +162,11 @@ class PersonalFilesAccessControlRecordListActivityPresenter :
                                 view.toastShort(errorMsg)
                             } else {
                                 when (errorCode) {
-                                    -4097 -> {
+                                    CityObserver.ERR_CODE_NET -> {
                                         view.showNetError()
                                         return
                                     }
-                                    -4098 -> {
+                                    CityObserver.ERR_CODE_FAIL -> {
                                         view.showFailError()
                                         return
                                     }
@@ -246,16 +246,16 @@ class PersonalFilesAccessControlRecordListActivityPresenter :
                 1 -> {
                     // Six days back plus today gives a seven-day window ending at the end of
                     // today. Likewise, 29 days back gives a thirty-day window.
-                    val data = DateUtil.getPastDate(6)
-                    startTime = data!!.time
-                    val dayEnd1 = DateUtil.getDayEnd()
-                    endTime = dayEnd1!!.time
+                    val weekStart = DateUtil.getPastDate(6)
+                    startTime = weekStart!!.time
+                    val dayEnd = DateUtil.getDayEnd()
+                    endTime = dayEnd!!.time
                 }
                 2 -> {
-                    val data11 = DateUtil.getPastDate(29)
-                    startTime = data11!!.time
-                    val dayEnd11 = DateUtil.getDayEnd()
-                    endTime = dayEnd11!!.time
+                    val monthStart = DateUtil.getPastDate(29)
+                    startTime = monthStart!!.time
+                    val dayEnd = DateUtil.getDayEnd()
+                    endTime = dayEnd!!.time
                 }
             }
             requestData(true)

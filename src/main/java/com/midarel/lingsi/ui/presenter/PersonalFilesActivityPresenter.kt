@@ -178,10 +178,10 @@ class PersonalFilesActivityPresenter : BasePresenter<IPersonalFilesActivityView>
                             view.dismissProgressDialog()
                             view.finishFresh()
                             when (errorCode) {
-                                -4097 -> {
+                                CityObserver.ERR_CODE_NET -> {
                                     view.showNetError()
                                 }
-                                -4098 -> {
+                                CityObserver.ERR_CODE_FAIL -> {
                                     view.showFailError()
                                 }
                                 else -> {
@@ -212,8 +212,8 @@ class PersonalFilesActivityPresenter : BasePresenter<IPersonalFilesActivityView>
             val togetherList = ArrayList<TogetherListBean>()
             val traceInfoList = ArrayList<PersonalFileTraceBean>()
             val accessControlRecordList = ArrayList<AccessControlRecordListBean>()
-            val obsvRcord = RetrofitServiceHelper.getInstance().getPersonalFilesDetailInfo(personId)
-            val obsv1 = RetrofitServiceHelper.getInstance().getCameraFaceList(
+            val detailRequest = RetrofitServiceHelper.getInstance().getPersonalFilesDetailInfo(personId)
+            val faceRecordsRequest = RetrofitServiceHelper.getInstance().getCameraFaceList(
                 personId,
                 null,
                 4,
@@ -225,21 +225,21 @@ class PersonalFilesActivityPresenter : BasePresenter<IPersonalFilesActivityView>
                 null
             )
 
-            val obsv2 =
+            val traceRequest =
                 RetrofitServiceHelper.getInstance().getPersonalFilesTraceInfo(personId, 0)
-            val obsv3 = RetrofitServiceHelper.getInstance().getPersonalFilesTogetherInfo(
+            val togetherRequest = RetrofitServiceHelper.getInstance().getPersonalFilesTogetherInfo(
                 personId, startTime7, endTime7
             )
 
-            val obsv4 =
+            val accessRecordsRequest =
                 RetrofitServiceHelper.getInstance().getPersonalFilesAccessControlRecord(1, 4, startTime30, endTime30, null, null, registerId, null)
             val observable = if (pageType == "enum_person_file_page_type_access_control") {
                 // With no person id yet (access-control entry where the detail call returned no
                 // virtual id), only the access-control records are fetched; otherwise the detail,
                 // face records, trace and together lists are merged and the access-control records
                 // are added only on that page type.
-                if (personId.isNullOrBlank()) obsv4 else Observable.mergeArray(obsvRcord, obsv1, obsv2, obsv3, obsv4)
-            } else Observable.mergeArray(obsvRcord, obsv1, obsv2, obsv3)
+                if (personId.isNullOrBlank()) accessRecordsRequest else Observable.mergeArray(detailRequest, faceRecordsRequest, traceRequest, togetherRequest, accessRecordsRequest)
+            } else Observable.mergeArray(detailRequest, faceRecordsRequest, traceRequest, togetherRequest)
 
             observable.compose(applySchedulers())
                 .subscribe(object : CityObserver<HttpResult<*>>(this) {
@@ -281,10 +281,10 @@ class PersonalFilesActivityPresenter : BasePresenter<IPersonalFilesActivityView>
                         view.dismissProgressDialog()
                         view.finishFresh()
                         when (errorCode) {
-                            -4097 -> {
+                            CityObserver.ERR_CODE_NET -> {
                                 view.showNetError()
                             }
-                            -4098 -> {
+                            CityObserver.ERR_CODE_FAIL -> {
                                 view.showFailError()
                             }
                             else -> {

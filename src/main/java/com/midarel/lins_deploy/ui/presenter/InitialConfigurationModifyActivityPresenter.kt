@@ -11,6 +11,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.midarel.common.analyzer.DeployConfigurationAnalyzer
 import com.midarel.common.base.BasePresenter
+import com.midarel.common.constant.CodeConst
 import com.midarel.common.constant.ConfigConstants
 import com.midarel.common.model.EventData
 import com.midarel.common.model.OperationMqttResult
@@ -266,22 +267,22 @@ class InitialConfigurationModifyActivityPresenter : BasePresenter<IInitialConfig
         // picker is built each time.
         mPickerBuilder.setSelectOptions(options1Index, options2Index, options3Index)
         mPickerBuilder.setOnOptionsSelectListener(object : OnOptionsSelectListener {
-            override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
+            override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 if (isAttachedView) {
                     //返回的分别是三个级别的选中位置
-                    val opt1: String = if (options2Items.size > 0
+                    val diameter: String = if (options2Items.size > 0
                             && options2Items[options1].size > 0)
-                        options2Items[options1][option2]
+                        options2Items[options1][options2]
                     else ""
 
-                    val opt3: String = if (options2Items.size > 0
+                    val count: String = if (options2Items.size > 0
                             && options3Items[options1].size > 0
-                            && options3Items[options1][option2].size > 0)
-                        options3Items[options1][option2][options3]
+                            && options3Items[options1][options2].size > 0)
+                        options3Items[options1][options2][options3]
                     else ""
                     // The diameter string is passed as opt2 and the count as opt3; updateLineData
                     // takes them in the order count, then diameter.
-                    updateLineData(isInLine, model, options1, opt3, opt1)
+                    updateLineData(isInLine, model, options1, count, diameter)
                     handleRecommendTransformer(true)
                 }
             }
@@ -647,7 +648,7 @@ class InitialConfigurationModifyActivityPresenter : BasePresenter<IInitialConfig
                             mHandler.removeCallbacks(deviceTaskOvertime)
                             // The device has 30 seconds to report the result; any earlier timer is
                             // removed first so repeated submits never stack timeouts.
-                            mHandler.postDelayed(deviceTaskOvertime, 30000)
+                            mHandler.postDelayed(deviceTaskOvertime, CodeConst.OPERATION_TIME_OUT)
                         }
                     }
 
