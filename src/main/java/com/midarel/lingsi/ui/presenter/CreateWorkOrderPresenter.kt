@@ -214,16 +214,7 @@ class CreateWorkOrderPresenter : BasePresenter<ICreateWorkOrderView>() {
                             view.updateWorkerOrderImageState(addPicIndex)
                             // The files list is rebuilt from scratch on every completion, so the
                             // request always holds one entry per completed image.
-                            val list = mutableListOf<OrderFiles>()
-                            mImageList.forEach {
-                                if (it.uploadState == ImageVideoBean.UploadState.COMPLETE) {
-                                    val files = OrderFiles()
-                                    files.url = mImageUrls.getValue(it.path)
-                                    files.mimeType = "image/jpeg"
-                                    list.add(files)
-                                }
-                            }
-                            mCreateWorkOrderReq.files = list
+                            mCreateWorkOrderReq.files = buildOrderFiles()
                             onDataChange()
                         }
                     }
