@@ -8,7 +8,6 @@ import com.midarel.common.base.BaseAdapter
 import com.midarel.common.base.BaseHolder
 import com.midarel.common.databinding.ItemPopProjectFilterBinding
 import com.midarel.common.model.FilterListModelBean
-import com.midarel.common.model.ProjectFilterModel
 import com.midarel.common.utils.toColorInt
 
 class DeviceChoseVerticalListPopAdapter :
@@ -45,10 +44,10 @@ class DeviceChoseVerticalListPopAdapter :
     }
 
     /**
-     * The call here resolves to this same method, so it recurses on itself.
+     * Same as updateAdapterDataList, but returns this adapter's own type for chaining.
      */
-    public fun updateAdapterDataList_2(data: MutableList<ProjectFilterModel>): DeviceChoseVerticalListPopAdapter {
-        updateAdapterDataList_2(data)
+    public fun updateAdapterDataList_2(data: MutableList<FilterListModelBean>): DeviceChoseVerticalListPopAdapter {
+        updateAdapterDataList(data)
         return this
     }
 }
