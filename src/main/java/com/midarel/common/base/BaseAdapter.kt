@@ -104,7 +104,7 @@ abstract class BaseAdapter<T, B : ViewBinding> : RecyclerView.Adapter<BaseHolder
     fun addMoreData(listData: List<T>): BaseAdapter<T, B> {
         val startPosition: Int = mData.size
         mData.addAll(listData)
-        notifyItemRangeChanged(startPosition, mData.size - startPosition)
+        notifyItemRangeInserted(startPosition, mData.size - startPosition)
         return this
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.PlatformServer;
 
@@ -65,5 +71,30 @@ public class DoorPassRecordsTest {
         ActivityAccessControlRecordDetailBinding shown = detail.getMBind();
         LifeTestSupport.assertShown(shown.tvDeviceName);
         assertEquals("North Gate Lock", shown.tvDeviceName.getText().toString());
+    }
+
+    @Test
+    public void pullingUpAddsTheNextPageAsNewRows() throws Exception {
+        AccessControlRecordMainActivity screen = Robolectric.buildActivity(AccessControlRecordMainActivity.class).setup().get();
+        ActivityAccessControlRecordMainBinding bind = screen.getMBind();
+        RecyclerView list = bind.rvContent;
+        LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        LifeTestSupport.advance(100);
+        List<String> inserted = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
+        // The user pulls the list up past its footer and lets go: the next page loads.
+        long now = SystemClock.uptimeMillis();
+        bind.smartRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 0, 0));
+        bind.smartRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 100, -40, 0));
+        bind.smartRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, 100, -1500, 0));
+        bind.smartRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 100, -1500, 0));
+        LifeTestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("the next page's rows were not added to the list as new rows", Arrays.asList("2+2"), inserted);
     }
 }
