@@ -54,9 +54,13 @@ class CustomViewDialog : DialogFragment(), DialogInterface.OnDismissListener {
         )
         dialog?.setCanceledOnTouchOutside(canCanceledOutside)
         dialog?.setOnDismissListener(this)
-        // A supplied view wins over the resource id; with neither set, resource 0 is inflated.
+        // A supplied view wins over the resource id. With neither set, as when the system recreates
+        // the dialog (its builder fields are not saved), it dismisses itself.
         return if (mContentView != null) {
             mContentView
+        } else if (mContentViewRes == 0) {
+            dismissAllowingStateLoss()
+            null
         } else inflater.inflate(mContentViewRes, container, false)
     }
 
@@ -74,9 +78,8 @@ class CustomViewDialog : DialogFragment(), DialogInterface.OnDismissListener {
             if (view.isClickable) {
                 view.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
-                        // The listener must be set before any click happens, otherwise this !!
-                        // throws.
-                        mCustomViewDialogClickListener!!.onViewItemClicked(
+                        // Without a listener the click does nothing.
+                        mCustomViewDialogClickListener?.onViewItemClicked(
                             view.id,
                             this@CustomViewDialog
                         )
@@ -93,7 +96,7 @@ class CustomViewDialog : DialogFragment(), DialogInterface.OnDismissListener {
             if (view.isClickable) {
                 view.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
-                        mCustomViewDialogClickListener!!.onViewItemClicked(
+                        mCustomViewDialogClickListener?.onViewItemClicked(
                             view.id,
                             this@CustomViewDialog
                         )
@@ -139,7 +142,7 @@ class CustomViewDialog : DialogFragment(), DialogInterface.OnDismissListener {
     }
 
     /**
-     * Clicks still reach the views after this, but they then throw on the null listener.
+     * Clicks still reach the views after this, but they then do nothing.
      */
     fun clearCustomViewDialogClickListener() {
         mCustomViewDialogClickListener = null
