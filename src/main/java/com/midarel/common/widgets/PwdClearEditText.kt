@@ -19,6 +19,8 @@ class PwdClearEditText : AppCompatEditText {
      * With auto-hide on, revealed text is masked again after this many milliseconds.
      */
     private val mCloseDelayTime: Long = 3000
+    // Masks the text again if it is still shown; a manual hide in between leaves nothing to do.
+    private val mAutoHideRunnable = Runnable { if (inputType == InputType.TYPE_CLASS_TEXT) performClickEye() }
     private var mAutoHide: Boolean
     private var mEyeOpenDrawable: Drawable?
     private var mEyeCloseDrawable: Drawable?
@@ -68,9 +70,9 @@ class PwdClearEditText : AppCompatEditText {
             mInputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         } else {
             if (mAutoHide) {
-                // The delayed call toggles again, so it hides the text only if it is still shown
-                // when it fires; a manual toggle in between makes it reveal instead.
-                postDelayed({ performClickEye() }, mCloseDelayTime)
+                // Only the last reveal's delayed hide is kept; it masks the text if still shown.
+                removeCallbacks(mAutoHideRunnable)
+                postDelayed(mAutoHideRunnable, mCloseDelayTime)
             }
             mInputType = InputType.TYPE_CLASS_TEXT
         }

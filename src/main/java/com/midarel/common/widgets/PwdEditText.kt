@@ -15,6 +15,8 @@ import com.midarel.common.utils.toDrawable
  */
 class PwdEditText : AppCompatEditText {
     private val mCloseDelayTime: Long = 3000
+    // Masks the text again if it is still shown; a manual hide in between leaves nothing to do.
+    private val mAutoHideRunnable = Runnable { if (inputType == InputType.TYPE_CLASS_TEXT) performClickEye() }
     private var mAutoHide: Boolean
     private var mEyeOpenDrawable: Drawable?
     private var mEyeCloseDrawable: Drawable?
@@ -60,8 +62,9 @@ class PwdEditText : AppCompatEditText {
             mInputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         } else {
             if (mAutoHide) {
-                // With auto-hide on, the field toggles itself back after three seconds.
-                postDelayed({ performClickEye() }, mCloseDelayTime)
+                // With auto-hide on, the field masks itself again three seconds after the last reveal.
+                removeCallbacks(mAutoHideRunnable)
+                postDelayed(mAutoHideRunnable, mCloseDelayTime)
             }
             mInputType = InputType.TYPE_CLASS_TEXT
         }
