@@ -77,10 +77,9 @@ class UploadImageUtils(val mContext: Context, private val upLoadPhotoListener: U
                     .load(imageItem.path)
                     // decides from the item's own path whether Luban compresses it
                     .filter {
-                        // The left operand is true for any non-empty path, so this returns true
-                        // for every item with a path; the ".gif" check only runs when the path is
-                        // null or empty.
-                        !imageItem.path.isNullOrEmpty() || imageItem.path.orEmpty().lowercase(Locale.getDefault()).endsWith(".gif")
+                        // Compresses any item with a path except gifs, which are passed through
+                        // unchanged.
+                        !(imageItem.path.isNullOrEmpty() || imageItem.path.orEmpty().lowercase(Locale.getDefault()).endsWith(".gif"))
                     }
                     .setCompressListener(object : OnCompressListener {
                         override fun onStart() {
