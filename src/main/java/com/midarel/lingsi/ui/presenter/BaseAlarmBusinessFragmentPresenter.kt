@@ -209,6 +209,9 @@ open class BaseAlarmBusinessFragmentPresenter<V : IBaseBusinessView> : BasePrese
                                     EventBus.getDefault().post(data)
                                 }
                             })
+                } else {
+                    view.dismissProgressDialog()
+                    view.toastShort(R.string.operation_fail.toStringValue())
                 }
             }
         })

@@ -3,6 +3,8 @@ package com.midarel.lingsi.ui.presenter
 import android.graphics.Bitmap
 import com.midarel.common.server.RetrofitServiceHelper
 import com.midarel.common.utils.FileUtil
+import com.midarel.common.utils.toStringValue
+import com.midarel.lingsi.R
 import java.io.File
 
 /**
@@ -17,7 +19,8 @@ class CameraDetailActivityPresenterStarCapture(internal val presenter: CameraDet
             // cacheDir/1700000000000.jpg. Two captures with the same time write to the same path.
             val filePath = cacheDir.path + File.separator + captureTime + ".jpg"
             val saved = FileUtil.savePathBitmap(filePath, bitmap)
-            // The upload starts only when the save returned a result.
+            // The upload starts only when the save returned a result; otherwise the dialog is
+            // closed and the failure shown.
             if (saved != null) {
                 val file = File(filePath)
                 val part = RetrofitServiceHelper.getInstance().doUploadImg("screenshot", file)
@@ -25,6 +28,9 @@ class CameraDetailActivityPresenterStarCapture(internal val presenter: CameraDet
                         .flatMap(CameraDetailActivityPresenterStarCaptureUploadFunction(file, filePath, this))
                         .compose(presenter.applySchedulers())
                         .subscribe(CameraDetailActivityPresenterStarCaptureObserver(presenter, filePath, this))
+            } else {
+                presenter.view.dismissProgressDialog()
+                presenter.view.toastShort(R.string.operation_fail.toStringValue())
             }
         }
     }

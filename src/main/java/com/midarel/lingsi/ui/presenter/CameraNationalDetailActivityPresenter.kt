@@ -288,6 +288,9 @@ class CameraNationalDetailActivityPresenter : BasePresenter<ICameraNationalDetai
                                     EventBus.getDefault().post(eventData)
                                 }
                             })
+                        } ?: run {
+                            view.dismissProgressDialog()
+                            view.toastShort(R.string.operation_fail.toStringValue())
                         }
 
                     }

@@ -106,7 +106,7 @@ class CameraPlaybackPresenter : BasePresenter<ICameraPlaybackView>() {
                 // overwrite each other.
                 val filePath = cacheDir.path + File.separator + "${captureTime}.jpg"
                 // The upload only starts when savePathBitmap returns non-null; otherwise the
-                // progress dialog shown above is never dismissed.
+                // progress dialog shown above is dismissed and the failure shown.
                 FileUtil.savePathBitmap(filePath, it)?.let {
                     val file = File(filePath)
                     RetrofitServiceHelper.getInstance().doUploadImg("screenshot", file)
@@ -145,6 +145,9 @@ class CameraPlaybackPresenter : BasePresenter<ICameraPlaybackView>() {
                                     EventBus.getDefault().post(data)
                                 }
                             })
+                } ?: run {
+                    view.dismissProgressDialog()
+                    view.toastShort(R.string.operation_fail.toStringValue())
                 }
             }
         })

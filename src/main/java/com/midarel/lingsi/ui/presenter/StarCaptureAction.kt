@@ -17,7 +17,8 @@ import com.midarel.lingsi.R
 class StarCaptureAction(val presenter: IdentificationRecordNewActivityPresenter, val bitmap: Bitmap?, val captureTime: Long) : () -> Unit {
     override fun invoke() {
         bitmap?.run {
-            // The dialog opens before saving; if saving returns null, nothing here closes it.
+            // The dialog opens before saving; if saving returns null, it is closed and the failure
+            // shown.
             presenter.view.showProgressDialog()
             // Needs a live activity for the cache dir.
             val file = File(presenter.mActivity!!.cacheDir.path + File.separator + captureTime + ".jpg")
@@ -27,6 +28,9 @@ class StarCaptureAction(val presenter: IdentificationRecordNewActivityPresenter,
                         .flatMap(StarCaptureUploadMapper(readyFile, file.path, this@StarCaptureAction))
                         .compose(presenter.applySchedulers())
                         .subscribe(StarCaptureObserver(presenter, file.path, this@StarCaptureAction))
+            } ?: run {
+                presenter.view.dismissProgressDialog()
+                presenter.view.toastShort(R.string.operation_fail.toStringValue())
             }
         }
     }
@@ -44,7 +48,7 @@ class StarCaptureCallback(internal val presenter: IdentificationRecordSimpleActi
             // other's cache file.
             val cachePath = presenter.mActivity.cacheDir.path + File.separator + captureTime + ".jpg"
             val file = FileUtil.savePathBitmap(cachePath, it)
-            // If the save fails, no request is made.
+            // If the save fails, no request is made; the dialog is closed and the failure shown.
             if (file != null) {
                 val imgFile = File(cachePath)
                 RetrofitServiceHelper.getInstance().doUploadImg("screenshot", imgFile)
@@ -84,6 +88,9 @@ class StarCaptureCallback(internal val presenter: IdentificationRecordSimpleActi
                             presenter.view.dismissProgressDialog()
                         }
                     })
+            } else {
+                presenter.view.dismissProgressDialog()
+                presenter.view.toastShort(R.string.operation_fail.toStringValue())
             }
         }
     }
@@ -106,7 +113,7 @@ internal class VehicleStarCaptureAction(
                 // overwrite one cached file.
                 val path = "${mActivity.cacheDir.path}${File.separator}${captureTime}.jpg"
                 // The upload only starts when saving returns non-null; otherwise the progress
-                // dialog stays open.
+                // dialog is closed and the failure shown.
                 FileUtil.savePathBitmap(path, it)?.apply {
                     val uploadImgFile = File(path)
                     RetrofitServiceHelper.getInstance()
@@ -114,6 +121,9 @@ internal class VehicleStarCaptureAction(
                         .flatMap(StarCaptureUploadMapper(uploadImgFile, path, this@VehicleStarCaptureAction))
                         .compose(applySchedulers())
                         .subscribe(StarCaptureCollectObserver(this@VehicleStarCaptureAction.presenter, path, this@VehicleStarCaptureAction))
+                } ?: run {
+                    view.dismissProgressDialog()
+                    view.toastShort(R.string.operation_fail.toStringValue())
                 }
             }
         }

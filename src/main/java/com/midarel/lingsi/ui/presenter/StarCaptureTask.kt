@@ -6,6 +6,8 @@ import com.midarel.common.server.RetrofitServiceHelper
 import com.midarel.common.server.bean.CollectionBean
 import com.midarel.common.server.response.HttpResult
 import com.midarel.common.utils.FileUtil
+import com.midarel.common.utils.toStringValue
+import com.midarel.lingsi.R
 
 import java.io.File
 
@@ -25,13 +27,16 @@ internal class StarCaptureTask(val presenter: RelationAlarmDetailActivityPresent
             builder.append(cacheDir.path).append(File.separator).append(captureTime).append(".jpg")
             val path = builder.toString()
             val savePathBitmap = FileUtil.savePathBitmap(path, it)
-            // If saving the bitmap fails, no upload is started and the progress dialog already
-            // shown stays open.
+            // If saving the bitmap fails, no upload is started; the progress dialog already shown
+            // is closed and the failure shown.
             if (savePathBitmap != null) {
                 val file = File(path)
                 RetrofitServiceHelper.getInstance().doUploadImg("screenshot", file)
                         .flatMap(StarCaptureFunction(file, path, presenter, captureTime)).compose<HttpResult<CollectionBean?>?>(presenter.applySchedulers<HttpResult<CollectionBean?>?>())
                         .subscribe(StarCaptureUploadObserver(presenter, path, this))
+            } else {
+                presenter.view.dismissProgressDialog()
+                presenter.view.toastShort(R.string.operation_fail.toStringValue())
             }
         }
     }
