@@ -99,9 +99,11 @@ class DirectionView @JvmOverloads constructor(context: Context?, attrs: Attribut
         region
     }
 
-    // Resets the direction back to none on the UI thread after a delayed message
-    private val mHandlerThread = HandlerThread("DirectionView").apply { start() }
-    private val mHandler = Handler(mHandlerThread.looper, object : Handler.Callback {
+    // Resets the direction back to none on the UI thread after a delayed message. The thread runs
+    // while the view is attached: each attach starts one and detach quits it.
+    private lateinit var mHandlerThread: HandlerThread
+    private lateinit var mHandler: Handler
+    private val mResetCallback = object : Handler.Callback {
         override fun handleMessage(msg: Message?): Boolean {
             // The message runs on the background looper, so the reset is posted back to the UI
             // thread before it touches the vibrator, view state and listener.
@@ -113,7 +115,18 @@ class DirectionView @JvmOverloads constructor(context: Context?, attrs: Attribut
             }
             return true
         }
-    })
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mHandlerThread = HandlerThread("DirectionView").apply { start() }
+        mHandler = Handler(mHandlerThread.looper, mResetCallback)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mHandlerThread.quit()
+    }
 
     private val mVibrationEffect by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -185,13 +198,13 @@ class DirectionView @JvmOverloads constructor(context: Context?, attrs: Attribut
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
             val direction = judgeDirection(event.x.toInt(), event.y.toInt())
+            // Drops any pending reset from an earlier release so it cannot clear the direction of
+            // this touch, the same one pressed again or a new one.
+            mHandler.removeCallbacksAndMessages(null)
             // Acts only on a change, so moving within one triangle does not restart the vibration
             // or fire the listener again.
             if (direction != mCurrentDirection) {
                 mCurrentDirection = direction
-                // Drops any pending reset from an earlier release so it cannot clear this new
-                // direction.
-                mHandler.removeCallbacksAndMessages(null)
                 invalidate()
                 mDirectionChangeListener?.invoke(mCurrentDirection)
                 if (direction == Direction.DIRECTION_NONE) {
@@ -202,8 +215,8 @@ class DirectionView @JvmOverloads constructor(context: Context?, attrs: Attribut
             }
 
         } else if ((event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) && mCurrentDirection != Direction.DIRECTION_NONE) {
-            // Clears the direction 300 ms after lift-off; a new touch that changes direction
-            // within that window removes this pending message first.
+            // Clears the direction 300 ms after lift-off; a new touch within that window removes
+            // this pending message first.
             mHandler.sendEmptyMessageDelayed(0, 300)
         }
         // Always consumes the event so the view keeps getting MOVE and UP for the whole gesture.

@@ -35,11 +35,11 @@ class OperaFilViewUtils(private val context: Context, private val view: View) {
 			when (event.action) {
 				MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
 					if (x >= 0 && x <= v.width && y >= 0 && y <= v.height) {
+						// Drops a pending release from cancelPress, so a quick re-press within
+						// 300 ms keeps the press instead of ending it.
+						mHandler.removeCallbacksAndMessages(null)
 						if (!isPress) {
 							isPress = true
-							// Drops a pending release from cancelPress, so a quick re-press within
-							// 300 ms keeps the press instead of ending it.
-							mHandler.removeCallbacksAndMessages(null)
 							vibrate()
 							mPressChangeListener?.invoke(isPress)
 						}
