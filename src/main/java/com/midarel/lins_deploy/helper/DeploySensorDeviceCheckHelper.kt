@@ -132,11 +132,11 @@ class DeploySensorDeviceCheckHelper(private val mActivity: AppCompatActivity) {
                     .subscribe(object : CityObserver<HttpResult<DeviceInfoBean>>(mPresenter) {
                         override fun onCompleted(t: HttpResult<DeviceInfoBean>) {
                             if (t.data != null) {
-                                currentDeviceState = t.data
-                                // Only a status reported at or after the request time counts, so a
-                                // NORMAL left over from before this check started cannot end it
-                                // early.
+                                // Only a status reported at or after the request time counts (and
+                                // is kept for onFinish), so a status left over from before this
+                                // check started can neither end it early nor decide its outcome.
                                 if (t.data!!.updatedTime - requestTime >= 0) {
+                                    currentDeviceState = t.data
                                     LogUtils.loge("onNext -- updatedTime = ${t.data!!.updatedTime},requestTime = $requestTime")
                                     if ("NORMAL" == t.data!!.status) {
                                         // Stops the remaining polls once the device reports
@@ -158,11 +158,11 @@ class DeploySensorDeviceCheckHelper(private val mActivity: AppCompatActivity) {
 
             override fun onFinish() {
                 // Keeps the last polled status so the force-deploy confirm button can pass it to
-                // onSuccess. If no poll ever returned data, currentStatus stays at its prior
-                // value, initially "DISCONNECT".
+                // onSuccess. If no poll returned a status from after the request time,
+                // currentStatus stays at its prior value, initially "DISCONNECT".
                 currentDeviceState?.let { currentStatus = it.status }
-                // Runs once the handler's polling ends. A null state (no data ever received) or an
-                // unknown status falls through to the else branch.
+                // Runs once the handler's polling ends. A null state (no status received since the
+                // request time) or an unknown status falls through to the else branch.
                 when (currentDeviceState?.status) {
                     "NORMAL" -> {
                         // A NORMAL result clears any reason left from an earlier failed check on

@@ -1,12 +1,15 @@
 package com.midarel.lins_deploy.deploy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -17,14 +20,17 @@ import com.google.gson.JsonObject;
 import com.midarel.common.helper.PreferenceManager;
 import com.midarel.common.model.ImageItem;
 import com.midarel.common.server.bean.DeployCheckResultBean;
+import com.midarel.lingsi.start.RoutedLinsDeployApp;
 import com.midarel.lins_deploy.LinsDeployApp;
 import com.midarel.lins_deploy.databinding.ActivityDeployPerfectInfoBinding;
 import com.midarel.lins_deploy.databinding.ActivityDeploySensorDetailBinding;
 import com.midarel.lins_deploy.databinding.ActivityDeploySensorInstallGuideBinding;
+import com.midarel.lins_deploy.databinding.ActivityDeploySensorInstallGuideSignalBinding;
 import com.midarel.lins_deploy.databinding.ActivityDeploySuccessBinding;
 import com.midarel.lins_deploy.ui.activity.DeployPerfectInfoActivity;
 import com.midarel.lins_deploy.ui.activity.DeploySensorDetailActivity;
 import com.midarel.lins_deploy.ui.activity.DeploySensorInstallGuideActivity;
+import com.midarel.lins_deploy.ui.activity.DeploySensorInstallGuideSignalActivity;
 import com.midarel.lins_deploy.ui.activity.DeploySuccessActivity;
 
 import java.io.File;
@@ -38,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,6 +150,80 @@ public class SensorDeployFlowTest {
             DeployJobSupport.assertShown(successBind.tvDeviceName);
             assertEquals("New smoke detector", successBind.tvDeviceName.getText().toString());
             DeployJobSupport.assertShown(successBind.tvDeploy);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * The device check after Next on the signal screen counts only a status the device sent since
+     * the tap: a NORMAL from a minute before passes nothing, and the check says no update came.
+     */
+    @Test
+    @Config(application = RoutedLinsDeployApp.class)
+    public void staleStatusDoesNotPassTheDeviceCheck() throws Exception {
+        PlatformServer server = DeployJobSupport.startServer();
+        try {
+            DeployCheckResultBean checked = DeployJobSupport.checkedSensor("SD1000000009", "123456");
+            // A type that checks the device, whose last uplink (good signal) came just now.
+            checked.setDeployType("SENSOR_CHECK");
+            checked.setSignalQuality("GOOD");
+            checked.setLastUplinkTime(System.currentTimeMillis());
+            JsonObject status = new JsonObject();
+            status.addProperty("sn", "SD1000000009");
+            status.addProperty("category", "smoke");
+            status.addProperty("status", "NORMAL");
+            status.addProperty("networkStatus", true);
+            status.addProperty("updatedTime", System.currentTimeMillis() - 60_000);
+            JsonObject route = new JsonObject();
+            route.add("data", status);
+            server.put("GET device/v1/deployment/sensorStatus/SD1000000009", route);
+
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeploySensorInstallGuideSignalActivity.class)
+                    .putExtra("extra_scan_deploy_result_data_bean", checked);
+            DeploySensorInstallGuideSignalActivity signal = Robolectric.buildActivity(DeploySensorInstallGuideSignalActivity.class, intent).setup().get();
+            DeployJobSupport.tap(((ActivityDeploySensorInstallGuideSignalBinding) signal.mBind).tvNext);
+            String noUpdate = "配置后，未收到设备更新数据，请按设备自检后重试";
+            // The check polls five rounds, 3 s apart, then decides.
+            DeployJobSupport.runUntil(() -> shadowOf(signal).peekNextStartedActivity() != null
+                    || (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && DeployJobSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), noUpdate) != null));
+
+            assertNull("the stale status passed the check", shadowOf(signal).getNextStartedActivity());
+            assertTrue(server.requests("GET", "device/v1/deployment/sensorStatus/SD1000000009").size() >= 1);
+            Dialog failed = ShadowDialog.getLatestDialog();
+            assertNotNull("no check result shown", failed);
+            DeployJobSupport.assertShown(DeployJobSupport.findText(failed.getWindow().getDecorView(), noUpdate));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * During a lock deploy the system back key, like the toolbar's back arrow, reports the
+     * "CANCEL" step first; the screen closes on the answer.
+     */
+    @Test
+    public void systemBackDuringLockDeploySendsCancelFirst() throws Exception {
+        PlatformServer server = DeployJobSupport.startServer();
+        try {
+            JsonObject route = new JsonObject();
+            route.add("data", new JsonObject());
+            server.put("POST enter/v1/enter/lf/deployment/step", route);
+            DeployCheckResultBean lock = DeployJobSupport.checkedSensor("SD1000000009", "123456");
+            lock.setSubsystemName("ENTER");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeploySensorInstallGuideActivity.class)
+                    .putExtra("extra_scan_deploy_result_data_bean", lock);
+            DeploySensorInstallGuideActivity guide = Robolectric.buildActivity(DeploySensorInstallGuideActivity.class, intent).setup().get();
+
+            guide.onBackPressed();
+            assertFalse("back closed the screen before the cancel step was sent", guide.isFinishing());
+            DeployJobSupport.idleUntil(guide::isFinishing);
+
+            List<PlatformServer.Request> steps = server.requests("POST", "enter/v1/enter/lf/deployment/step");
+            assertEquals(1, steps.size());
+            assertEquals("CANCEL", steps.get(0).body.getAsJsonObject().get("step").getAsString());
+            assertTrue("the screen stayed open", guide.isFinishing());
         } finally {
             server.stop();
         }

@@ -158,12 +158,13 @@ class DeploySensorInstallGuideActivity :
     }
 
 
+    // As with the toolbar back arrow, a lock deployment does not close the screen here: it sends
+    // the "CANCEL" step, whose answer closes it.
     override fun onBackPressed() {
-        super.onBackPressed()
         if (mPresenter.isLockDeploy()) {
             mPresenter.sendLockDeployStep("CANCEL")
         } else {
-            finish()
+            super.onBackPressed()
         }
     }
 }
