@@ -126,12 +126,12 @@ object ToastHelper {
         horizontalMargin: Float? = 0F,
         verticalMargin: Float? = 0F,
     ) {
-        // The background is set here before posting, and again in showShortMsg when bgRes is
-        // non-null.
-        if (bgRes != null) {
-            mTextView.setBackgroundResource(bgRes)
-        }
         mHandler.post {
+            // The background is set here on the UI thread, and again in showShortMsg when bgRes
+            // is non-null.
+            if (bgRes != null) {
+                mTextView.setBackgroundResource(bgRes)
+            }
             // A null gravity passed explicitly throws here on the main thread, not at the call
             // site.
             showShortMsg(resId, gravity!!, bgRes, horizontalMargin, verticalMargin)
