@@ -48,8 +48,10 @@ abstract class AddDelImageListAdapter<T,B:ViewBinding> : BaseAdapter<T, B>() {
         getDelView(holder.mBind).setOnClickListener {
             mDelListener?.invoke(position, mData[position])
             // After a removal, positions from this one onward change, so those cells are rebound
-            // to refresh the positions their listeners captured.
+            // to refresh the positions their listeners captured. In mode 1 a list that was full
+            // gets its add cell back at the end.
             notifyItemRemoved(position)
+            if (mode == 1 && getData().size == maxCount - 1) notifyItemInserted(getData().size)
             notifyItemRangeChanged(position, getData().size + 1)
         }
     }

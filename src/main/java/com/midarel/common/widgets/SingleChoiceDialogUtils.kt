@@ -29,7 +29,15 @@ class SingleChoiceDialogUtils(val activity: Activity) {
     private var page: Int = 1
     private var pageSize: Int = 15
     var enableRefresh: Boolean = false
+        set(value) {
+            field = value
+            mBind.smartRefreshLayout.setEnableRefresh(value)
+        }
     var enableLoadmore: Boolean = false
+        set(value) {
+            field = value
+            mBind.smartRefreshLayout.setEnableLoadMore(value)
+        }
     var listener: ((isLoadmore: Boolean, page: Int, pageSize: Int) -> Unit)? = null
 
     val immersionBar: ImmersionBar by lazy {
@@ -82,8 +90,8 @@ class SingleChoiceDialogUtils(val activity: Activity) {
                 dismiss()
             }
         })
-        // The enable flags are read only here, during construction, so assigning enableRefresh or
-        // enableLoadmore afterwards does not change the layout.
+        // The enable flags start off here; assigning enableRefresh or enableLoadmore later applies
+        // them to the layout through their setters.
         mBind.smartRefreshLayout.setEnableRefresh(enableRefresh)
         // Auto load-more is off, so onLoadMore runs only when the user pulls up.
         mBind.smartRefreshLayout.setEnableAutoLoadMore(false)

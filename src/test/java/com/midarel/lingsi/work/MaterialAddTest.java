@@ -35,6 +35,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -178,5 +179,56 @@ public class MaterialAddTest {
         assertTrue(body.get("image").getAsString().endsWith("files/logo.png"));
         WorkSupport.idleUntil(form::isFinishing);
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void deletingTheOnlyPhotoBringsBackTheAddCell() throws Exception {
+        server = WorkSupport.startServer();
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MaterialManagerTypeSelectActivity types = Robolectric.buildActivity(MaterialManagerTypeSelectActivity.class).setup().get();
+        RecyclerView typeList = types.findViewById(R.id.rv_list);
+        WorkSupport.idleUntil(() -> typeList.getAdapter().getItemCount() == 2);
+        WorkSupport.advance(100);
+        WorkSupport.tap(WorkSupport.row(typeList, 0).itemView);
+        WorkSupport.tap(types.findViewById(R.id.tv_confirm));
+        MaterialsAddEditDetailActivity form = Robolectric.buildActivity(MaterialsAddEditDetailActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
+        WorkSupport.idleUntil(() -> form.findViewById(R.id.divider2).getVisibility() == View.GONE);
+        WorkSupport.advance(100);
+
+        // One photo from the album fills the form's only media cell.
+        RecyclerView media = form.findViewById(R.id.mediaRv);
+        WorkSupport.scrollTo(WorkSupport.row(media, 0).itemView.findViewById(R.id.addIv));
+        WorkSupport.tap(WorkSupport.row(media, 0).itemView.findViewById(R.id.addIv));
+        ListView choices = WorkSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        WorkSupport.idleUntil(() -> shadowOf(form).peekNextStartedActivityForResult() != null
+                && ImageGridActivity.class.getName().equals(shadowOf(form).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
+        Intent album = shadowOf(form).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("extinguisher", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        ImageItem picked = new ImageItem();
+        picked.path = photo.getAbsolutePath();
+        shadowOf(form).receiveResult(album, 1004, new Intent().putExtra("extra_result_items", new ArrayList<>(Arrays.asList(picked))));
+        // The photo shows once its upload has ended.
+        WorkSupport.runUntil(() -> !server.requests("POST", "oss/v1/public/uploadFile").isEmpty()
+                && WorkSupport.row(media, 0).itemView.findViewById(R.id.imageIv).getVisibility() == View.VISIBLE
+                && WorkSupport.row(media, 0).itemView.findViewById(R.id.loadingPb).getVisibility() == View.GONE);
+        assertEquals(1, media.getAdapter().getItemCount());
+
+        // Deleting it brings the add cell back in its place.
+        List<String> inserted = new ArrayList<>();
+        media.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
+        WorkSupport.scrollTo(WorkSupport.row(media, 0).itemView.findViewById(R.id.delIv));
+        WorkSupport.tap(WorkSupport.row(media, 0).itemView.findViewById(R.id.delIv));
+        WorkSupport.advance(500);
+        assertEquals(1, media.getAdapter().getItemCount());
+        assertEquals("the add cell came back without being added to the list", Arrays.asList("0+1"), inserted);
+        WorkSupport.assertShown(WorkSupport.row(media, 0).itemView.findViewById(R.id.addIv));
     }
 }
